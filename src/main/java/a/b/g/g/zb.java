@@ -1,0 +1,191 @@
+package a.b.g.g;
+
+import android.view.View;
+
+/**
+ * Utility used to find child views whose edges match given bound flags
+ * relative to the start and end of the parent.
+ */
+public class zb {
+
+	/**
+	 * Reused holder for the bounds and flags, used to minimize allocations
+	 */
+	public a_2 b;
+
+	/**
+	 * The abstraction that is used to read the bounds
+	 */
+	public final b_2 a;
+
+	/**
+	 * All lookups on this instance share one holder, so overlapping calls overwrite each other's
+	 * bounds.
+	 */
+	public zb(b_2 callback) {
+		a = callback;
+		b = new a_2();
+	}
+
+	/**
+	 * Simple data class that holds the boundary flags for child view.
+	 */
+	static class a_2 {
+
+		/** Flags to check, in four groups of three bits. */
+		public int a = 0;
+		/** Start of the child. */
+		public int d;
+		/** End of the child. */
+		public int e;
+		/** Start of the parent. */
+		public int b;
+		/** End of the parent. */
+		public int c;
+
+		public a_2() {
+		}
+
+		/**
+		 * Compares two positions: 1 if the first is greater, 2 if equal, 4 if less.
+		 */
+		public int a(int first, int second) {
+			if (first > second) {
+				return 1;
+			}
+			if (first == second) {
+				return 2;
+			}
+			return 4;
+		}
+
+		/**
+		 * Returns whether every set flag group matches: bits 0-2 compare child start
+		 * with parent start, bits 4-6 child start with parent end, bits 8-10 child end
+		 * with parent start and bits 12-14 child end with parent end.
+		 */
+		public boolean a() {
+			// Shift binds tighter than &, so the comparison result is moved into its group before
+			// masking. With flags 0x3 and equal starts, the compare gives 2, and 3 & 2 is
+			// non-zero, so this group matches.
+			if ((a & 7) != 0 && (a & a(d, b) << 0) == 0) {
+				return false;
+			}
+			if ((a & 0x70) != 0 && (a & a(d, c) << 4) == 0) {
+				return false;
+			}
+			if ((a & 0x700) != 0 && (a & a(e, b) << 8) == 0) {
+				return false;
+			}
+			// A group with no bits set is skipped, so flags of 0 pass every check.
+			return (a & 0x7000) == 0 || (a & a(e, c) << 12) != 0;
+		}
+	}
+
+	/**
+	 * Returns the first view from fromIndex up to toIndex that matches the
+	 * preferred flags; failing that, the last view that matches the acceptable flags.
+	 *
+	 * @return The first preferred view, else the last acceptable view, else null
+	 */
+	public View a(int fromIndex, int toIndex,
+			int preferredBoundsFlag, int acceptableBoundsFlag) {
+		final int parentStart = a.a();
+		final int parentEnd = a.b();
+		// The step follows the direction of the range. toIndex is exclusive, so equal indexes
+		// visit nothing and return null.
+		final int next = toIndex > fromIndex ? 1 : -1;
+		View acceptedView = null;
+		for (int i = fromIndex; i != toIndex; i += next) {
+			View child = a.a(i);
+			int childStart = a.a(child);
+			int childEnd = a.b(child);
+			// The holder is refilled for every child because both flag checks below read from it.
+			b.b = parentStart;
+			b.c = parentEnd;
+			b.d = childStart;
+			b.e = childEnd;
+			if (preferredBoundsFlag != 0) {
+				// Clearing and then OR-ing amounts to assigning the flags.
+				b.a = 0;
+				b.a |= preferredBoundsFlag;
+				if (b.a()) {
+					// found a perfect match
+					return child;
+				}
+			}
+			// The acceptable match is overwritten on each hit, so the last match in the scan wins.
+			if (acceptableBoundsFlag != 0) {
+				b.a = 0;
+				b.a |= acceptableBoundsFlag;
+				if (b.a()) {
+					acceptedView = child;
+				}
+			}
+		}
+		return acceptedView;
+	}
+
+	/**
+	 * Returns whether the specified view matches the given bound flags
+	 * relative to the parent.
+	 *
+	 * @param child The child view to be checked
+	 * @param boundsFlag The flags to check; 0 never matches
+	 *
+	 * @return <code>true</code> if all set flag groups match
+	 */
+	public boolean a(View child, int boundsFlag) {
+		b.b = a.a();
+		b.c = a.b();
+		b.d = a.a(child);
+		b.e = a.b(child);
+		boolean withinBounds = false;
+		// Flags of 0 return false here, although the holder check alone would pass them.
+		if (boundsFlag != 0) {
+			b.a = 0;
+			b.a |= boundsFlag;
+			withinBounds = b.a();
+		}
+		return withinBounds;
+	}
+
+	/**
+	 * The interface an abstraction is used to read bounds of child views and parent.
+	 */
+	public interface b_2 {
+
+		/**
+		 * Returns child view at index
+		 *
+		 * @param index
+		 *
+		 * @return The child view at index
+		 */
+		View a(int index);
+
+		/**
+		 * @return The start boundary of the parent.
+		 */
+		int a();
+
+		/**
+		 * @return The end boundary of the parent.
+		 */
+		int b();
+
+		/**
+		 * @param view The view
+		 *
+		 * @return The start boundary of the {@code view}
+		 */
+		int a(View view);
+
+		/**
+		 * @param view The view
+		 *
+		 * @return The end boundary of the {@code view}
+		 */
+		int b(View view);
+	}
+}

@@ -1,0 +1,6 @@
+package app.census;
+
+public interface ProgressListener {
+
+    void onProgress(int progress);
+}

@@ -1,0 +1,5 @@
+package app.household.model;
+
+public class Attachment {
+    public String data;
+}

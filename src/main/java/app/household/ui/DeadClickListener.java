@@ -1,0 +1,149 @@
+package app.household.ui;
+
+import app.ui.layout.fa;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.household.model.MemberRecord;
+
+import india.orgi.npr.R;
+
+import java.util.List;
+
+/**
+ * OK handler of the death confirmation. A row with serial "001" needs a new head first, chosen in
+ * a full-screen list. Any other row is marked dead at once.
+ */
+public class DeadClickListener implements DialogInterface.OnClickListener
+{
+    public final CompoundButton button;
+    public final DeadCheckListener deadCheck;
+
+
+    public DeadClickListener(final DeadCheckListener deadCheck, final CompoundButton
+            button)
+    {
+        this.deadCheck = deadCheck;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+
+        // Serial number "001" is the household head: another member has to be chosen as head first
+        if (deadCheck.member.adapter.members.get(deadCheck.member.c()).serialNumber.equalsIgnoreCase("001"))
+        {
+            // Clears the shared static selection so HeadSelectListener sees -1 until the user
+            // picks a row in this chooser.
+            MemberAdapter.selectedPosition = -1;
+            List<MemberRecord> members = deadCheck.member.adapter.locationStore.searchPendingMembers
+                    (deadCheck.member.adapter.context,
+                            deadCheck.member.adapter.members.get(deadCheck.member
+                                    .c()).ebNumber,
+                            deadCheck.member.adapter.members.get(deadCheck.member
+                                    .c()).buildingNumber,
+                            deadCheck.member.adapter.members.get(deadCheck.member
+                                    .c()).householdNumber
+                    );
+            // Drops the first row returned by searchPendingMembers. The result must hold at least
+            // one row, or remove(0) throws.
+            members.remove(0);
+
+            AlertDialog.Builder dialogBuilder =
+                    new AlertDialog.Builder(button.getContext());
+
+
+            // Full-screen Material light theme on the adapter context. This is the builder that
+            // creates the dialog.
+            AlertDialog.Builder builder = new AlertDialog.Builder(deadCheck.member
+                    .adapter.context, android
+                    .R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+
+
+            LayoutInflater inflater = LayoutInflater.from(button.getContext());
+
+
+            // Inflated without a parent, so the root's layout params from the XML are not applied;
+            // the lint warning is suppressed.
+            @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.change_head,
+                    null);
+
+
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view1);
+
+            TextView textbox = (TextView) view.findViewById(R.id.nomember);
+            // With no candidates, the "nomember" text replaces the list. OK still shows the
+            // pick-a-member toast, since selectedPosition stays -1.
+            if (members.size() == 0)
+            {
+                textbox.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
+
+            RecyclerView.Adapter adapter = new ChangeHeadAdapter(deadCheck
+                    .member.adapter.context, members, deadCheck.member.adapter
+                    .clickListener);
+
+
+            RecyclerView.LayoutManager manager = new LinearLayoutManager(deadCheck
+                    .member.adapter.context);
+
+
+            recyclerView.setLayoutManager(manager);
+
+
+            recyclerView.setItemAnimator(new fa());
+
+            recyclerView.setAdapter(adapter);
+            adapter.a_5.a();
+            final Button ok = (Button) view.findViewById(R.id.buttonOK);
+            Button cancel = (Button) view.findViewById(R.id.buttonCancel);
+            builder.setView(view);
+
+            final AlertDialog dialog2 = builder.create();
+            ok.setOnClickListener(new HeadSelectListener(this,
+                    members, dialog2));
+
+
+            // Not cancelable, so only OK or Cancel close the chooser.
+            dialog2.setCancelable(false);
+            dialog2.show();
+            cancel.setOnClickListener(new DialogDismissListener(this, dialog2));
+        }
+        else
+        {
+            // Keyed by the EB, building, household and serial numbers plus the member code of the
+            // row at member.c().
+            deadCheck.member.adapter.locationStore.markMemberDead
+                    (deadCheck.member.adapter.context, deadCheck.member.adapter.members.get
+                            (deadCheck.member.c()).ebNumber, deadCheck.member.adapter
+                            .members.get(deadCheck.member.c()).buildingNumber, deadCheck.member.adapter
+                            .members
+                            .get(deadCheck.member.c()).householdNumber, deadCheck.member.adapter.members
+                            .get(deadCheck.member.c()).serialNumber, deadCheck.member.adapter.members
+                            .get(deadCheck.member.c()).memberCode);
+            // Closes the dialog passed into DeadCheckListener. AlertDialog closes the confirmation
+            // itself on the click.
+            deadCheck.dialog.dismiss();
+            deadCheck.dialog.cancel();
+            // Unchecking fires onCheckedChanged with false, which DeadCheckListener ignores, so no
+            // new prompt opens.
+            MemberAdapter.MemberViewHolder.getDiedRadio(deadCheck.member).setChecked(false);
+            Toast.makeText(deadCheck.member.adapter.context, deadCheck.member.adapter
+                    .context.getResources().getString(R.string.member_dead_successfully) +
+                    deadCheck.member.adapter.members.get(deadCheck.member.c()).serialNumber, Toast
+                    .LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.household.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.household.model.MemberRecord;
+
+import india.orgi.npr.R;
+
+/**
+ * YES on the new-head prompt in the death flow. Marks the current row dead, names the chosen
+ * member as head and updates serial numbers. All three calls are keyed by the household of the row
+ * at member.c().
+ */
+public class HeadConfirmListener implements DialogInterface.OnClickListener
+{
+
+    public final HeadSelectListener headSelectListener;
+
+    public HeadConfirmListener(final HeadSelectListener headSelectListener)
+    {
+        this.headSelectListener = headSelectListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // Closes the full-screen head chooser. The YES/NO prompt closes itself on the click.
+        headSelectListener.dialog.dismiss();
+        headSelectListener.dialog.cancel();
+        // Runs before setNewHead and updateSerialNumber. All three read EB, building and household
+        // from the same row, so the row at member.c() must stay put until they finish.
+        headSelectListener.deadClickListener
+                .deadCheck.member.adapter.locationStore.markMemberDead(headSelectListener
+                        .deadClickListener.deadCheck.member.adapter.context, headSelectListener
+                        .deadClickListener
+                        .deadCheck.member.adapter.members.get(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.c()).ebNumber, headSelectListener
+                        .deadClickListener
+                        .deadCheck.member.adapter.members.get(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.c()).buildingNumber, headSelectListener
+                        .deadClickListener
+                        .deadCheck.member.adapter.members.get(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.c()).householdNumber, headSelectListener
+                        .deadClickListener
+                        .deadCheck.member.adapter.members.get(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.c()).serialNumber, headSelectListener
+                        .deadClickListener
+                        .deadCheck.member.adapter.members.get(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.c()).memberCode);
+        // The new head is read from the chooser list at the static MemberAdapter.selectedPosition.
+        // HeadSelectListener opens this prompt only when that value is not -1. The index refers to
+        // the list after its first row was removed, not to the raw search result.
+        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore.setNewHead
+                (headSelectListener.deadClickListener
+                                .deadCheck.member.adapter.context, headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter.members.get(headSelectListener
+                                        .deadClickListener
+                                        .deadCheck.member.c())
+                                .ebNumber, headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter.members.get(headSelectListener
+                                        .deadClickListener
+                                        .deadCheck.member.c())
+                                .buildingNumber, headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter.members.get(headSelectListener
+                                        .deadClickListener
+                                        .deadCheck.member.c())
+                                .householdNumber, ((MemberRecord) headSelectListener
+                                .members.get
+                                        (MemberAdapter.selectedPosition)).memberName,
+                        ((MemberRecord) headSelectListener.members.get(MemberAdapter.selectedPosition))
+                                .memberId
+                );
+
+        // Passes the same memberId that setNewHead received.
+        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore
+                .updateSerialNumber(headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter.context,
+                        headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter
+                                .members.get(headSelectListener.deadClickListener
+                                        .deadCheck.member.c()).ebNumber,
+                        headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter
+                                .members.get(headSelectListener.deadClickListener
+                                        .deadCheck.member.c()).buildingNumber,
+                        headSelectListener
+                                .deadClickListener
+                                .deadCheck.member.adapter
+                                .members.get(headSelectListener.deadClickListener
+                                        .deadCheck.member.c()).householdNumber,
+                        ((MemberRecord) headSelectListener.members
+                                .get(MemberAdapter.selectedPosition)).memberId
+                );
+
+        MemberAdapter.MemberViewHolder.getMigratedRadio(headSelectListener.deadClickListener
+                .deadCheck.member).setChecked(false);
+        Toast.makeText(headSelectListener
+                .deadClickListener
+                .deadCheck.member.adapter.context, headSelectListener
+                .deadClickListener
+                .deadCheck.member.adapter.context
+                .getResources().getString(R.string.member_migrated_successfully) + headSelectListener
+                .deadClickListener
+                .deadCheck.member.adapter.members
+                .get(headSelectListener.deadClickListener.deadCheck.member.c()).serialNumber, Toast
+                .LENGTH_SHORT).show();
+
+    }
+
+
+}

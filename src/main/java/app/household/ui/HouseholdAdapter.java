@@ -1,0 +1,201 @@
+package app.household.ui;
+
+import android.content.Context;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import india.orgi.npr.R;
+
+import app.census.ProgressListener;
+import app.db.NprDatabaseHelper;
+import app.household.model.HouseholdRecord;
+import app.household.model.MemberRecord;
+import app.util.UiHelper;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public List<HouseholdRecord> households;
+    public NprDatabaseHelper dbHelper;
+    public ProgressListener callback;
+    public String selectedHhNo;
+    public int expandedPosition;
+    public SparseBooleanArray checkedStates;
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View headView = UiHelper.inflateView(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
+        return new HouseholdAdapter.HouseholdViewHolder(headView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        HouseholdAdapter.HouseholdViewHolder holder = (HouseholdAdapter.HouseholdViewHolder) viewHolder;
+
+        StringBuilder builder = UiHelper.newBuilder("Old - ").append(households.get(i).a);
+        String obj = "";
+        holder.numberView.setText(builder.append("").toString());
+        holder.nameView.setText(households.get(i).f);
+        // The date is shown as dd-MM-yyyy whether it is stored with "-" or "/"
+        if (households.get(i).g.split("-").length > 1 && households.get(i).g.split("-")[0].length() == 4) {
+            try {
+                DateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
+                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).g)));
+            } catch (ParseException ex1) {
+                ex1.printStackTrace();
+            }
+        } else if (households.get(i).g.split("-").length > 1 && households.get(i).g.split("-")[0].length() == 2) {
+            holder.addressView.setText(households.get(i).g);
+        }
+        if (households.get(i).g.split("/").length > 1 && households.get(i).g.split("/")[0].length() == 4) {
+            try {
+                DateFormat oldFormat = new SimpleDateFormat("yyyy/MM/dd");
+                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).g)));
+            } catch (ParseException ex1) {
+                ex1.printStackTrace();
+            }
+        } else if (households.get(i).g.split("/").length > 1 && households.get(i).g.split("/")[0].length() == 2) {
+            holder.addressView.setText(households.get(i).g);
+        }
+
+
+        Log.e("test", "0");
+        if (households.get(i).b == null)
+            Log.e("test", "value null");
+        else
+            Log.e("test", "value not null");
+        if(households.get(i).b != null && !households.get(i).b.equalsIgnoreCase("")) {
+            StringBuilder builder1 = UiHelper.newBuilder("New - ").append(households.get(i).b);
+
+            holder.newNumberView.setText(builder1.toString());
+        } else {
+            holder.newNumberView.setText(obj);
+        }
+
+        Log.e("test", "1");
+        int status = dbHelper.getHouseholdCompletedStatus(context, households.get(i).c,
+                households.get(i).d, households.get(i).a);
+        int newHHCount = dbHelper.getNewMemberCount(context,
+                households.get(i).c,
+                households.get(i).d,
+                households.get(i).a);
+        Log.e("test", "2");
+        if (status == 3) {
+            TextView numberTextView = holder.numberView;
+            UiHelper.setTextColorRes(context,R.color.deep_purple_900, numberTextView);
+            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.nameView);
+            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.addressView);
+            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.newNumberView);
+            holder.skipView.setVisibility(View.GONE);
+        } else {
+            TextView numberTextView = holder.numberView;
+            UiHelper.setTextColorRes(context,R.color.green, numberTextView);
+            TextView nameView = holder.nameView;
+            UiHelper.setTextColorRes(context,R.color.green, nameView);
+            TextView addressView = holder.addressView;
+            UiHelper.setTextColorRes(context,R.color.green, addressView);
+            TextView newNumberView = holder.newNumberView;
+            UiHelper.setTextColorRes(context,R.color.green, newNumberView);
+        }
+        Log.e("isComMember", "---> " + i + " && " + households.get(i).j);
+        Log.e("getHouseHoldStatus", "---> " + i + " && " + households.get(i).i);
+        holder.skipView.setVisibility(!(households.get(i).j.toString().equalsIgnoreCase("2")) && !(households.get(i).i.toString().equalsIgnoreCase("5")) && newHHCount <= 0 ? View.VISIBLE : View.GONE);
+        if ((households.get(i).i.toString().equalsIgnoreCase("2")))
+            holder.skipView.setVisibility(View.VISIBLE);
+        Log.e("test", "3");
+        holder.skipIcon.setBackgroundResource(households.get(i).h);
+
+        if (i != -1)
+            selectedHhNo = households.get(i).a;
+        Log.e("test", "4");
+        holder.members = dbHelper.searchMembersByLocation(context,
+                households.get(i).c, households.get(i).d, selectedHhNo);
+        holder.memberAdapter = new AltMemberListAdapter(context,
+                holder.members);
+        holder.membersList.setLayoutManager(new LinearLayoutManager(context));
+        holder.membersList.setItemAnimator(new DefaultItemAnimator());
+        holder.membersList.setAdapter(holder.memberAdapter);
+        holder.memberAdapter.notifyDataSetChanged();
+        Log.e("test", "5");
+        holder.membersList.setVisibility(
+                expandedPosition != i ? View.GONE : View.VISIBLE);
+
+        holder.moreButton.setImageDrawable(
+                expandedPosition == i ?
+                        context.getResources().getDrawable(R.drawable.ic_expand_less_black_24dp) :
+                        context.getResources().getDrawable(R.drawable.ic_expand_more_black_24dp)
+        );
+        Log.e("test", "6");
+
+        holder.skipView.setOnClickListener(new SkipDialogOpener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return households.size();
+    }
+
+    public HouseholdAdapter(Context context, List<HouseholdRecord> list, RecyclerView recyclerView, ProgressListener progressListener) {
+        selectedHhNo = "";
+        expandedPosition = -1;
+        households = list;
+        this.context = context;
+        dbHelper = NprDatabaseHelper.getInstance(context);
+        callback = progressListener;
+        checkedStates = new SparseBooleanArray(households.size());
+        for (int i = 0; i < households.size(); i++) {
+            checkedStates.put(i, false);
+        }
+    }
+
+    public class HouseholdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView addressView;
+        public TextView nameView;
+        public TextView newNumberView;
+        public AltMemberListAdapter memberAdapter;
+        public TextView numberView;
+        public TextView skipView;
+        public ImageView skipIcon;
+        public RecyclerView membersList;
+        public List<MemberRecord> members;
+        public ImageView moreButton;
+
+
+        public HouseholdViewHolder(View view) {
+            super(view);
+            numberView = (TextView) view.findViewById(R.id.textviewHHNumber);
+            nameView = (TextView) view.findViewById(R.id.textviewHHHeadName);
+            addressView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
+            skipView = (TextView) view.findViewById(R.id.textviewHHSkip);
+
+            skipIcon = view.findViewById(R.id.skip_reason);
+            newNumberView = (TextView) view.findViewById(R.id.textviewNewCHHNumber);
+            membersList = (RecyclerView) view.findViewById(R.id.recycler_view1);
+            moreButton = (ImageView) view.findViewById(R.id.imageviewMore);
+            LinearLayout navLayout = view.findViewById(R.id.headLayout);
+            moreButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.imageviewMore) {
+                expandedPosition = c();
+                notifyDataSetChanged();
+            }
+
+        }
+    }
+}

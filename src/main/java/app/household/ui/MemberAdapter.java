@@ -1,0 +1,774 @@
+package app.household.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.db.NprDatabaseHelper;
+import app.census.ProgressListener;
+import app.household.model.CensusForm;
+
+import india.orgi.npr.R;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+
+public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> implements ProgressListener {
+    public Context context;
+    /**
+     * This field is static, so one selected position is shared by every adapter instance. A value
+     * of -1 means nothing is selected.
+     */
+    public static int selectedPosition = -1;
+
+    public List<String> relationshipHeads = new ArrayList<>();
+    public List<String> educationQualifications = new ArrayList<>();
+    public List<String> occupations = new ArrayList<>();
+
+    public NprDatabaseHelper locationStore;
+
+    public int expandedPosition = -1;
+
+    public ProgressListener clickListener;
+    public ArrayList<CensusForm> members;
+
+    public List<String> maleRelationships = new ArrayList<>();
+    public List<String> femaleRelationships = new ArrayList<>();
+    private Timer timer = new Timer();
+
+    /**
+     * The member list is kept by reference, not copied, so getItemCount() and binding follow later
+     * changes to it. It must not be null.
+     */
+    public MemberAdapter(Context context, ArrayList<CensusForm> members, ProgressListener clickListener) {
+        this.context = context;
+        this.members = members;
+        this.locationStore = NprDatabaseHelper.getInstance(context);
+
+        // Each lookup list is replaced by a fixed-size view of a string-array resource. Adding to
+        // or removing from it throws.
+        relationshipHeads = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head));
+        List<String> maritalStatusList = Arrays.asList(context.getResources().getStringArray(R.array.marital_status));
+
+        educationQualifications = Arrays.asList(context.getResources().getStringArray(R.array.education_qualification));
+
+        occupations = Arrays.asList(context.getResources().getStringArray(R.array.occupation));
+
+        // The male and female relationship arrays are indexed by the same stored number as
+        // relationship_to_head. They must line up entry for entry for a code to mean the same
+        // relationship.
+        maleRelationships = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head_male));
+        femaleRelationships = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head_female));
+    }
+
+    @Override
+    public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_details_adapter_layout, parent, false);
+        return new MemberViewHolder(view);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return members.size();
+    }
+
+    @Override
+    public void onProgress(int position) {
+
+        Log.e("click position", "-->" + position);
+        selectedPosition = position;
+
+    }
+
+    @Override
+    public void onBindViewHolder(final MemberViewHolder holder, final int position) {
+        // Every getter read here without its own null check must return non-null, or the call on
+        // it throws. Only the verified-by, Aadhaar, remarks, ward, village, caste, sub-caste,
+        // internet, mobile-owner, migration and language values are null-checked.
+        CensusForm member = members.get(position);
+
+        // An example of the output is "Sr No- 3" when getEmail() returns "3".
+        holder.serialNumber.setText(new StringBuilder("Sr No- ").append(member.getEmail()).toString());
+        Log.e("hhStatus", "-->" + members.get(position).getDistrict());
+
+        Log.e("Test", "--->21");
+        String v = members.get(position).getState();
+        // The status codes "1" to "6" each show a label. Any other code, such as "0", hides the
+        // whole status row.
+        switch (v) {
+            case "1":
+                // available
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.available));
+                break;
+            case "2":
+                //dead / died
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.dead));
+                break;
+            case "3":
+                //migrated out
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.migrated_out));
+                break;
+            case "4":
+                //newMember
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.new_member));
+                break;
+            case "5":
+                //not available
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.not_available));
+                break;
+            case "6":
+                holder.memberStatusLayout.setVisibility(View.VISIBLE);
+                holder.memberStatus.setText(context.getResources().getString(R.string.locked));
+                break;
+
+            default:
+                holder.memberStatusLayout.setVisibility(View.GONE);
+                break;
+        }
+
+        Log.e("Test", "--->22");
+        // The code in getBankAccount() is read as the sex: "1", "2" or "3". Any other value shows
+        // blank.
+        if (member.getBankAccount().equalsIgnoreCase("1")) {
+            holder.sex.setText(context.getResources().getString(R.string.Male));
+        } else if (member.getBankAccount().equalsIgnoreCase("2")) {
+            holder.sex.setText(context.getResources().getString(R.string.Female));
+        } else if (member.getBankAccount().equalsIgnoreCase("3")) {
+            holder.sex.setText(context.getResources().getString(R.string.trans_gender));
+        } else {
+            holder.sex.setText("");
+        }
+
+        Log.e("Test", "--->23");
+
+
+        holder.name.setText(member.getPhotoPath());
+
+        // A digit string is an index into the relationship list picked by the sex code ("1" male,
+        // "2" female, "3" the full list), so it must be below that list's size. The letter pattern
+        // uses '*', so an empty value also matches and sets empty text.
+        if (member.getSignaturePath().matches("[0-9]+")) {
+            if (member.getBankAccount().equalsIgnoreCase("1")) {
+                holder.relationship.setText(maleRelationships.get(Integer.parseInt(member.getSignaturePath())));
+            } else if (member.getBankAccount().equalsIgnoreCase("2")) {
+                holder.relationship.setText(femaleRelationships.get(Integer.parseInt(member.getSignaturePath())));
+            } else if (member.getBankAccount().equalsIgnoreCase("3")) {
+                holder.relationship.setText(relationshipHeads.get(Integer.parseInt(member.getSignaturePath())));
+            }
+        } else if (member.getSignaturePath().matches("^[a-zA-Z]*$")) {
+            holder.relationship.setText(member.getSignaturePath());
+        }
+
+        Log.e("Test", "--->24");
+        // Dates are accepted in four shapes, and both the dash pass and the slash pass always run.
+        // "1990-05-17" is reformatted to "17-05-1990", while "17-05-1990" is shown unchanged. For
+        // a dash-only value, split("/") yields one part, so the slash pass below leaves dob alone.
+        String yyyyMmDd1[] = member.getRation().split("-");
+        if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getRation();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.dob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 2) {
+            holder.dob.setText(member.getRation());
+
+        }
+
+        // This pass handles "1990/05/17" -> "17-05-1990". A day-first "17/05/1990" is shown as is,
+        // keeping its slashes.
+        String yyyyMmDd2[] = member.getRation().split("/");
+        if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getRation();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.dob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 2) {
+            holder.dob.setText(member.getRation());
+
+        }
+
+
+        // Marital status codes run from "1" to "5". Anything else shows blank.
+        if (member.getLandmark().equalsIgnoreCase("1")) {
+            holder.maritalStatus.setText(
+                    context.getResources()
+                            .getString(
+                                    R.string.never_married
+                            ));
+        } else if (member.getLandmark().equalsIgnoreCase("2")) {
+            holder.maritalStatus.setText(
+                    context.getResources().getString(R.string.married)
+            );
+        } else if (member.getLandmark().equalsIgnoreCase("3")) {
+            holder.maritalStatus.setText(
+                    context.getResources().getString(R.string.widowed)
+            );
+        } else if (member.getLandmark().equalsIgnoreCase("4")) {
+            holder.maritalStatus.setText(
+                    context.getResources().getString(R.string.seprated)
+            );
+        } else if (member.getLandmark().equalsIgnoreCase("5")) {
+            holder.maritalStatus.setText(
+                    context.getResources().getString(R.string.divorced)
+            );
+        } else {
+            holder.maritalStatus.setText("");
+        }
+
+
+        Log.e("Test", "--->25");
+        // The search starts at index 1, so entry 0 is never matched. The first entry containing
+        // getOwnership() wins. An empty value is contained in every string, so it selects entry 1.
+        // Each miss clears the text, so no match ends blank. With one entry or fewer the loop
+        // never runs.
+        for (int i = 1; i < educationQualifications.size(); i++) {
+            if (educationQualifications.get(i).contains(member.getOwnership())) {
+                holder.education.setText(educationQualifications.get(i));
+                break;
+            } else
+                holder.education.setText("");
+        }
+
+
+        //Occupation
+
+        Log.e("Test", "--->26");
+        // Letters and spaces are matched by containment from index 1, as for education. Digits
+        // index occupations directly, so 0 is reachable there and the number must be below the
+        // list size.
+        if (member.getHouseType().matches("[A-Za-z ]+")) {
+
+            for (int i = 1; i < occupations.size(); i++) {
+                if (occupations.get(i).contains(member.getHouseType())) {
+                    holder.occupation.setText(occupations.get(i));
+                    break;
+                }
+            }
+        } else if (member.getHouseType().matches("[0-9]+")) {
+            holder.occupation.setText(occupations.get(Integer.parseInt(member.getHouseType())));
+        } else {
+            holder.occupation.setText("");
+        }
+
+        Log.e("Test", "--->27");
+        if (member.getVehicle().matches("[A-Za-z ]+")) {
+            holder.birthPlace.setText(member.getVehicle());
+
+        } else {
+            holder.birthPlace.setText("");
+
+        }
+
+        Log.e("Test", "--->28");
+        if (member.getElectricity().matches("[A-Za-z ]+")) {
+            holder.birthPlace2.setText(member.getElectricity());
+        } else if (member.getElectricity().matches("[0-9]+") && Integer.parseInt(member.getElectricity()) > 0) {
+            holder.birthPlace2.setText(locationStore.getStateName(context, member.getElectricity()));
+        } else {
+            holder.birthPlace2.setText("");
+        }
+
+
+        Log.e("Test", "--->29");
+        if (member.getFuel().matches("[A-Za-z ]+")) {
+            holder.birthPlace3.setText(member.getFuel());
+        } else if (member.getFuel().matches("[0-9]+") && Integer.parseInt(member.getFuel()) > 0) {
+            // The district lookup needs the state code from getElectricity() as well as the
+            // district code from getFuel().
+            holder.birthPlace3.setText(locationStore.getDistrictName(context, member.getElectricity(), member.getFuel()));
+        } else {
+            holder.birthPlace3.setText("");
+        }
+
+        Log.e("Test", "--->30");
+        holder.nationality.setText(member.getIncome());
+        Log.e("Test", "--->31");
+
+
+        holder.permanentAddress.setText(member.getAddressLine());
+
+        Log.e("Test", "--->32");
+        // The state field also allows commas in a name. Digits are a state code.
+        if (member.getHouseholdNo().matches("[A-Za-z, ]+")) {
+            holder.permanentAddress2.setText(member.getHouseholdNo());
+        } else if (member.getHouseholdNo().matches("[0-9]+")) {
+            holder.permanentAddress2.setText(locationStore.getStateName(context, member.getHouseholdNo()));
+        } else
+            holder.permanentAddress2.setText("");
+
+
+        Log.e("Test", "--->33");
+        if (member.getSerialNo().matches("[A-Za-z ]+")) {
+            holder.permanentAddress3.setText(member.getSerialNo());
+        } else if (member.getSerialNo().matches("[0-9]+")) {
+            // The district is resolved with the state code from getHouseholdNo().
+            holder.permanentAddress3.setText(locationStore.getDistrictName(context, member.getHouseholdNo(), member.getSerialNo()));
+
+        } else
+            holder.permanentAddress3.setText("");
+
+        Log.e("Test", "--->34");
+        if (member.getVerifiedBy() == null) {
+            holder.permanentAddress4.setText("");
+        } else if (member.getVerifiedBy().matches("[A-Za-z ]+")) {
+            holder.permanentAddress4.setText(member.getVerifiedBy());
+        } else if (member.getVerifiedBy().matches("[0-9]+")) {
+            // The tehsil lookup chains the state, district and tehsil codes from getHouseholdNo(),
+            // getSerialNo() and getVerifiedBy().
+            holder.permanentAddress4.setText(locationStore.getTehsilName(context, member.getHouseholdNo(), member.getSerialNo(), member.getVerifiedBy()));
+
+        } else
+            holder.permanentAddress4.setText("");
+
+
+        Log.e("Test", "--->35");
+        // A value starting with "-" or equal to "NULL" in any case is shown blank. This includes
+        // any negative number.
+        holder.permanentAddress5.setText(member.getLatitude().startsWith("-") || member.getLatitude().equalsIgnoreCase("NULL") ? "" : member.getLatitude());
+        holder.permanentAddress6.setText(member.getLongitude().startsWith("-") || member.getLongitude().equalsIgnoreCase("NULL") ? "" : member.getLongitude());
+        holder.permanentAddress7.setText(member.getRelation());
+
+
+        Log.e("Test", "--->36");
+        holder.durationOfStay.setText(member.getBplStatus());
+        holder.lastResidence.setText(member.getCategory());
+        // State and district are looked up only when the country text is "India", ignoring case.
+        // Any other country leaves both blank.
+        if (member.getCategory().equalsIgnoreCase("India")) {
+            holder.lastResidence2.setText(locationStore.getStateName(context, member.getDisability()));
+            holder.lastResidence3.setText(locationStore.getDistrictName(context, member.getDisability(), member.getNationality()));
+        } else {
+            holder.lastResidence2.setText("");
+            holder.lastResidence3.setText("");
+        }
+
+        Log.e("Test", "--->38");
+        holder.fatherName.setText(member.getRoomCount());
+        // This uses the same four-shape date handling as dob, here applied to getDateOfBirth() and
+        // written into fDob.
+        String yyyyMmDd3[] = member.getDateOfBirth().split("-");
+        if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getDateOfBirth();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.fDob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 2) {
+            holder.fDob.setText(member.getDateOfBirth());
+
+        }
+
+        String yyyyMmDd4[] = member.getDateOfBirth().split("/");
+        if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getDateOfBirth();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.fDob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 2) {
+            holder.fDob.setText(member.getDateOfBirth());
+
+        }
+
+        holder.fBirthAddress.setText(member.getFatherName());
+        // As with last residence, the father's birth state and district are resolved only for
+        // "India".
+        if (member.getFatherName().equalsIgnoreCase("India")) {
+            holder.fBirthAddress2.setText(locationStore.getStateName(context, member.getMotherName()));
+            holder.fBirthAddress3.setText(locationStore.getDistrictName(context, member.getMotherName(), member.getMaritalStatus()));
+        } else {
+            holder.fBirthAddress2.setText("");
+            holder.fBirthAddress3.setText("");
+        }
+
+
+        Log.e("Test", "--->39");
+        holder.motherName.setText(member.getWaterSource());
+        // This uses the same four-shape date handling, applied to getAge() and written into mDob.
+        String yyyyMmDd5[] = member.getAge().split("-");
+        if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getAge();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.mDob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 2) {
+            holder.mDob.setText(member.getAge());
+
+        }
+
+        String yyyyMmDd6[] = member.getAge().split("/");
+        if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 4) {
+            try {
+                DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
+                DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String inputDateStr = member.getAge();
+                Date date = null;
+
+                date = inputFormat.parse(inputDateStr);
+
+                String outputDateStr = outputFormat.format(date);
+                holder.mDob.setText(outputDateStr);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+
+        } else if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 2) {
+            holder.mDob.setText(member.getAge());
+
+        }
+
+        holder.mBirthAddress.setText(member.getEducation());
+        // As with last residence, the mother's birth state and district are resolved only for
+        // "India".
+        if (member.getEducation().equalsIgnoreCase("India")) {
+            holder.mBirthAddress2.setText(locationStore.getStateName(context, member.getOccupation()));
+            holder.mBirthAddress3.setText(locationStore.getDistrictName(context, member.getOccupation(), member.getReligion()));
+        } else {
+            holder.mBirthAddress2.setText("");
+            holder.mBirthAddress3.setText("");
+        }
+        holder.spouseName.setText(member.getToilet());
+        Log.e("Test", "--->40");
+        // only the last four digits of a 12-digit number are shown
+        if (member.getGender() != null) {
+            // The value must be exactly 12 characters; any other length, or null, shows blank. For
+            // example "123456789012" is shown as "********9012", taking characters 8 to 11.
+            if (member.getGender().toString().length() == 12) {
+                holder.aadhaar.setText(
+                        new StringBuilder("********").append(member.getGender().toString().substring(8, 12)).toString()
+                );
+            } else {
+                holder.aadhaar.setText("");
+            }
+        } else {
+            holder.aadhaar.setText("");
+        }
+
+        holder.mobile.setText(member.getContactNumber());
+        holder.voterId.setText(member.getBirthPlace());
+        holder.pancard.setText(member.getResidenceSince());
+        holder.drivingLicence.setText(member.getMobileNo());
+
+
+        Log.e("Test", "--->41");
+        holder.censusHouseNo.setText((member.getRemarks() == null) ? "" : member.getRemarks());
+        holder.passport.setText((member.getWard() == null) ? "" : member.getWard());
+        holder.newCensusHouseholdNo.setText((member.getVillage() == null) ? "" : member.getVillage());
+
+        Log.e("Test", "--->42");
+        // A leading "-" is treated like null and shown blank.
+        holder.presentHouseNo.setText((member.getCaste() == null || member.getCaste().startsWith("-")) ? "" : member.getCaste());
+        holder.presentTownVillage.setText((member.getSubCaste() == null || member.getSubCaste().startsWith("-")) ? "" : member.getSubCaste());
+
+        holder.presentPincode.setText((member.getInternetAccess() == null) ? "" : member.getInternetAccess());
+
+        Log.e("Test", "--->43");
+        if (member.getMobileOwner() != null) {
+
+            if (member.getMobileOwner().matches("[A-Za-z, ]+")) {
+                holder.presentState.setText(member.getMobileOwner());
+            } else if (member.getMobileOwner().matches("[0-9]+")) {
+                // Letters, commas and spaces are shown as a name. Digits are a state code, which
+                // also keys the district and tehsil lookups below.
+                holder.presentState.setText(locationStore.getStateName(context, member.getMobileOwner()));
+            } else
+                holder.presentState.setText("");
+        } else
+            holder.presentState.setText("");
+
+
+        Log.e("Test", "--->44");
+
+        Log.e("c state", "-->" + member.getMigrationStatus());
+        if (member.getMigrationStatus() != null) {
+
+            if (member.getMigrationStatus().matches("[A-Za-z ]+")) {
+                holder.presentDistrict.setText(member.getMigrationStatus());
+            } else if (member.getMigrationStatus().matches("[0-9]+")) {
+                if (member.getMigrationStatus() != null) {
+                    // The district is resolved with the state code from getMobileOwner().
+                    holder.presentDistrict.setText(locationStore.getDistrictName(context, member.getMobileOwner(), member.getMigrationStatus()));
+                } else
+                    holder.presentDistrict.setText("");
+
+            } else
+                holder.presentDistrict.setText("");
+        } else
+            holder.presentDistrict.setText("");
+
+        Log.e("Test", "--->45");
+
+        Log.e("c state", "-->" + member.getLanguage());
+        if (member.getLanguage() != null) {
+            if (member.getLanguage().matches("[A-Za-z ]+")) {
+                holder.presentTehsil.setText(member.getLanguage());
+
+            } else if (member.getLanguage().matches("[0-9]+")) {
+                // The tehsil needs the state code from getMobileOwner() and the district code from
+                // getMigrationStatus().
+                holder.presentTehsil.setText(locationStore.getTehsilName(context, member.getMobileOwner(), member.getMigrationStatus(), member.getLanguage()));
+
+            } else
+                holder.presentTehsil.setText("");
+        } else
+            holder.presentTehsil.setText("");
+        Log.e("Test", "--->46");
+        String memberStatus = members.get(position).getState();
+        // The radio visibility steps form an ordered chain in which later blocks override earlier
+        // ones. A member with status "4" or pin code "2" has the migrated and died options hidden.
+        holder.migratedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).getPinCode().equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
+        holder.diedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).getPinCode().equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
+
+        Log.e("Test", "--->47");
+        // Pin code "2" alone also hides the available option. Status "4" by itself still leaves it
+        // visible.
+        if (members.get(position).getPinCode().equalsIgnoreCase("2")) {
+            holder.availableRadio.setVisibility(View.GONE);
+        }
+
+
+        Log.e("getIsCompletedMember", "-->" + position + " -->" + members.get(position).getPinCode());
+        Log.e("getHouseHoldStatus", "-->" + position + " -->" + members.get(position).getDistrict());
+        // This must stay after the hides above. Pin code "2" together with district "2" brings all
+        // three options back, overriding both earlier steps.
+        if (members.get(position).getPinCode().equalsIgnoreCase("2") && (members.get(position).getDistrict().equalsIgnoreCase("2"))) {
+            holder.migratedRadio.setVisibility(View.VISIBLE);
+            holder.diedRadio.setVisibility(View.VISIBLE);
+            holder.availableRadio.setVisibility(View.VISIBLE);
+        }
+
+        // The edit icon shows on the row at expandedPosition only. The default of -1 shows it on
+        // none.
+        holder.editImage.setVisibility(expandedPosition == position ? View.VISIBLE : View.GONE);
+
+        // A new listener is made on every bind, so it carries the position of the current binding.
+        holder.editImage.setOnClickListener(new EditHouseholdClickListener(this, position));
+
+
+        Log.e("member Status", "==>" + members.get(position).getState());
+        Log.e("hh Status", "==>" + members.get(position).getDistrict());
+        // Status "6" or "0" with district "1" also shows all three options. It comes last, so it
+        // wins over the hides above for those rows.
+        if ((members.get(position).getState().equalsIgnoreCase("6") || members.get(position).getState().equalsIgnoreCase("0")) && (members.get(position).getDistrict().equalsIgnoreCase("1"))) {
+            holder.availableRadio.setVisibility(View.VISIBLE);
+            holder.diedRadio.setVisibility(View.VISIBLE);
+            holder.migratedRadio.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The holder caches every field's view once, so binding only sets text and visibility.
+     */
+    public class MemberViewHolder extends RecyclerView.ViewHolder {
+        public TextView
+                serialNumber,
+                name,
+                relationship,
+                sex,
+                dob,
+                maritalStatus,
+                education,
+                occupation,
+                fatherName,
+                motherName,
+                censusHouseNo,
+                passport,
+                newCensusHouseholdNo,
+                presentHouseNo,
+                presentTownVillage,
+                presentPincode,
+                presentState,
+                presentDistrict,
+                presentTehsil,
+                memberStatus,
+                spouseName,
+                birthPlace,
+                birthPlace2,
+                birthPlace3,
+                nationality,
+                durationOfStay,
+                permanentAddress,
+                permanentAddress2,
+                permanentAddress3,
+                permanentAddress4,
+                permanentAddress5,
+                permanentAddress6,
+                permanentAddress7,
+                aadhaar,
+                mobile, fDob, fBirthAddress, fBirthAddress2, fBirthAddress3, mDob, mBirthAddress, mBirthAddress2,
+                mBirthAddress3, lastResidence, lastResidence2, lastResidence3, voterId, pancard, drivingLicence;
+
+
+        public LinearLayout memberStatusLayout;
+        public RadioButton availableRadio, migratedRadio, diedRadio;
+        public ImageView editImage;
+
+        public MemberViewHolder(View convertView) {
+            super(convertView);
+
+            serialNumber = convertView.findViewById(R.id.textviewSerialNumber);
+            name = convertView.findViewById(R.id.textviewName);
+            relationship = convertView.findViewById(R.id.textviewRelationShip);
+            sex = convertView.findViewById(R.id.textviewSex);
+            dob = convertView.findViewById(R.id.textviewdob);
+            maritalStatus = convertView.findViewById(R.id.textview_maritalStatus);
+            education = convertView.findViewById(R.id.textview_education);
+            occupation = convertView.findViewById(R.id.textview_occupation);
+            fatherName = convertView.findViewById(R.id.textview_f_name);
+            motherName = convertView.findViewById(R.id.textview_m_name);
+            censusHouseNo = convertView.findViewById(R.id.textviewCensusHouseNo);
+            passport = convertView.findViewById(R.id.textview_Passport);
+            newCensusHouseholdNo = convertView.findViewById(R.id.textviewNewCensusHouseHoldNo);
+            presentHouseNo = convertView.findViewById(R.id.textview_present_address_houseNo);
+            presentTownVillage = convertView.findViewById(R.id.textview_present_address_town_village);
+            presentPincode = convertView.findViewById(R.id.textview_present_address_pincode);
+            presentState = convertView.findViewById(R.id.textview_present_address_state);
+            presentDistrict = convertView.findViewById(R.id.textview_present_address_district);
+            presentTehsil = convertView.findViewById(R.id.textview_present_address_tehsil);
+
+            memberStatus = convertView.findViewById(R.id.textviewMemberStatus);
+            memberStatusLayout = convertView.findViewById(R.id.llMemberStatus);
+
+
+            spouseName = convertView.findViewById(R.id.textview_s_name);
+            birthPlace = convertView.findViewById(R.id.textview_birth_place);
+            birthPlace2 = convertView.findViewById(R.id.textview_birth_place2);
+            birthPlace3 = convertView.findViewById(R.id.textview_birth_place3);
+
+            nationality = convertView.findViewById(R.id.textview_nationality);
+            durationOfStay = convertView.findViewById(R.id.textview_duration_of_stay);
+            permanentAddress = convertView.findViewById(R.id.textview_permanent_address);
+
+            permanentAddress2 = convertView.findViewById(R.id.textview_permanent_address2);
+            permanentAddress3 = convertView.findViewById(R.id.textview_permanent_address3);
+            permanentAddress4 = convertView.findViewById(R.id.textview_permanent_address4);
+            permanentAddress5 = convertView.findViewById(R.id.textview_permanent_address5);
+            permanentAddress6 = convertView.findViewById(R.id.textview_permanent_address6);
+            permanentAddress7 = convertView.findViewById(R.id.textview_permanent_address7);
+
+            aadhaar = convertView.findViewById(R.id.textview_aadhaar);
+            mobile = convertView.findViewById(R.id.textview_mobile);
+
+            fDob = convertView.findViewById(R.id.textview_f_dob);
+            fBirthAddress = convertView.findViewById(R.id.textview_f_birth_address);
+            fBirthAddress2 = convertView.findViewById(R.id.textview_f_birth_address2);
+            fBirthAddress3 = convertView.findViewById(R.id.textview_f_birth_address3);
+
+            mDob = convertView.findViewById(R.id.textview_m_dob);
+            mBirthAddress = convertView.findViewById(R.id.textview_m_birth_address);
+            mBirthAddress2 = convertView.findViewById(R.id.textview_m_birth_address2);
+            mBirthAddress3 = convertView.findViewById(R.id.textview_m_birth_address3);
+
+            lastResidence = convertView.findViewById(R.id.textview_last_residence);
+            lastResidence2 = convertView.findViewById(R.id.textview_last_residence2);
+            lastResidence3 = convertView.findViewById(R.id.textview_last_residence3);
+
+            voterId = convertView.findViewById(R.id.textview_voterId);
+            pancard = convertView.findViewById(R.id.textview_pancard);
+            drivingLicence = convertView.findViewById(R.id.textview_driving_licence);
+
+
+            RadioGroup radioGroup = convertView.findViewById(R.id.radiogroup);
+
+            availableRadio = convertView.findViewById(R.id._radiobutton_member_available);
+            migratedRadio = convertView.findViewById(R.id._radiobutton_member_migrated);
+            diedRadio = convertView.findViewById(R.id._radiobutton_member_died);
+            editImage = convertView.findViewById(R.id.imageview_edit_member);
+
+
+            // The check listeners are made once per holder and given the holder itself, not a
+            // position. A recycled holder serves many rows.
+            MemberCheckedListener memberCheckedListener = new MemberCheckedListener(this, MemberAdapter.this);
+            availableRadio.setOnCheckedChangeListener(memberCheckedListener);
+            // One dialog is created per holder and shared by the migrate and dead listeners.
+            AlertDialog alert = new AlertDialog.Builder(MemberAdapter.this.context).create();
+
+            MigrateCheckListener migrateCheckListener = new MigrateCheckListener(this, MemberAdapter.this, alert);
+            migratedRadio.setOnCheckedChangeListener(migrateCheckListener);
+
+            DeadCheckListener deadCheckListener = new DeadCheckListener(this, MemberAdapter.this, alert);
+            diedRadio.setOnCheckedChangeListener(deadCheckListener);
+
+
+        }
+
+    }
+
+
+}

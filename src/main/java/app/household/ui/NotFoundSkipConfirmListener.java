@@ -1,0 +1,34 @@
+package app.household.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import india.orgi.npr.R;
+
+/**
+ * Mark a household as not available.
+ */
+public class NotFoundSkipConfirmListener implements DialogInterface.OnClickListener {
+    public final SkipOptionsClickListener owner;
+
+    public NotFoundSkipConfirmListener(SkipOptionsClickListener skipOptionsClickListener) {
+        this.owner = skipOptionsClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+
+        owner.owner.adapter.store.markHouseholdNotAvailable(owner.owner.adapter.context, owner.owner.adapter.selectedHeadId);
+
+        owner.dialog.dismiss();
+        owner.dialog.cancel();
+        owner.owner.adapter.selectionListener.onProgress(owner.owner.position);
+
+        Toast.makeText(owner.owner.adapter.context,
+                owner.owner.adapter.context.getResources().getString(R.string.hh_skipped)
+                        + owner.owner.adapter.selectedHeadId + " due to household not available", Toast.LENGTH_SHORT)
+                .show();
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.UiHelper;
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+/**
+ * Reloads the district spinner when a different state is picked.
+ */
+public class BlockSelectedListener implements
+		android.widget.AdapterView.OnItemSelectedListener {
+	public final AddingHH_Form form;
+	public BlockSelectedListener(AddingHH_Form addingHH_Form) {
+		this.form = addingHH_Form;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+		// Entry 0 is the prompt, so the state list index is pos - 1. Selecting the same state
+		// again falls into the else branch and empties the districts.
+		if (AddingHH_Form.getStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getSelectedStatePosition(this.form) != pos) {
+			AddingHH_Form.getDistrictList(this.form).clear();
+			AddingHH_Form.getDistrictNames(this.form).clear();
+			AddingHH_Form.setDistrictList(this.form, AddingHH_Form.getDatabase(this.form).getDistrictsByState(this.form, AddingHH_Form.getStateList(this.form).get(pos - 1).key));
+			UiHelper.addStringToList(this.form, R.string.choose_district, AddingHH_Form.getDistrictNames(this.form));
+			for (int k = 0; k < AddingHH_Form.getDistrictList(this.form).size(); k++) {
+                AddingHH_Form.getDistrictNames(this.form).add(AddingHH_Form.getDistrictList(this.form).get(k).detail);
+            }
+			AddingHH_Form.getDistrictAdapter(this.form).notifyDataSetChanged();
+			// Remembered so that the next event can tell whether the state actually changed.
+			AddingHH_Form.setSelectedStatePosition(this.form, pos);
+		} else{
+			AddingHH_Form.getDistrictList(this.form).clear();
+			AddingHH_Form.getDistrictNames(this.form).clear();
+			AddingHH_Form.getDistrictAdapter(this.form).notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+}

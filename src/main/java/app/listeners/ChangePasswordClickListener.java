@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import india.orgi.npr.ChangePassword;
+import india.orgi.npr.R;
+import india.orgi.npr.utility.ConnectivityReceiver;
+
+/**
+ * Validates both password fields, then starts the change task.
+ */
+public class ChangePasswordClickListener implements View.OnClickListener {
+    public final ChangePassword password;
+
+    public ChangePasswordClickListener(ChangePassword password) {
+        this.password = password;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String pass = ChangePassword.getPasswordField(password).getText().toString().trim();
+        String conPass = ChangePassword.getConfirmPasswordField(password).getText().toString().trim();
+        // Fields are trimmed first, so whitespace-only input counts as blank.
+        if (!pass.equalsIgnoreCase("") && !conPass.equalsIgnoreCase("")) {
+            // The match check is case-sensitive.
+            if (pass.equals(conPass)) {
+                // When offline, the click does nothing and shows no message.
+                if (ConnectivityReceiver.isConnected()) {
+                    password.new PasswordChangeTask().execute();
+                }
+            } else {
+                ChangePassword.showSnackbar(password, password.getResources().getString(R.string.both_password_should_be_same), Color.RED);
+            }
+        } else {
+            ChangePassword.showSnackbar(password, password.getResources().getString(R.string.password_field_can_not_be_blank), Color.RED);
+        }
+    }
+}

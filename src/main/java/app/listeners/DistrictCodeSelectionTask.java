@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.util.Log;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import app.util.UiHelper;
+
+public class DistrictCodeSelectionTask implements Runnable {
+
+    public final SameAddressCheckListener pageHolder;
+
+    public DistrictCodeSelectionTask(SameAddressCheckListener pageHolder) {
+        this.pageHolder = pageHolder;
+    }
+
+    @Override
+    public void run() {
+        // Element 3 of the address values holds the district code compared below.
+        Log.e("dist code", "-->" + AddingHH_Form.getAddressValues(pageHolder.form).get(3));
+        // There is no break, so every district with a matching code reloads the tehsils, and with
+        // duplicate codes the last match wins.
+        for (int i = 0; i < AddingHH_Form.getAddressDistricts(pageHolder.form).size(); i++) {
+            // Codes are compared as integers, so "07" matches "7"; non-numeric text throws
+            // NumberFormatException.
+            if (Integer.parseInt(AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).label) == Integer.parseInt(AddingHH_Form.getAddressValues(pageHolder.form).get(3))) {
+                AddingHH_Form.getAddressDistrictSpinner(pageHolder.form).setSelection(i + 1);
+                AddingHH_Form.getAddressTehsils(pageHolder.form).clear();
+                AddingHH_Form.getAddressTehsilNames(pageHolder.form).clear();
+                AddingHH_Form.getAddressTehsilAdapter(pageHolder.form).notifyDataSetChanged();
+                // The state key is the state spinner row minus one, so the state must be selected
+                // before this runs.
+                AddingHH_Form.setAddressTehsils(pageHolder.form, AddingHH_Form.getDbHelper(pageHolder.form).getTehsils(
+                        pageHolder.form,
+                        AddingHH_Form.getAddressStates(pageHolder.form).get(AddingHH_Form.getAddressStateSpinner(pageHolder.form)
+                                .getSelectedItemPosition() - 1).key,
+                        AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).label
+                ));
+                UiHelper.addStringToList(pageHolder.form, R.string.choose_tehsil, AddingHH_Form.getAddressTehsilNames(pageHolder.form));
+                for (int k = 0; k < AddingHH_Form.getAddressTehsils(pageHolder.form).size(); k++) {
+                    AddingHH_Form.getAddressTehsilNames(pageHolder.form).add(AddingHH_Form.getAddressTehsils(pageHolder.form).get(k).code);
+                }
+                AddingHH_Form.getAddressTehsilAdapter(pageHolder.form).notifyDataSetChanged();
+            }
+        }
+    }
+}

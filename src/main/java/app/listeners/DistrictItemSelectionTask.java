@@ -1,0 +1,25 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+
+public class DistrictItemSelectionTask implements Runnable {
+
+    public final AddingHH_Form form;
+
+    public DistrictItemSelectionTask(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void run() {
+        // Row 0 is skipped. The first name matching the stored value, ignoring case, is selected;
+        // otherwise the selection stays.
+        for (int i = 1; i < AddingHH_Form.getBirthTehsilNames(form).size(); i++) {
+            if (AddingHH_Form.getBirthTehsilNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).verifiedBy.toLowerCase())) {
+                AddingHH_Form.getBirthTehsilSpinner(form).setSelection(i);
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+
+import java.util.List;
+
+/**
+ * Selects the district whose label matches list element 4.
+ */
+public class DistrictMatchRunnable implements Runnable {
+    public final MaleMemberSelectListener outer;
+    public final List list;
+
+    public DistrictMatchRunnable(MaleMemberSelectListener outer, List list) {
+        this.outer = outer;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        // There is no break, so the last matching index wins.
+        for (int i = 0; i < AddingHH_Form.getDistrictList(outer.form).size(); i++) {
+            if (Integer.parseInt(AddingHH_Form.getDistrictList(outer.form).get(i).label) == Integer.parseInt((String) list.get(4))) {
+                AddingHH_Form.getDistrictSpinner(outer.form).setSelection(i + 1);
+            }
+        }
+    }
+}

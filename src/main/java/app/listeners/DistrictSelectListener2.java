@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.household.model.KeyValue;
+import app.util.UiHelper;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import java.util.List;
+
+/**
+ * Reloads the district names for the chosen state, and empties them when the guard fails.
+ */
+public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListener {
+
+    private final AddingHH_Form form;
+
+    public DistrictSelectListener2 (AddingHH_Form form) { this.form = form; }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position2, long id) {
+        boolean somethingSelected = AddingHH_Form.getDistrictSpinner(form).getSelectedItemPosition() > 0;
+        int currIndex = AddingHH_Form.getDistrictIndex(form);
+        // Reselecting the last loaded position skips the database reload.
+        if (somethingSelected && currIndex != position2)
+        {
+            AddingHH_Form.getDistrictList(form).clear();
+            AddingHH_Form.getDistrictNames(form).clear();
+            // Name rows start with a prompt, so position2 - 1 is the state list index and
+            // position2 must be at least 1 here.
+            KeyValue kv = AddingHH_Form.getStateList(form).get(position2-1);
+            AddingHH_Form.setDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
+            List<String> names = AddingHH_Form.getDistrictNames(form);
+            UiHelper.addStringToList(form, R.string.choose_district, names);
+            for (int index = 0; index < AddingHH_Form.getDistrictList(form).size(); index++) {
+                AddingHH_Form.getDistrictNames(form).add(AddingHH_Form.getDistrictList(form).get(index).detail);
+            }
+            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+            // Stored only after a load, so later calls compare against the last loaded position.
+            AddingHH_Form.setDistrictIndex(form, position2);
+        }
+        else {
+            AddingHH_Form.getDistrictList(form).clear();
+            AddingHH_Form.getDistrictNames(form).clear();
+            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) { }
+}

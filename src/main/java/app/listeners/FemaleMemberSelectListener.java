@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import app.household.model.KeyValue;
+import app.util.UiHelper;
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the female detail fields from the member picked in the female member spinner. When that
+ * member's country is "India", it rebuilds the state list and schedules restoring the saved state
+ * and district.
+ */
+public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final AddingHH_Form form;
+
+    public FemaleMemberSelectListener(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, final long id) {
+        // Position 0 is skipped, so only a real member entry loads details.
+        if (AddingHH_Form.getFemaleMemberSpinner(form).getSelectedItemPosition() > 0) {
+            String mySpinnerValue = AddingHH_Form.getFemaleMemberSpinner(form).getSelectedItem().toString();
+            // The first three characters of the spinner text are used as the member serial number,
+            // so the entry text must be at least three characters long.
+            String sr_no_m = mySpinnerValue.substring(0, 3);
+            Log.e("SrNo Female", "--->" + sr_no_m);
+            final List list = new ArrayList();
+            // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
+            // state key and item 4 the district code.
+            list.addAll(AddingHH_Form.getDbHelper(form).getMemberDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
+            AddingHH_Form.getFemaleFirstDetailField(form).setText((CharSequence) list.get(0));
+            AddingHH_Form.getFemaleSecondDetailField(form).setText((CharSequence) list.get(1));
+            if (((String) list.get(2)).equalsIgnoreCase("India")) {
+                AddingHH_Form.getFemaleCountrySpinner(form).setSelection(83);
+                AddingHH_Form.getFemaleStates(form).clear();
+                AddingHH_Form.getFemaleStateNames(form).clear();
+                AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                // The prompt row goes in before the state names, so state n appears at spinner
+                // position n+1, as StateRestoreTask expects.
+                UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFemaleStateNames(form));
+                AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                for (int i = 0; i < AddingHH_Form.getFemaleStates(form).size(); i++) {
+                    List<String> stateList = AddingHH_Form.getFemaleStateNames(form);
+                    stateList.add(((KeyValue) AddingHH_Form.getFemaleStates(form).get(i)).value);
+                }
+                AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
+                String state = (String) list.get(3);
+                if (state.matches("[0-9]+")) {
+                    // StateRestoreTask runs at 500 ms and DistrictRestoreTask at 1000 ms on the
+                    // same handler, so districts are loaded before they are matched.
+                    new Handler().postDelayed(new StateRestoreTask(this, list), 500);
+                    String district = (String) list.get(4);
+                    if (district.matches("[0-9]+")) {
+                        new Handler().postDelayed(new DistrictRestoreTask(this, list), 1000);
+                    }
+                }
+            } else {
+                Toast.makeText(form, form.getResources().getString(
+                        R.string.selected_memebr_details_not_complete), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import app.util.UiHelper;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+public class NameMatchTask implements Runnable {
+				public final AddingHH_Form form;
+
+				public NameMatchTask(AddingHH_Form form) {
+								this.form = form;
+				}
+
+				@Override
+				public void run() {
+								// The loop starts at 1 to skip the prompt entry. Name position n
+								// maps to states index n-1.
+								for (int state_spin = 1; state_spin < AddingHH_Form.getAltStateNames(form).size(); state_spin++) {
+																// State names are matched against the electricity
+																// field while ignoring case.
+																if (AddingHH_Form.getAltStateNames(form).get(state_spin).equalsIgnoreCase(AddingHH_Form.getFormDataList(form).get(0).electricity)) {
+																								AddingHH_Form.getAltStateSpinner(form).setSelection(state_spin);
+																								AddingHH_Form.getAltDistricts(form).clear();
+																								AddingHH_Form.getAltDistrictNames(form).clear();
+																								AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+																								AddingHH_Form.setAltDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, (AddingHH_Form.getAltStates(form).get(state_spin - 1).key)));
+																								UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getAltDistrictNames(form));
+																								for (int r = 0; r < AddingHH_Form.getAltDistricts(form).size(); r++) {
+																																AddingHH_Form.getAltDistrictNames(form).add(AddingHH_Form.getAltDistricts(form).get(r).detail);
+																								}
+																								AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+
+																								break;
+																}
+												}
+				}
+}

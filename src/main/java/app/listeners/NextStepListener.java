@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import india.orgi.npr.AddingHH_Form;
+
+public class NextStepListener implements DialogInterface.OnClickListener {
+
+    public final AddingHH_Form form;
+
+    public NextStepListener(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Acts only on step "5"; on any other step the click does nothing.
+        if (AddingHH_Form.getCurrentStep(form).equalsIgnoreCase("5")) {
+            int status = AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(
+                    form,
+                    AddingHH_Form.getBlockNo(form),
+                    AddingHH_Form.getSubEbNo(form),
+                    AddingHH_Form.getHouseholdNo(form)
+            );
+            String signatureUpdated = AddingHH_Form.getDbHelper(form).getSignatureUpdated(form, AddingHH_Form.getHouseholdNo(form));
+            int current_status = AddingHH_Form.getDbHelper(form).getHouseholdStatus(
+                    form,
+                    AddingHH_Form.getBlockNo(form),
+                    AddingHH_Form.getSubEbNo(form),
+                    AddingHH_Form.getHouseholdNo(form)
+            );
+            // The signature dialog opens only when the household status is not 2, 3 or 4, the
+            // completed status is 1 or 2, and the signature flag is "0"; otherwise the form
+            // closes.
+            if (!(current_status == 4 || current_status == 3 || current_status == 2) && (status == 1 || status == 2) && signatureUpdated.equalsIgnoreCase("0")) {
+                AddingHH_Form.showSignatureDialog(form, AddingHH_Form.getHouseholdNo(form), AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form));
+            } else {
+                form.finish();
+            }
+        }
+    }
+
+}

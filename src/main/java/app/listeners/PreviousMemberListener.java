@@ -1,0 +1,204 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import app.household.model.CensusForm;
+import app.household.model.KeyValue;
+import app.util.UiHelper;
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * When checked, copies the previous member's saved details into the form. Unchecking changes
+ * nothing.
+ */
+public class PreviousMemberListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final AddingHH_Form form;
+
+    public PreviousMemberListener(AddingHH_Form form)
+    {
+        this.form = form;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    {
+        if(b)
+        {
+            // These clears and hides run in every mode, even one that then returns with nothing
+            // filled.
+            AddingHH_Form.getRelationItems(form).clear();
+            AddingHH_Form.getMemberItems(form).clear();
+            AddingHH_Form.getRelationItemsAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMemberItemsAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getAddressCheckBox(form).setChecked(false);
+            AddingHH_Form.getDetailsLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getExtraLayout(form).setVisibility(View.GONE);
+            if(AddingHH_Form.getFormMode(form).equalsIgnoreCase("UPDATE"))
+            {
+                // The member number is read from the first list entry's email field; a non-numeric
+                // value throws.
+                final int currentMember = Integer.parseInt(((CensusForm) AddingHH_Form.getMemberList(form).get(0)).email);
+                final int previousMember = currentMember-1;
+                Log.e("this member","-->"+ currentMember);
+                Log.e("previous member","-->"+ previousMember);
+                final String m = String.valueOf(previousMember);
+                // pad the previous member number to three digits
+                final String memberNum = UiHelper.appendTwo(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                // e.g. 5 becomes "005", 12 becomes "012" at the step above, and 123 passes through
+                // unchanged.
+                final String memNum = UiHelper.appendTwo(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
+                final List memberDetails = new ArrayList();
+                // Details are read by position: 0 name, 1 birth date, 2 country, 3 and 4 codes, 5
+                // age, 6 alternate birth date, 7 second country, 8 state, 9 district. Fewer than
+                // ten entries throws.
+                memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
+                AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
+                AddingHH_Form.getDobField(form).setText((CharSequence) memberDetails.get(1));
+                // The state list is rebuilt only when the stored country is "India", in any letter
+                // case.
+                if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
+                {
+                    AddingHH_Form.getCountrySpinner(form).setSelection(83);
+                    AddingHH_Form.getStateItems(form).clear();
+                    AddingHH_Form.getStateLabels(form).clear();
+                    AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                    AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    // The prompt goes first, so state label i + 1 matches state item i.
+                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels(form));
+                    AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
+                    {
+                        AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                    }
+                    AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                    // Index 4 is only checked when index 3 is numeric. The second step runs at
+                    // 1000 ms, after the 500 ms one, and the delays are the only ordering between
+                    // them.
+                    if ((((String) memberDetails.get(3)).matches("[0-9]+")))
+                    {
+                        new Handler().postDelayed(new SelectSubEbRunnable(this,memberDetails), 500);
+                        if ((((String) memberDetails.get(4)).matches("[0-9]+"))) {
+                            new Handler().postDelayed(new SelectHouseholdRunnable(this,memberDetails), 1000);
+                        }
+                    }
+                }
+                AddingHH_Form.getAgeField(form).setText((CharSequence) memberDetails.get(5));
+                AddingHH_Form.getAltDobField(form).setText((CharSequence) memberDetails.get(6));
+                if (((String) memberDetails.get(7)).equalsIgnoreCase("India"))
+                {
+                    AddingHH_Form.getCountrySpinner2(form).setSelection(83);
+                    AddingHH_Form.getStateItems2(form).clear();
+                    AddingHH_Form.getStateLabels2(form).clear();
+                    AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                    AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels2(form));
+                    AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
+                    {
+                        AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                    }
+                    AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                    // Non-numeric index 8 skips both delayed steps and also the toast.
+                    if (!(((String) memberDetails.get(8)).matches("[0-9]+"))) {
+                        return;
+                    }
+                    new Handler().postDelayed(new SelectBlockRunnable(this,memberDetails), 500);
+                    if (!(((String) memberDetails.get(9)).matches("[0-9]+"))) {
+                        return;
+                    }
+                    new Handler().postDelayed(new SelectSlotRunnable(this,memberDetails), 1000);
+                    // Returning here skips the toast, so it shows only when the second country is
+                    // not "India".
+                    return;
+                }
+            }
+            else
+                if(AddingHH_Form.getFormMode(form).equalsIgnoreCase("ADDING"))
+                {
+                    // Adding mode takes the number from the form and uses a different set of
+                    // delayed steps than update mode.
+                    final int currentMember = Integer.parseInt(AddingHH_Form.getMemberNumber(form));
+                    final int previousMember = currentMember-1;
+                    Log.e("this member","-->"+ currentMember);
+                    Log.e("previous member","-->"+ previousMember);
+                    final String m = String.valueOf(previousMember);
+                    // pad the previous member number to three digits
+                    final String memberNum = UiHelper.appendTwo(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                    final String memNum = UiHelper.appendTwo(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
+                    final List memberDetails = new ArrayList();
+                    memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
+                    AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
+                    AddingHH_Form.getDobField(form).setText((CharSequence) memberDetails.get(1));
+                    if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
+                    {
+                        AddingHH_Form.getCountrySpinner(form).setSelection(83);
+                        AddingHH_Form.getStateItems(form).clear();
+                        AddingHH_Form.getStateLabels(form).clear();
+                        AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                        AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels(form));
+                        AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
+                        {
+                            AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                        }
+                        AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                        if ((((String) memberDetails.get(3)).matches("[0-9]+")))
+                        {
+                            // At 500 ms this runs before the 1000 ms step that reads the first
+                            // district list.
+                            new Handler().postDelayed(new SelectSubBlockRunnable(this,memberDetails), 500);
+                            if ((((String) memberDetails.get(4)).matches("[0-9]+"))) {
+                                new Handler().postDelayed(new RestoreMemberSelection(this,memberDetails), 1000);
+                            }
+                        }
+                    }
+                    AddingHH_Form.getAgeField(form).setText((CharSequence) memberDetails.get(5));
+                    AddingHH_Form.getAltDobField(form).setText((CharSequence) memberDetails.get(6));
+                    if (((String) memberDetails.get(7)).equalsIgnoreCase("India"))
+                    {
+                        AddingHH_Form.getCountrySpinner2(form).setSelection(83);
+                        AddingHH_Form.getStateItems2(form).clear();
+                        AddingHH_Form.getStateLabels2(form).clear();
+                        AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                        AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels2(form));
+                        AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
+                        {
+                            AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                        }
+                        AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                        if (!(((String) memberDetails.get(8)).matches("[0-9]+"))) {
+                            return;
+                        }
+                        // The state step runs at 500 ms and refills the second district list,
+                        // which the 1000 ms district step then searches.
+                        new Handler().postDelayed(new RestoreStateSelection(this,memberDetails), 500);
+                        if (!(((String) memberDetails.get(9)).matches("[0-9]+"))) {
+                            return;
+                        }
+                        new Handler().postDelayed(new RestoreDistrictSelection(this,memberDetails), 1000);
+                        return;
+                    }
+                }
+                else
+                {
+                    // Any other form mode does nothing more after the clears above.
+                    return;
+                }
+
+            // Reached in either mode only when index 7 is not "India".
+            Toast.makeText(form, form.getResources().getString(R.string.previous_memebr_details_not_complete), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

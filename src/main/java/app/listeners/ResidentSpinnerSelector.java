@@ -1,0 +1,30 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+
+/**
+ * Selects the nationality spinner entry matching the first census form's nationality code, if that
+ * code is all digits.
+ */
+public class ResidentSpinnerSelector implements Runnable {
+    public final AddingHH_Form form;
+
+    public ResidentSpinnerSelector(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void run() {
+        if (AddingHH_Form.getCensusForms(form).get(0).nationality.matches("[0-9]+")) {
+            for (int i = 0; i < AddingHH_Form.getNationalities(form).size(); i++) {
+                // Codes are compared as integers, so "07" matches "7". Every label must parse as
+                // an int.
+                if (Integer.parseInt(AddingHH_Form.getNationalities(form).get(i).label)
+                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).nationality)) {
+                    AddingHH_Form.getNationalitySpinner(form).setSelection(i + 1);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import app.household.model.LabeledValue;
+import india.orgi.npr.AddingHH_Form;
+
+import java.util.List;
+
+/**
+ * Selects the saved district (detail index 9) on the second district spinner. It is posted at 1000
+ * ms, after the 500 ms state step has refilled that list.
+ */
+public class RestoreDistrictSelection implements Runnable
+{
+    public final PreviousMemberListener owner;
+    public final List memberDetails;
+
+    public RestoreDistrictSelection(PreviousMemberListener previousMemberListener, List memberDetails)
+    {
+        owner = previousMemberListener;
+        this.memberDetails = memberDetails;
+    }
+
+    @Override
+    public void run()
+    {
+        for (int m = 0; m < AddingHH_Form.getDistrictItems2(owner.form).size(); m++)
+        {
+            // There is no break, so the last match wins. A non-numeric label throws.
+            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(m)).label) == Integer.parseInt((String) memberDetails.get(9)))
+            {
+                AddingHH_Form.getDistrictSpinner2(owner.form).setSelection(m + 1);
+            }
+        }
+    }
+}

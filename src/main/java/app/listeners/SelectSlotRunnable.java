@@ -1,0 +1,32 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+
+import java.util.List;
+
+/**
+ * Selects the second-address district entry whose numeric label equals values[9].
+ */
+public class SelectSlotRunnable implements Runnable {
+  public final PreviousMemberListener holder;
+  public final List<String> values;
+
+  public SelectSlotRunnable(PreviousMemberListener previousMemberListener, List<String> list) {
+    this.holder = previousMemberListener;
+    this.values = list;
+  }
+
+  @Override
+  public void run() {
+    for (int k = 0; k < AddingHH_Form.getSecondDistrictList(this.holder.form).size(); k++) {
+      if (Integer.parseInt(
+              AddingHH_Form.getSecondDistrictList(this.holder.form).get(k).label)
+          == Integer.parseInt(this.values.get(9))) {
+        // Offset by one for the prompt entry. The loop does not stop at a match, so the last
+        // matching label wins.
+        AddingHH_Form.getSecondDistrictSpinner(this.holder.form).setSelection(k + 1);
+      }
+    }
+  }
+
+}

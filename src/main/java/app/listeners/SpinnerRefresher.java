@@ -1,0 +1,38 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import app.household.model.KeyValue;
+import app.household.model.LabeledValue;
+import app.util.UiHelper;
+
+import java.util.List;
+
+public class SpinnerRefresher implements Runnable {
+
+    public final int position;
+    public final AddingHH_Form form;
+
+    @Override
+    public void run() {
+        AddingHH_Form.getStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getDistricts(form).clear();
+        AddingHH_Form.getDistrictNames(form).clear();
+        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form,
+                ((KeyValue) AddingHH_Form.getStates(form).get(position)).key));
+        List list=AddingHH_Form.getDistrictNames(form);
+        UiHelper.addStringToList(form,R.string.choose_district,list);
+
+        for (int i = 0; i < AddingHH_Form.getDistricts(form).size(); i++) {
+            AddingHH_Form.getDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(i)).detail);
+        }
+        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+    }
+
+    public SpinnerRefresher(AddingHH_Form adding_hh_form, int i) {
+        form = adding_hh_form;
+        position = i;
+    }
+}

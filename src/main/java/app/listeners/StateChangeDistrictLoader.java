@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.util.UiHelper;
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+/**
+ * Selects a state, then rebuilds the district list and spinner names for it.
+ */
+public class StateChangeDistrictLoader implements Runnable {
+    public final AddingHH_Form form;
+    public final int position;
+
+    public StateChangeDistrictLoader(AddingHH_Form form, int position) {
+        this.form = form;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Spinner position is the state list index plus one.
+        AddingHH_Form.getStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getDistrictList(form).clear();
+        AddingHH_Form.getDistrictNames(form).clear();
+        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setDistrictList(form, AddingHH_Form.getDatabaseHelper(form).getDistrictsByState(form, AddingHH_Form.getStateList(form).get(position).key));
+        // The prompt goes in before the districts, so district i shows at spinner position i+1.
+        UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getDistrictNames(form));
+        for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
+            AddingHH_Form.getDistrictNames(form).add(AddingHH_Form.getDistrictList(form).get(i).detail);
+        }
+        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+    }
+}

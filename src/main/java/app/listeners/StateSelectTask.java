@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.util.UiHelper;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+public class StateSelectTask implements Runnable {
+    public final AddingHH_Form form;
+    public final int position;
+
+    public StateSelectTask(AddingHH_Form form, int position) {
+        this.form = form;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // position indexes the states list directly. The spinner adds one for its prompt entry.
+        AddingHH_Form.getAltStateSpinner(form).setSelection(position + 1);
+        // Both lists are emptied and the adapter is notified before reloading, so no stale
+        // districts stay on screen.
+        AddingHH_Form.getAltDistricts(form).clear();
+        AddingHH_Form.getAltDistrictNames(form).clear();
+        AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setAltDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getAltStates(form).get(position).key));
+        // The prompt goes first, so district r appears at name position r+1.
+        UiHelper.addStringToList( form, R.string.choose_district, AddingHH_Form.getAltDistrictNames(form));
+        for (int r = 0; r < AddingHH_Form.getAltDistricts(form).size(); r++) {
+            AddingHH_Form.getAltDistrictNames(form).add(AddingHH_Form.getAltDistricts(form).get(r).detail);
+        }
+        AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.util.Log;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import app.util.UiHelper;
+
+public class TehsilSelectionTask implements Runnable {
+
+    public final AddingHH_Form form;
+
+    public TehsilSelectionTask(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void run() {
+        for (int i = 0; i < AddingHH_Form.getBirthDistricts(form).size(); i++) {
+            // Codes are compared as integers, so "05" matches "5"; a non-numeric label or serial
+            // number throws NumberFormatException.
+            if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).serialNo)) {
+                AddingHH_Form.setBirthDistrictIndex(form, i);
+                // The spinner row is the index + 1 because row 0 is the choose-district prompt.
+                AddingHH_Form.getBirthDistrictSpinner(form).setSelection(AddingHH_Form.getBirthDistrictIndex(form) + 1);
+                AddingHH_Form.getBirthTehsils(form).clear();
+                AddingHH_Form.getBirthTehsilNames(form).clear();
+                AddingHH_Form.getBirthTehsilAdapter(form).notifyDataSetChanged();
+                // The state key comes from the state spinner row minus one, so the state must
+                // already be selected when this runs.
+                AddingHH_Form.setBirthTehsils(form, AddingHH_Form.getDbHelper(form).getTehsils(
+                        form,
+                        AddingHH_Form.getBirthStates(form).get(AddingHH_Form.getBirthStateSpinner(form)
+                                .getSelectedItemPosition() - 1).key,
+                        AddingHH_Form.getBirthDistricts(form).get(AddingHH_Form.getBirthDistrictIndex(form)).label
+                ));
+                // Prompt first, so tehsil k ends up at spinner row k + 1.
+                UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getBirthTehsilNames(form));
+                for (int k = 0; k < AddingHH_Form.getBirthTehsils(form).size(); k++) {
+                    AddingHH_Form.getBirthTehsilNames(form).add(AddingHH_Form.getBirthTehsils(form).get(k).code);
+                }
+                AddingHH_Form.getBirthTehsilAdapter(form).notifyDataSetChanged();
+                Log.e("1 tehsil list", "size-->" + AddingHH_Form.getBirthTehsilNames(form).size());
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import india.orgi.npr.AddingHH_Form;
+import india.orgi.npr.R;
+
+import app.util.UiHelper;
+
+public class TehsilSelectorByName implements Runnable {
+
+    public final AddingHH_Form form;
+
+    public TehsilSelectorByName(AddingHH_Form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void run() {
+        // Row 0 is the prompt, so matching starts at 1, and district name j belongs to districts
+        // entry j - 1.
+        for (int j = 1; j < AddingHH_Form.getBirthDistrictNames(form).size(); j++) {
+            if (AddingHH_Form.getBirthDistrictNames(form).get(j).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).serialNo.toLowerCase())) {
+                AddingHH_Form.getBirthDistrictSpinner(form).setSelection(j);
+                AddingHH_Form.getBirthTehsils(form).clear();
+                AddingHH_Form.getBirthTehsilNames(form).clear();
+                AddingHH_Form.getBirthTehsilAdapter(form).notifyDataSetChanged();
+                //Tehsil spinner
+                AddingHH_Form.setBirthTehsils(form, AddingHH_Form.getDbHelper(form).getTehsils(
+                        form,
+                        AddingHH_Form.getBirthStates(form).get(AddingHH_Form.getBirthStateSpinner(form)
+                                .getSelectedItemPosition() - 1).key,
+                        AddingHH_Form.getBirthDistricts(form).get(j - 1).label
+                ));
+                // The tehsils were loaded for the state at the spinner row minus one. Prompt
+                // first, so tehsil k ends up at row k + 1.
+                UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getBirthTehsilNames(form));
+                for (int k = 0; k < AddingHH_Form.getBirthTehsils(form).size(); k++) {
+                    AddingHH_Form.getBirthTehsilNames(form).add(AddingHH_Form.getBirthTehsils(form).get(k).code);
+                }
+                AddingHH_Form.getBirthTehsilAdapter(form).notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.util.Log;
+
+import india.orgi.npr.AddingHH_Form;
+
+/**
+ * Selects the tehsil whose code equals head address part 2.
+ */
+public class TehsilSpinnerSelector implements Runnable {
+    public final SameAddressCheckListener presenter;
+
+    public TehsilSpinnerSelector(SameAddressCheckListener presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        Log.e("tehsil code", "-->" + AddingHH_Form.getHeadAddressParts(presenter.form).get(2));
+        // There is no break, so the last matching index wins.
+        for (int i = 0; i < AddingHH_Form.getTehsils(presenter.form).size(); i++) {
+            if (Integer.parseInt(AddingHH_Form.getTehsils(presenter.form).get(i).text) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(presenter.form).get(2))) {
+                AddingHH_Form.getTehsilSpinner(presenter.form).setSelection(i + 1);
+            }
+        }
+    }
+}
