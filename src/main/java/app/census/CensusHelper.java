@@ -16,16 +16,16 @@ import android.util.Log;
 
 import com.karumi.dexter.Dexter;
 
-import a.b.f.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import app.db.NprDatabaseHelper;
 import app.net.MultipartUploader;
 
-import e.D;
-import e.F;
-import e.H;
-import e.K;
-import e.u;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,9 @@ public class CensusHelper {
 
     public String imei = "";
     public TelephonyManager telephonyManager;
-    public String baseUrl = "http://portal.example/Account/";
+    // -Dnpr.server=http://host:port points the app at another portal; unset keeps the fixed addresses
+    public String server = System.getProperty("npr.server");
+    public String baseUrl = server != null ? server + "/Account/" : "http://portal.example/Account/";
     public String locationId;
     public Activity activity;
     public String ipAddress = "";
@@ -55,7 +57,7 @@ public class CensusHelper {
         WifiManager wm = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
 
-        if (a_2.a(activity, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             Dexter.withActivity(this.activity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -69,20 +71,20 @@ public class CensusHelper {
 
     public String login(Context context, String loginId) {
         Log.e("ip", "-->" + ipAddress);
-        u formBody = new u.a_2().a("user_id", loginId)
-                .a("imei", imei)
-                .a("login_type", "NPR")
-                .a("ip_address", ipAddress).a();
-        H request = new H.a_2().a(baseUrl + "login_app1").a("POST", formBody).a();
-        D httpClient = new D();
+        FormBody formBody = new FormBody.Builder().add("user_id", loginId)
+                .add("imei", imei)
+                .add("login_type", "NPR")
+                .add("ip_address", ipAddress).build();
+        Request request = new Request.Builder().url(baseUrl + "login_app1").method("POST", formBody).build();
+        OkHttpClient httpClient = new OkHttpClient();
         String result = "";
-        F call = new F(httpClient, request);
+        Call call = httpClient.newCall(request);
         try {
-            K response = call.a();
-            int responseCode = response.c_4;
+            Response response = call.execute();
+            int responseCode = response.code();
 
             if (responseCode == 200) {
-                result = response.g.q();
+                result = response.body().string();
             } else {
                 result = "Server connection Issue - " + responseCode;
             }
@@ -94,20 +96,20 @@ public class CensusHelper {
     }
 
     public String verifyAccount(Context context, String keyCode) {
-        u formBody = new u.a_2().a("user_id", keyCode)
-                .a("imei", imei)
-                .a("login_type", "NPR")
-                .a();
-        H request = new H.a_2().a(baseUrl + "verify_acc").a("POST", formBody).a();
-        D httpClient = new D();
+        FormBody formBody = new FormBody.Builder().add("user_id", keyCode)
+                .add("imei", imei)
+                .add("login_type", "NPR")
+                .build();
+        Request request = new Request.Builder().url(baseUrl + "verify_acc").method("POST", formBody).build();
+        OkHttpClient httpClient = new OkHttpClient();
         String result = "";
-        F call = new F(httpClient, request);
+        Call call = httpClient.newCall(request);
         try {
-            K response = call.a();
-            int responseCode = response.c_4;
+            Response response = call.execute();
+            int responseCode = response.code();
 
             if (responseCode == 200) {
-                result = response.g.q();
+                result = response.body().string();
             } else {
                 result = "Server connection Issue - " + responseCode;
             }
@@ -144,7 +146,7 @@ public class CensusHelper {
         Log.e("ip", "-->" + ipAddress);
         Log.e("imei", "-->" + deviceId);
         try {
-            MultipartUploader multipart = new MultipartUploader("http://203.0.113.20/census2021/census.php", "UTF_8");
+            MultipartUploader multipart = new MultipartUploader((server != null ? server : "http://203.0.113.20") + "/census2021/census.php", "UTF-8");
             multipart.addFormField("action", "upload");
             Log.e("file", "-->" + exportFile);
             multipart.addFormField("key", "UPLOAD_KEY_PLACEHOLDER");
@@ -165,7 +167,7 @@ public class CensusHelper {
 
     public String downloadDatabase(String fileName) {
         try {
-            MultipartUploader multipart = new MultipartUploader("http://203.0.113.20/census2021/censusdn.php", "UTF_8");
+            MultipartUploader multipart = new MultipartUploader((server != null ? server : "http://203.0.113.20") + "/census2021/censusdn.php", "UTF-8");
             multipart.addFormField("action", "download");
             multipart.addFormField("key", "UPLOAD_KEY_PLACEHOLDER");
             multipart.addHeaderField("file_name", fileName + ".csv");

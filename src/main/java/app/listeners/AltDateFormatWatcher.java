@@ -64,7 +64,7 @@ public class AltDateFormatWatcher implements TextWatcher
         String formattedText;
 
         if (clearChSeq.length() < 8)
-            formattedText = UiHelper.newBuilder(clearChSeq).append(dateMask.substring(clearChSeq.length())).toString();
+            formattedText = UiHelper.getStringBuilder(clearChSeq).append(dateMask.substring(clearChSeq.length())).toString();
         else
         {
             // This part makes sure that when we finish entering numbers

@@ -21,21 +21,21 @@ public class BlockSelectedListener implements
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 		// Entry 0 is the prompt, so the state list index is pos - 1. Selecting the same state
 		// again falls into the else branch and empties the districts.
-		if (AddingHH_Form.getStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getSelectedStatePosition(this.form) != pos) {
-			AddingHH_Form.getDistrictList(this.form).clear();
-			AddingHH_Form.getDistrictNames(this.form).clear();
-			AddingHH_Form.setDistrictList(this.form, AddingHH_Form.getDatabase(this.form).getDistrictsByState(this.form, AddingHH_Form.getStateList(this.form).get(pos - 1).key));
-			UiHelper.addStringToList(this.form, R.string.choose_district, AddingHH_Form.getDistrictNames(this.form));
-			for (int k = 0; k < AddingHH_Form.getDistrictList(this.form).size(); k++) {
-                AddingHH_Form.getDistrictNames(this.form).add(AddingHH_Form.getDistrictList(this.form).get(k).detail);
+		if (AddingHH_Form.getLastStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getSelectedStatePosition(this.form) != pos) {
+			AddingHH_Form.getLastDistricts(this.form).clear();
+			AddingHH_Form.getLastDistrictNames(this.form).clear();
+			AddingHH_Form.setLastDistricts(this.form, AddingHH_Form.getDatabase(this.form).getDistrictsByState(this.form, AddingHH_Form.getLastStates(this.form).get(pos - 1).key));
+			UiHelper.addStringToList(this.form, R.string.choose_district, AddingHH_Form.getLastDistrictNames(this.form));
+			for (int k = 0; k < AddingHH_Form.getLastDistricts(this.form).size(); k++) {
+                AddingHH_Form.getLastDistrictNames(this.form).add(AddingHH_Form.getLastDistricts(this.form).get(k).detail);
             }
-			AddingHH_Form.getDistrictAdapter(this.form).notifyDataSetChanged();
+			AddingHH_Form.getLastDistrictAdapter(this.form).notifyDataSetChanged();
 			// Remembered so that the next event can tell whether the state actually changed.
 			AddingHH_Form.setSelectedStatePosition(this.form, pos);
 		} else{
-			AddingHH_Form.getDistrictList(this.form).clear();
-			AddingHH_Form.getDistrictNames(this.form).clear();
-			AddingHH_Form.getDistrictAdapter(this.form).notifyDataSetChanged();
+			AddingHH_Form.getLastDistricts(this.form).clear();
+			AddingHH_Form.getLastDistrictNames(this.form).clear();
+			AddingHH_Form.getLastDistrictAdapter(this.form).notifyDataSetChanged();
 		}
 	}
 

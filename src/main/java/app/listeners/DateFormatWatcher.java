@@ -9,7 +9,7 @@ import india.orgi.npr.AddingHH_Form;
 import java.util.Calendar;
 
 /**
- * Keeps the date-of-birth field in DD-MM-YYYY form while digits are typed; unfilled places show
+ * Keeps the father's date-of-birth field in DD-MM-YYYY form while digits are typed; unfilled places show
  * the mask letters, e.g. "1205" becomes "12-05-YYYY".
  */
 public class DateFormatWatcher implements TextWatcher
@@ -52,7 +52,7 @@ public class DateFormatWatcher implements TextWatcher
         String formattedText;
 
         if (clearChSeq.length() < 8)
-            formattedText = UiHelper.newBuilder(clearChSeq).append(dateMask.substring(clearChSeq.length())).toString();
+            formattedText = UiHelper.getStringBuilder(clearChSeq).append(dateMask.substring(clearChSeq.length())).toString();
         else
         {
             // This part makes sure that when we finish entering numbers
@@ -81,8 +81,8 @@ public class DateFormatWatcher implements TextWatcher
         cursorPos = cursorPos < 0 ? 0 : cursorPos;
         // Stored before setText so the re-entrant call returns at once.
         previousText = formattedText;
-        AddingHH_Form.getDobField(form).setText(formattedText);
-        AddingHH_Form.getDobField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
+        AddingHH_Form.getMaleSecondDetailField(form).setText(formattedText);
+        AddingHH_Form.getMaleSecondDetailField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class DateInputTextWatcher implements TextWatcher {
       // Missing digits are filled from the mask, e.g. "120" becomes "120MYYYY", which shows as
       // "12-0M-YYYY".
       if (input.length() < 8) {
-        input = UiHelper.newBuilder(input).append(this.datePattern.substring(input.length())).toString();
+        input = UiHelper.getStringBuilder(input).append(this.datePattern.substring(input.length())).toString();
       } else {
         // A full date is clamped: month to 1–12, year to 1890 through the current year, and day to
         // that month's length, e.g. 31-02-2023 becomes 28-02-2023.

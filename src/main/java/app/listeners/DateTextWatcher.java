@@ -51,7 +51,7 @@ public class DateTextWatcher implements TextWatcher {
             // becomes "1203YYYY".
             if (clean.length() < 8) {
                 //add remaining date format
-                ddmmyy = UiHelper.newBuilder(clean).append(dateFormat.substring(clean.length())).toString();
+                ddmmyy = UiHelper.getStringBuilder(clean).append(dateFormat.substring(clean.length())).toString();
             } else {
                 int day = Integer.parseInt(clean.substring(0, 2));
                 int mon = Integer.parseInt(clean.substring(2, 4));

@@ -15,7 +15,7 @@ public class DistrictItemSelectionTask implements Runnable {
         // Row 0 is skipped. The first name matching the stored value, ignoring case, is selected;
         // otherwise the selection stays.
         for (int i = 1; i < AddingHH_Form.getBirthTehsilNames(form).size(); i++) {
-            if (AddingHH_Form.getBirthTehsilNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).verifiedBy.toLowerCase())) {
+            if (AddingHH_Form.getBirthTehsilNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).permanentSubDistrict.toLowerCase())) {
                 AddingHH_Form.getBirthTehsilSpinner(form).setSelection(i);
                 break;
             }

@@ -22,30 +22,30 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position2, long id) {
-        boolean somethingSelected = AddingHH_Form.getDistrictSpinner(form).getSelectedItemPosition() > 0;
+        boolean somethingSelected = AddingHH_Form.getSecondStateSpinner(form).getSelectedItemPosition() > 0;
         int currIndex = AddingHH_Form.getDistrictIndex(form);
         // Reselecting the last loaded position skips the database reload.
         if (somethingSelected && currIndex != position2)
         {
-            AddingHH_Form.getDistrictList(form).clear();
-            AddingHH_Form.getDistrictNames(form).clear();
+            AddingHH_Form.getSecondDistrictList(form).clear();
+            AddingHH_Form.getSecondDistrictNames(form).clear();
             // Name rows start with a prompt, so position2 - 1 is the state list index and
             // position2 must be at least 1 here.
-            KeyValue kv = AddingHH_Form.getStateList(form).get(position2-1);
-            AddingHH_Form.setDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
-            List<String> names = AddingHH_Form.getDistrictNames(form);
+            KeyValue kv = AddingHH_Form.getSecondStateList(form).get(position2-1);
+            AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
+            List<String> names = AddingHH_Form.getSecondDistrictNames(form);
             UiHelper.addStringToList(form, R.string.choose_district, names);
-            for (int index = 0; index < AddingHH_Form.getDistrictList(form).size(); index++) {
-                AddingHH_Form.getDistrictNames(form).add(AddingHH_Form.getDistrictList(form).get(index).detail);
+            for (int index = 0; index < AddingHH_Form.getSecondDistrictList(form).size(); index++) {
+                AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(index).detail);
             }
-            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
             // Stored only after a load, so later calls compare against the last loaded position.
             AddingHH_Form.setDistrictIndex(form, position2);
         }
         else {
-            AddingHH_Form.getDistrictList(form).clear();
-            AddingHH_Form.getDistrictNames(form).clear();
-            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getSecondDistrictList(form).clear();
+            AddingHH_Form.getSecondDistrictNames(form).clear();
+            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
         }
     }
 

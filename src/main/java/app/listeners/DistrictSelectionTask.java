@@ -3,7 +3,7 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 
 /**
- * Selects the fuel spinner row that matches the first member record's fuel.
+ * Selects the birth district spinner row that matches the first member record's birthDistrict.
  */
 public class DistrictSelectionTask implements Runnable {
 
@@ -18,7 +18,7 @@ public class DistrictSelectionTask implements Runnable {
         // Index 0 is never matched; the first case-insensitive match wins, and with no match the
         // selection stays as it was.
         for (int i = 1; i < AddingHH_Form.getFuelNames(form).size(); i++) {
-            if (AddingHH_Form.getFuelNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).fuel.toLowerCase())) {
+            if (AddingHH_Form.getFuelNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).birthDistrict.toLowerCase())) {
                 AddingHH_Form.getFuelSpinner(form).setSelection(i);
                 break;
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 
 /**
- * Picks the district spinner entry whose label equals maritalStatus as an integer.
+ * Picks the district spinner entry whose label equals fatherDistrict as an integer.
  */
 public class DistrictSpinnerSelector implements Runnable {
     public final AddingHH_Form form;
@@ -15,10 +15,10 @@ public class DistrictSpinnerSelector implements Runnable {
     @Override
     public void run() {
 
-        if (AddingHH_Form.getCensusForms(form).get(0).maritalStatus.matches("[0-9 ]+")) {
+        if (AddingHH_Form.getCensusForms(form).get(0).fatherDistrict.matches("[0-9 ]+")) {
             for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
                 if (Integer.parseInt(AddingHH_Form.getDistrictList(form).get(i).label)
-                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).maritalStatus)) {
+                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).fatherDistrict)) {
                     AddingHH_Form.getDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.
                     break;

@@ -73,7 +73,7 @@ public class DobCheckedChangeListener
           // listed.
           if (date1.before(date)) {
             AddingHH_Form.getFatherNames(this.form)
-                .add(male.get(k).firstName + " " + male.get(k).lastName);
+                .add(male.get(k).serialNumber + " " + male.get(k).name);
           }
           AddingHH_Form.getFatherAdapter(this.form).notifyDataSetChanged();
         }
@@ -104,7 +104,7 @@ public class DobCheckedChangeListener
           // The same strict earlier-than rule applies as for fathers.
           if (date1.before(dob1)) {
             AddingHH_Form.getMotherNames(form)
-                .add(female.get(i).firstName + " " + female.get(i).lastName);
+                .add(female.get(i).serialNumber + " " + female.get(i).name);
           }
           AddingHH_Form.getMotherAdapter(form).notifyDataSetChanged();
         }

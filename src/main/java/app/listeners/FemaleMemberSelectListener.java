@@ -39,7 +39,7 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
             final List list = new ArrayList();
             // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
             // state key and item 4 the district code.
-            list.addAll(AddingHH_Form.getDbHelper(form).getMemberDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
+            list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
             AddingHH_Form.getFemaleFirstDetailField(form).setText((CharSequence) list.get(0));
             AddingHH_Form.getFemaleSecondDetailField(form).setText((CharSequence) list.get(1));
             if (((String) list.get(2)).equalsIgnoreCase("India")) {

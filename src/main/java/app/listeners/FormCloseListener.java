@@ -14,9 +14,9 @@ public class FormCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        int status =AddingHH_Form.getDbHelper(form).getHouseholdStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
-        String updated = AddingHH_Form.getDbHelper(form).getUpdatedFlag(form, AddingHH_Form.getHhNo(form));
-        int ismarked = AddingHH_Form.getDbHelper(form).getMarkedStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
+        int status =AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
+        String updated = AddingHH_Form.getDbHelper(form).getSignatureUpdated(form, AddingHH_Form.getHhNo(form));
+        int ismarked = AddingHH_Form.getDbHelper(form).getHouseholdStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
         // Marked states 2, 3 and 4 close the form whatever the household status.
         if (ismarked == 4 || ismarked == 3 || ismarked == 2) {
             form.finish();

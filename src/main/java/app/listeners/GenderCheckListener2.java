@@ -38,7 +38,7 @@ public class GenderCheckListener2 implements CompoundButton.OnCheckedChangeListe
             }
             else
             {
-                // Every member other than "001" gets the female relationship list.
+                // Every member other than "001" gets the male relationship list without Head.
                 AddingHH_Form.setRelationshipAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getFemaleRelationships(form))); //selected item will look like a spinner set from XML
                 AddingHH_Form.getRelationshipAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 AddingHH_Form.getRelationshipSpinner(form).setAdapter(AddingHH_Form.getRelationshipAdapter(form));

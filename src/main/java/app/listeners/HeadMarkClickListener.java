@@ -38,7 +38,7 @@ public class HeadMarkClickListener implements View.OnClickListener {
 								if (AddingHH_Form.getSelectedMemberIndex(form) == -1) {
 																Toast.makeText(form, "Choose any member to mark them as HEAD",Toast.LENGTH_SHORT).show();
 												} else {
-																Log.e("Click member", UiHelper.getStringBuilder("-->").append(members.get(AddingHH_Form.getSelectedMemberIndex(form)).memberName).toString());
+																Log.e("Click member", UiHelper.getStringBuilder("-->").append(members.get(AddingHH_Form.getSelectedMemberIndex(form)).name).toString());
 																AlertDialog.Builder alert = new AlertDialog.Builder(form);
 																alert.setTitle("Are you sure ?");
 																alert.setMessage("To mark as a Head to selected member,click on YES to continue else click on NO");

@@ -26,10 +26,10 @@ public class HhNoTextWatcher implements TextWatcher {
     String hh = inputString;
     // Pad the household number to three digits
     if (inputString.length() == 2) {
-      hh = UiHelper.appendTwo(new StringBuilder(), "0", hh);
+      hh = UiHelper.appendString(new StringBuilder(), "0", hh);
     }
     if (hh.length() == 1) {
-      hh = UiHelper.appendTwo(new StringBuilder(), "00", hh);
+      hh = UiHelper.appendString(new StringBuilder(), "00", hh);
     }
 
     // Only three-character numbers are checked, ignoring case. Other lengths leave the uniqueness
@@ -37,7 +37,7 @@ public class HhNoTextWatcher implements TextWatcher {
     if (hh.length() == 3) {
       Log.e("hh no", "-->" + hh);
       for (int k = 0; k < AddingHH_Form.getHouseholdNumbers(this.form).size(); k++) {
-        Log.e("list hh no", UiHelper.newBuilder("-->").append(AddingHH_Form.getHouseholdNumbers(this.form).get(k)).toString());
+        Log.e("list hh no", UiHelper.getStringBuilder("-->").append(AddingHH_Form.getHouseholdNumbers(this.form).get(k)).toString());
         Log.e("new hh no", "-->" + hh);
         Log.e("new hh no search", "-->" + AddingHH_Form.getHouseholdNumbers(this.form).get(k)
                 .equalsIgnoreCase(hh));
@@ -53,7 +53,7 @@ public class HhNoTextWatcher implements TextWatcher {
     // check.
     if (!AddingHH_Form.isHouseholdNoUnique(this.form)) {
       EditText hhNoErr = AddingHH_Form.getHouseholdNoField(this.form);
-      UiHelper.setErrorText(this.form, R.string.validation_newchh_no_already_exist, hhNoErr);
+      UiHelper.setEditTextError(this.form, R.string.validation_newchh_no_already_exist, hhNoErr);
       AddingHH_Form.getHouseholdNoField(this.form).requestFocus();
     }
   }

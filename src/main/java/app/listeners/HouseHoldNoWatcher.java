@@ -37,8 +37,8 @@ public class HouseHoldNoWatcher implements TextWatcher {
         String enteredHhNo = s.toString().trim();
         // Pads the value to three characters as on submit, e.g. "5" becomes "005", so it compares
         // against list entries of that form.
-        enteredHhNo = UiHelper.appendTwo(new StringBuilder(), enteredHhNo.length() == 2 ? "0" : "", enteredHhNo);
-        enteredHhNo = UiHelper.appendTwo(new StringBuilder(), enteredHhNo.length() == 1 ? "00" : "", enteredHhNo);
+        enteredHhNo = UiHelper.appendString(new StringBuilder(), enteredHhNo.length() == 2 ? "0" : "", enteredHhNo);
+        enteredHhNo = UiHelper.appendString(new StringBuilder(), enteredHhNo.length() == 1 ? "00" : "", enteredHhNo);
 
         // Only a three-character value is checked. Other lengths leave hhNoExists as it was.
         if (enteredHhNo.length() == 3) {
@@ -46,7 +46,7 @@ public class HouseHoldNoWatcher implements TextWatcher {
             // Each miss sets the flag false, and the first case-insensitive match sets it true and
             // stops. An empty list leaves the flag unchanged.
             for (int i = 0; i < AddNewHouseHold.getHhList(household).size(); i++) {
-                Log.e("list hh no", UiHelper.newBuilder("-->").append((String) AddNewHouseHold.getHhList(household).get(i)).toString());
+                Log.e("list hh no", UiHelper.getStringBuilder("-->").append((String) AddNewHouseHold.getHhList(household).get(i)).toString());
 
                 if (((String) AddNewHouseHold.getHhList(household).get(i)).equalsIgnoreCase(enteredHhNo)) {
                     AddNewHouseHold.setHhNoExists(household, true);
@@ -61,7 +61,7 @@ public class HouseHoldNoWatcher implements TextWatcher {
             // The error text and focus are applied only when a duplicate is found.
             if (AddNewHouseHold.isHhNoExists(household)) {
                 EditText obj = AddNewHouseHold.getHouseHoldNoField(household);
-                UiHelper.setErrorText(household, R.string.validation_hh_no_already_exist, obj);
+                UiHelper.setEditTextError(household, R.string.validation_hh_no_already_exist, obj);
                 AddNewHouseHold.getHouseHoldNoField(household).requestFocus();
             }
         }

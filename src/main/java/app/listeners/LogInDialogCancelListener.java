@@ -13,6 +13,6 @@ public class LogInDialogCancelListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         // Closes the dialog first, then sends the user to the app settings through LogIn.
         dialogInterface.cancel();
-        LogIn.launchAppSettings(logIn);
+        logIn.openAppSettings();
     }
 }

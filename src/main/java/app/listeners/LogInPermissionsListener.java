@@ -37,7 +37,7 @@ public class LogInPermissionsListener implements MultiplePermissionsListener {
         if (report.isAnyPermissionPermanentlyDenied())
         {
             LogIn.setPermissionsGranted(logIn, false);
-            LogIn.promptPermissionDialog(logIn);
+            logIn.showPermissionDialog();
         }
     }
 }

@@ -17,9 +17,9 @@ public class NameMatchTask implements Runnable {
 								// The loop starts at 1 to skip the prompt entry. Name position n
 								// maps to states index n-1.
 								for (int state_spin = 1; state_spin < AddingHH_Form.getAltStateNames(form).size(); state_spin++) {
-																// State names are matched against the electricity
+																// State names are matched against the birthState
 																// field while ignoring case.
-																if (AddingHH_Form.getAltStateNames(form).get(state_spin).equalsIgnoreCase(AddingHH_Form.getFormDataList(form).get(0).electricity)) {
+																if (AddingHH_Form.getAltStateNames(form).get(state_spin).equalsIgnoreCase(AddingHH_Form.getFormDataList(form).get(0).birthState)) {
 																								AddingHH_Form.getAltStateSpinner(form).setSelection(state_spin);
 																								AddingHH_Form.getAltDistricts(form).clear();
 																								AddingHH_Form.getAltDistrictNames(form).clear();

@@ -25,12 +25,12 @@ public class NewHouseHoldSubmitListener implements View.OnClickListener {
             // Padding takes two passes: a 2-character value gets one zero and a 1-character value
             // gets two, e.g. "42" becomes "042" and "7" becomes "007". Longer values pass
             // unchanged.
-            enteredFamilyMemberNo = UiHelper.appendTwo(new StringBuilder(), enteredFamilyMemberNo.length() == 2 ? "0" : "", enteredFamilyMemberNo);
-            enteredFamilyMemberNo = UiHelper.appendTwo(new StringBuilder(), enteredFamilyMemberNo.length() == 1 ? "00" : "", enteredFamilyMemberNo);
+            enteredFamilyMemberNo = UiHelper.appendString(new StringBuilder(), enteredFamilyMemberNo.length() == 2 ? "0" : "", enteredFamilyMemberNo);
+            enteredFamilyMemberNo = UiHelper.appendString(new StringBuilder(), enteredFamilyMemberNo.length() == 1 ? "00" : "", enteredFamilyMemberNo);
 
             String enteredHhNo = AddNewHouseHold.getHouseHoldNoField(household).getText().toString().trim();
-            enteredHhNo = UiHelper.appendTwo(new StringBuilder(), enteredHhNo.length() == 2 ? "0" : "", enteredHhNo);
-            enteredHhNo = UiHelper.appendTwo(new StringBuilder(), enteredHhNo.length() == 1 ? "00" : "", enteredHhNo);
+            enteredHhNo = UiHelper.appendString(new StringBuilder(), enteredHhNo.length() == 2 ? "0" : "", enteredHhNo);
+            enteredHhNo = UiHelper.appendString(new StringBuilder(), enteredHhNo.length() == 1 ? "00" : "", enteredHhNo);
             Intent intent = new Intent(household, AddingHH_Form.class);
             intent.putExtra("TYPE", "NEW");
             // A new household always starts at member serial "001" and sub-EB "00".

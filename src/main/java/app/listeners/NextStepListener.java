@@ -14,7 +14,7 @@ public class NextStepListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Acts only on step "5"; on any other step the click does nothing.
+        // Step "5" may still need the signature; on any other step the form closes.
         if (AddingHH_Form.getCurrentStep(form).equalsIgnoreCase("5")) {
             int status = AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(
                     form,
@@ -37,6 +37,8 @@ public class NextStepListener implements DialogInterface.OnClickListener {
             } else {
                 form.finish();
             }
+        } else {
+            form.finish();
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import india.orgi.npr.HHViewEdit;
 
 /**
- * When checked, switches the search box to digit input and empties it, with edit.textWatcher
+ * When checked, switches the search box to digit input and empties it, with edit.searchWatcher
  * detached.
  */
 public class NumericTextToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ public class NumericTextToggleListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The watcher is detached first so the clearing setText does not reach it.
-            HHViewEdit.getSearchInput(edit).removeTextChangedListener(edit.textWatcher);
+            HHViewEdit.getSearchInput(edit).removeTextChangedListener(edit.searchWatcher);
             HHViewEdit.getSearchInput(edit).setText("");
             HHViewEdit.getSearchInput(edit).setInputType(InputType.TYPE_CLASS_NUMBER);
             HHViewEdit.getSearchInput(edit).setCursorVisible(true);

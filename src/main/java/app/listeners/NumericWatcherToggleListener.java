@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import india.orgi.npr.HHViewEdit;
 
 /**
- * Unlike the other toggles, this one attaches edit.textWatcher, so numeric text in the search box
+ * Unlike the other toggles, this one attaches edit.searchWatcher, so numeric text in the search box
  * passes through it.
  */
 public class NumericWatcherToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ public class NumericWatcherToggleListener implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The watcher is attached before setText(""), so the clearing itself also reaches it.
-            HHViewEdit.getSearchInput(edit).addTextChangedListener(edit.textWatcher);
+            HHViewEdit.getSearchInput(edit).addTextChangedListener(edit.searchWatcher);
             HHViewEdit.getSearchInput(edit).setText("");
             HHViewEdit.getSearchInput(edit).setInputType(InputType.TYPE_CLASS_NUMBER);
             HHViewEdit.getSearchInput(edit).setCursorVisible(true);

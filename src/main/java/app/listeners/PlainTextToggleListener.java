@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import india.orgi.npr.HHViewEdit;
 
 /**
- * When checked, turns the search box into plain text input and empties it, with edit.textWatcher
+ * When checked, turns the search box into plain text input and empties it, with edit.searchWatcher
  * detached.
  */
 public class PlainTextToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ public class PlainTextToggleListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The watcher is removed first so the clearing setText does not reach it.
-            HHViewEdit.getSearchInput(edit).removeTextChangedListener(edit.textWatcher);
+            HHViewEdit.getSearchInput(edit).removeTextChangedListener(edit.searchWatcher);
             HHViewEdit.getSearchInput(edit).setText("");
             HHViewEdit.getSearchInput(edit).setInputType(InputType.TYPE_CLASS_TEXT);
             HHViewEdit.getSearchInput(edit).setCursorVisible(true);

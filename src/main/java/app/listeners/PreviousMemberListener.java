@@ -40,29 +40,29 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
             AddingHH_Form.getRelationItemsAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getMemberItemsAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getAddressCheckBox(form).setChecked(false);
-            AddingHH_Form.getDetailsLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getFatherNameView(form).setVisibility(View.GONE);
             AddingHH_Form.getExtraLayout(form).setVisibility(View.GONE);
             if(AddingHH_Form.getFormMode(form).equalsIgnoreCase("UPDATE"))
             {
-                // The member number is read from the first list entry's email field; a non-numeric
+                // The member number is read from the first list entry's memberSrNo field; a non-numeric
                 // value throws.
-                final int currentMember = Integer.parseInt(((CensusForm) AddingHH_Form.getMemberList(form).get(0)).email);
+                final int currentMember = Integer.parseInt(((CensusForm) AddingHH_Form.getMemberList(form).get(0)).memberSrNo);
                 final int previousMember = currentMember-1;
                 Log.e("this member","-->"+ currentMember);
                 Log.e("previous member","-->"+ previousMember);
                 final String m = String.valueOf(previousMember);
                 // pad the previous member number to three digits
-                final String memberNum = UiHelper.appendTwo(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                final String memberNum = UiHelper.appendString(new StringBuilder(), m.length() != 2 ? "" : "0", m);
                 // e.g. 5 becomes "005", 12 becomes "012" at the step above, and 123 passes through
                 // unchanged.
-                final String memNum = UiHelper.appendTwo(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
+                final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
                 final List memberDetails = new ArrayList();
                 // Details are read by position: 0 name, 1 birth date, 2 country, 3 and 4 codes, 5
                 // age, 6 alternate birth date, 7 second country, 8 state, 9 district. Fewer than
                 // ten entries throws.
                 memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
                 AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
-                AddingHH_Form.getDobField(form).setText((CharSequence) memberDetails.get(1));
+                AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) memberDetails.get(1));
                 // The state list is rebuilt only when the stored country is "India", in any letter
                 // case.
                 if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
@@ -132,12 +132,12 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                     Log.e("previous member","-->"+ previousMember);
                     final String m = String.valueOf(previousMember);
                     // pad the previous member number to three digits
-                    final String memberNum = UiHelper.appendTwo(new StringBuilder(), m.length() != 2 ? "" : "0", m);
-                    final String memNum = UiHelper.appendTwo(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
+                    final String memberNum = UiHelper.appendString(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                    final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
                     final List memberDetails = new ArrayList();
                     memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
                     AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
-                    AddingHH_Form.getDobField(form).setText((CharSequence) memberDetails.get(1));
+                    AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) memberDetails.get(1));
                     if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
                     {
                         AddingHH_Form.getCountrySpinner(form).setSelection(83);

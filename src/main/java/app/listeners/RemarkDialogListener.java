@@ -31,7 +31,7 @@ public class RemarkDialogListener implements DialogInterface.OnClickListener {
                 // The table name is built as "NPR", then the chosen EB, then "MEMBER".
                 SupervisorMemberDetails.getDbHelper(details).markHouseholdUpdated(SupervisorMemberDetails.getHouseholdNo(details), input.getText().toString().trim(), remark, UiHelper.getStringBuilder("NPR").append(SupervisorMemberDetails.getChoosedEb(details)).append("MEMBER").toString());
             } else {
-                SupervisorMemberDetails.getDbHelper(details).updateHouseholdStatus(SupervisorMemberDetails.getHouseholdNo(details), input.getText().toString().trim(), remark);
+                SupervisorMemberDetails.getDbHelper(details).updateMemberExtras(SupervisorMemberDetails.getHouseholdNo(details), input.getText().toString().trim(), remark);
             }
             details.finish();
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 
 /**
- * Selects the nationality spinner entry matching the first census form's nationality code, if that
+ * Selects the last-residence district entry matching the first census form's lastResidenceDistrict code, if that
  * code is all digits.
  */
 public class ResidentSpinnerSelector implements Runnable {
@@ -15,12 +15,12 @@ public class ResidentSpinnerSelector implements Runnable {
 
     @Override
     public void run() {
-        if (AddingHH_Form.getCensusForms(form).get(0).nationality.matches("[0-9]+")) {
+        if (AddingHH_Form.getCensusForms(form).get(0).lastResidenceDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getNationalities(form).size(); i++) {
                 // Codes are compared as integers, so "07" matches "7". Every label must parse as
                 // an int.
                 if (Integer.parseInt(AddingHH_Form.getNationalities(form).get(i).label)
-                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).nationality)) {
+                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).lastResidenceDistrict)) {
                     AddingHH_Form.getNationalitySpinner(form).setSelection(i + 1);
                     break;
                 }

@@ -28,7 +28,7 @@ public class SaveSignatureClickListener implements View.OnClickListener {
                 // The drawing cache is enabled before saving from the container.
                 signature.signatureContainer.setDrawingCacheEnabled(true);
                 String pathofBmp = signature.signDirPath + CaptureSignature.getRespondentNames(signature).get(CaptureSignature.getRespondentSpinner(signature).getSelectedItemPosition()) + ".png";
-                signature.signatureView.saveSignature(signature.signatureContainer);
+                signature.signatureView.saveSignature(signature.signatureContainer, pathofBmp);
 
                 conData = new Bundle();
                 conData.putString("status", "done");
@@ -41,7 +41,7 @@ public class SaveSignatureClickListener implements View.OnClickListener {
         } else {
             signature.signatureContainer.setDrawingCacheEnabled(true);
             String pathofBmp = signature.signDirPath + "ENUMERATOR" + ".png";
-            signature.signatureView.saveSignature(signature.signatureContainer);
+            signature.signatureView.saveSignature(signature.signatureContainer, pathofBmp);
 
             conData = new Bundle();
             conData.putString("status", "done");

@@ -28,7 +28,7 @@ public class SaveSignatureListener implements View.OnClickListener
         {
             signatureView.signatureContentView.setDrawingCacheEnabled(true);
             String fileName = signatureView.saveDirPath + "SUPERVISOR.png";
-            signatureView.signature.captureAndSave(signatureView.signatureContentView);
+            signatureView.signature.captureAndSave(signatureView.signatureContentView, fileName);
 
             final Bundle conData = new Bundle();
             conData.putString("status", "done");
@@ -47,7 +47,7 @@ public class SaveSignatureListener implements View.OnClickListener
             // With no respondent selected the position is -1, and the lookup throws.
             String fileName = signatureView.saveDirPath
                     + (String) SupervisorCaptureSignature.getRespondentNames(signatureView).get(SupervisorCaptureSignature.getRespondentSpinner(signatureView).getSelectedItemPosition()) + ".png";
-            signatureView.signature.captureAndSave(signatureView.signatureContentView);
+            signatureView.signature.captureAndSave(signatureView.signatureContentView, fileName);
 
             final Bundle conData = new Bundle();
             conData.putString("status", "done");

@@ -21,14 +21,14 @@ public class SignByCheckedListener implements android.widget.CompoundButton.OnCh
     // the respondent's own label, even if the prompt entry is selected.
     if (checked) {
       SupervisorCaptureSignature.getSignByText(this.signature).setText(
-          UiHelper.newBuilder("Sign By Enumerator on behalf of ")
+          UiHelper.getStringBuilder("Sign By Enumerator on behalf of ")
               .append(SupervisorCaptureSignature.getRespondentSpinner(this.signature)
                   .getSelectedItem())
               .toString());
       return;
     }
     SupervisorCaptureSignature.getSignByText(this.signature).setText(
-        UiHelper.newBuilder("Sign By- ")
+        UiHelper.getStringBuilder("Sign By- ")
             .append(SupervisorCaptureSignature.getRespondentSpinner(this.signature)
                 .getSelectedItem())
             .append("")

@@ -22,7 +22,7 @@ public class SignByItemSelectedListener implements android.widget.AdapterView.On
     // prompt entry is selected.
     if (SupervisorCaptureSignature.getEnumeratorConsentCheckBox(this.signature).isChecked()) {
       SupervisorCaptureSignature.getSignByText(this.signature).setText(
-          UiHelper.newBuilder("Sign By Enumerator on behalf of ")
+          UiHelper.getStringBuilder("Sign By Enumerator on behalf of ")
               .append(SupervisorCaptureSignature.getRespondentSpinner(this.signature)
                   .getSelectedItem())
               .toString());
@@ -32,7 +32,7 @@ public class SignByItemSelectedListener implements android.widget.AdapterView.On
     // Without consent, the prompt at position 0 leaves the label as it was.
     if (SupervisorCaptureSignature.getRespondentSpinner(this.signature).getSelectedItemPosition() > 0) {
       SupervisorCaptureSignature.getSignByText(this.signature).setText(
-          UiHelper.newBuilder("Sign By- ")
+          UiHelper.getStringBuilder("Sign By- ")
               .append(SupervisorCaptureSignature.getRespondentSpinner(this.signature)
                   .getSelectedItem())
               .append("")

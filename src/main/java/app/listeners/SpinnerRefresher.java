@@ -16,19 +16,19 @@ public class SpinnerRefresher implements Runnable {
 
     @Override
     public void run() {
-        AddingHH_Form.getStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getAddressStateSpinner(form).setSelection(position + 1);
         AddingHH_Form.getDistricts(form).clear();
-        AddingHH_Form.getDistrictNames(form).clear();
-        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getAddressDistrictNames(form).clear();
+        AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form,
                 ((KeyValue) AddingHH_Form.getStates(form).get(position)).key));
-        List list=AddingHH_Form.getDistrictNames(form);
+        List list=AddingHH_Form.getAddressDistrictNames(form);
         UiHelper.addStringToList(form,R.string.choose_district,list);
 
         for (int i = 0; i < AddingHH_Form.getDistricts(form).size(); i++) {
-            AddingHH_Form.getDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(i)).detail);
+            AddingHH_Form.getAddressDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(i)).detail);
         }
-        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
     }
 
     public SpinnerRefresher(AddingHH_Form adding_hh_form, int i) {

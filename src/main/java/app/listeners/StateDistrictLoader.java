@@ -18,11 +18,11 @@ public class StateDistrictLoader implements Runnable {
     @Override
     public void run() {
         //fill the state
-        if (AddingHH_Form.getMemberRecords(form).get(0).householdNo.matches("[0-9]+")) {
+        if (AddingHH_Form.getMemberRecords(form).get(0).permanentState.matches("[0-9]+")) {
             // Only an all-digit value reaches parseInt, which would otherwise throw; comparing as
             // integers lets "07" match "7".
             for (int i = 0; i < AddingHH_Form.getBirthStates(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getBirthStates(form).get(i).key) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).householdNo)) {
+                if (Integer.parseInt(AddingHH_Form.getBirthStates(form).get(i).key) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentState)) {
                     AddingHH_Form.setBirthStateIndex(form, i);
                     // The spinner row is one past the states index, since the spinner has a
                     // leading row the states list lacks.

@@ -24,22 +24,22 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
         // Position 0 is the prompt row, and a reload happens only when the position differs from
         // the last one loaded.
-        if (AddingHH_Form.getStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != i) {
+        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != i) {
             AddingHH_Form.getSubDistricts(form).clear();
-            AddingHH_Form.getDistrictNames(form).clear();
+            AddingHH_Form.getAddressDistrictNames(form).clear();
             AddingHH_Form.getSubDistrictNames(form).clear();
-            AddingHH_Form.getDistrictNames(form).clear();
-            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getAddressDistrictNames(form).clear();
+            AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
             // i - 1 maps the spinner position to the state list, because the names list starts
             // with a prompt row.
-            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, ((KeyValue) AddingHH_Form.getStateList(form).get(i - 1)).key));
+            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, ((KeyValue) AddingHH_Form.getAddressStates(form).get(i - 1)).key));
             // The prompt goes in first, so district j shows at spinner position j+1.
-            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getDistrictNames(form));
+            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getAddressDistrictNames(form));
             for (int j = 0; j < AddingHH_Form.getDistricts(form).size(); j++) {
-                AddingHH_Form.getDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(j)).detail);
+                AddingHH_Form.getAddressDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(j)).detail);
             }
-            AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             // Remembering the position stops the same state from reloading on a repeated callback.
             AddingHH_Form.setLastStatePosition(form, i);
             return;
@@ -48,9 +48,9 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
         // adapters are notified.
         AddingHH_Form.getDistricts(form).clear();
         AddingHH_Form.getSubDistricts(form).clear();
-        AddingHH_Form.getDistrictNames(form).clear();
+        AddingHH_Form.getAddressDistrictNames(form).clear();
         AddingHH_Form.getSubDistrictNames(form).clear();
-        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
     }
 

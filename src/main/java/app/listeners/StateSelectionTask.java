@@ -17,11 +17,11 @@ public class StateSelectionTask implements Runnable {
 
     @Override
     public void run() {
-        Log.e("p birth State", "-->" + AddingHH_Form.getMemberRecords(form).get(0).householdNo + " list size " + AddingHH_Form.getBirthStateNames(form).size());
+        Log.e("p birth State", "-->" + AddingHH_Form.getMemberRecords(form).get(0).permanentState + " list size " + AddingHH_Form.getBirthStateNames(form).size());
         // The names list is one entry ahead of the states list, so row 0 is never matched.
         for (int i = 1; i < AddingHH_Form.getBirthStateNames(form).size(); i++) {
             Log.e("p birth State list", "-->" + AddingHH_Form.getBirthStateNames(form).get(i) + " && i = " + i);
-            if (AddingHH_Form.getBirthStateNames(form).get(i).equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).householdNo)) {
+            if (AddingHH_Form.getBirthStateNames(form).get(i).equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).permanentState)) {
                 AddingHH_Form.getBirthStateSpinner(form).setSelection(i);
                 AddingHH_Form.getBirthDistricts(form).clear();
                 AddingHH_Form.getBirthDistrictNames(form).clear();

@@ -2,51 +2,18 @@ package app.listeners;
 
 import android.view.View;
 
-import india.orgi.npr.SupervisorUploadEB;
-import india.orgi.npr.utility.ConnectivityReceiver;
-
-import app.util.UiHelper;
+import india.orgi.npr.LogIn;
 
 public class SyncMasterDataClickListener implements View.OnClickListener {
-				public final SupervisorUploadEB activity;
+    public final LogIn activity;
 
-				public SyncMasterDataClickListener(SupervisorUploadEB activity) {
-								this.activity = activity;
-				}
+    public SyncMasterDataClickListener(LogIn activity) {
+        this.activity = activity;
+    }
 
-				@Override
-				public void onClick(View v) {
-								boolean iscon = ConnectivityReceiver.isConnected();
-								SupervisorUploadEB.UploadTask task;
-								if (iscon) {
-
-																// On the completion path the EB is marked completed
-																// and the extra34 flags are set before the upload
-																// task is built.
-																if (SupervisorUploadEB.isEbCompletion(activity)) {
-																								SupervisorUploadEB.getDbHelper(activity).markEbCompleted2(SupervisorUploadEB.getChoosedEb(activity));
-																								if (SupervisorUploadEB.isSupEbTableChooser(activity)) {
-																																SupervisorUploadEB.getDbHelper(activity).setTableExtra34(UiHelper.getStringBuilder("NPR").append(SupervisorUploadEB.getChoosedEb(activity)).append("MEMBER").toString());
-																												} else {
-																																SupervisorUploadEB.getDbHelper(activity).markAllExtra34Done();
-																												}
-																								task = activity.new UploadTask();
-																								// The canceler wraps the same task that is executed
-																								// below.
-																								SupervisorUploadEB.setTask(activity,activity.new TaskCanceler(task));
-																												} else {
-																																task = activity.new UploadTask();
-																																SupervisorUploadEB.setTask(activity, activity.new TaskCanceler(task));
-																												}
-																								// The canceler is scheduled before execution starts.
-																								// A timeout of 30 seconds posts it after 30000 ms.
-																								SupervisorUploadEB.getHandler(activity).postDelayed(SupervisorUploadEB.getTask(activity), SupervisorUploadEB.getTimeoutSeconds(activity) * 1000);
-																								task.execute();
-																												} else {
-																																// Without a connection no task is created or
-																																// scheduled.
-																																SupervisorUploadEB.showConnectivityStatus(activity);
-																												}
-
-				}
+    @Override
+    public void onClick(View v) {
+        activity.progressDialog.show();
+        activity.new LoadMasterDataTask().execute();
+    }
 }

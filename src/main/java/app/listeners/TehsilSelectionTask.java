@@ -20,7 +20,7 @@ public class TehsilSelectionTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getBirthDistricts(form).size(); i++) {
             // Codes are compared as integers, so "05" matches "5"; a non-numeric label or serial
             // number throws NumberFormatException.
-            if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).serialNo)) {
+            if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentDistrict)) {
                 AddingHH_Form.setBirthDistrictIndex(form, i);
                 // The spinner row is the index + 1 because row 0 is the choose-district prompt.
                 AddingHH_Form.getBirthDistrictSpinner(form).setSelection(AddingHH_Form.getBirthDistrictIndex(form) + 1);

@@ -18,7 +18,7 @@ public class TehsilSelectorByName implements Runnable {
         // Row 0 is the prompt, so matching starts at 1, and district name j belongs to districts
         // entry j - 1.
         for (int j = 1; j < AddingHH_Form.getBirthDistrictNames(form).size(); j++) {
-            if (AddingHH_Form.getBirthDistrictNames(form).get(j).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).serialNo.toLowerCase())) {
+            if (AddingHH_Form.getBirthDistrictNames(form).get(j).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).permanentDistrict.toLowerCase())) {
                 AddingHH_Form.getBirthDistrictSpinner(form).setSelection(j);
                 AddingHH_Form.getBirthTehsils(form).clear();
                 AddingHH_Form.getBirthTehsilNames(form).clear();

@@ -18,7 +18,7 @@ public class UploadYesListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Marking happens before the upload task is built and started.
-        UploadEB.getDataManager(owner.eb).markEbComplete(UploadEB.getPendingLocations(owner.eb));
+        UploadEB.getDataManager(owner.eb).markEbCompleted(UploadEB.getPendingLocations(owner.eb));
 
         UploadEB.setEbCompleted(owner.eb, true);
 

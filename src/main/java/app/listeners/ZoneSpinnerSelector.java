@@ -3,7 +3,7 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 
 /**
- * Picks the second district spinner entry whose label equals religion as an integer.
+ * Picks the second district spinner entry whose label equals motherDistrict as an integer.
  */
 public class ZoneSpinnerSelector implements Runnable {
     public final AddingHH_Form form;
@@ -14,10 +14,10 @@ public class ZoneSpinnerSelector implements Runnable {
 
     @Override
     public void run() {
-        if (AddingHH_Form.getCensusForms(form).get(0).religion.matches("[0-9]+")) {
+        if (AddingHH_Form.getCensusForms(form).get(0).motherDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getSecondDistrictList(form).size(); i++) {
                 if (Integer.parseInt(AddingHH_Form.getSecondDistrictList(form).get(i).label)
-                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).religion)) {
+                        == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).motherDistrict)) {
                     AddingHH_Form.getSecondDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.
                     break;

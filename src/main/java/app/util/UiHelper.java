@@ -1,6 +1,6 @@
 package app.util;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public class UiHelper {
     public static String getDataCount(RecyclerView recyclerView, StringBuilder strBuilder){
         // This appends to the caller's builder, so any earlier contents stay in the returned
         // string.
-        strBuilder.append(recyclerView.l());
+        strBuilder.append(recyclerView.getAdapter().getItemCount());
         return strBuilder.toString();
     }
 
@@ -70,16 +70,17 @@ public class UiHelper {
         return strBuilder.append(str1);
     }
 
-    public static void makeMessage(o baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
+    public static void makeMessage(AppCompatActivity baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
         Toast toast = Toast.makeText(context, baseActivity.getResources().getString(i),lengthShort);
         toast.setGravity(gravity,xOffset,yOffset);
+        toast.show();
     }
 
-    public static void setEditTextError(o baseActivity,int i,EditText editText){
+    public static void setEditTextError(AppCompatActivity baseActivity,int i,EditText editText){
         editText.setError(baseActivity.getResources().getString(i));
     }
 
-    public static void addStringToList(o baseActivity,int i,List list){
+    public static void addStringToList(AppCompatActivity baseActivity,int i,List list){
         list.add(baseActivity.getResources().getString(i));
     }
 
@@ -119,7 +120,7 @@ public class UiHelper {
     /**
      * The toast is positioned before it is shown.
      */
-    public static void makeShowMessage(o baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
+    public static void makeShowMessage(AppCompatActivity baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
         Toast toast = Toast.makeText(context, baseActivity.getResources().getString(i),lengthShort);
         toast.setGravity(gravity,xOffset,yOffset);
         toast.show();

@@ -57,6 +57,51 @@ public class CensusForm {
     public String latitude;
     public String verifiedBy;
 
+    // Filled by NprDatabaseHelper.getMembersByFilters, one field per member-table column.
+    public String memberSrNo;
+    public String relationship;
+    public String memberDob;
+    public String householdFlag;
+    public String fatherDob;
+    public String fatherCountry;
+    public String fatherState;
+    public String fatherDistrict;
+    public String motherDob;
+    public String memberStatus;
+    public String motherCountry;
+    public String motherState;
+    public String motherDistrict;
+    public String newCensusHouseholdNo;
+    public String lastResidenceCountry;
+    public String lastResidenceState;
+    public String lastResidenceDistrict;
+    public String birthDistrict;
+    public String birthState;
+    public String birthCountry;
+    public String presentAddress1;
+    public String presentAddress2;
+    public String presentAddressSubDistrict;
+    public String presentAddressDistrict;
+    public String presentAddressState;
+    public String presentAddressPincode;
+    public String sinceBirthDuration;
+    public String permanentAddress1;
+    public String permanentAddress2;
+    public String permanentSubDistrict;
+    public String permanentDistrict;
+    public String permanentState;
+    public String permanentPinCode;
+    public String mobile;
+    public String permanentCountry;
+    public String aadhaar;
+    public String passport;
+    public String panCard;
+    public String dl;
+    public String blockNo;
+    public String subEbNo;
+    public String censusHouseNo;
+    public String isCompletedMember;
+
 
     public String getNationality() {
         return nationality;
@@ -237,4 +282,45 @@ public class CensusForm {
     public String getDisability() {
         return disability;
     }
+
+    public String getMemberSrNo() { return memberSrNo; }
+    public String getRelationship() { return relationship; }
+    public String getMemberDob() { return memberDob; }
+    public String getHouseholdFlag() { return householdFlag; }
+    public String getFatherDob() { return fatherDob; }
+    public String getFatherCountry() { return fatherCountry; }
+    public String getFatherState() { return fatherState; }
+    public String getMotherDob() { return motherDob; }
+    public String getMemberStatus() { return memberStatus; }
+    public String getMotherCountry() { return motherCountry; }
+    public String getMotherState() { return motherState; }
+    public String getNewCensusHouseholdNo() { return newCensusHouseholdNo; }
+    public String getLastResidenceCountry() { return lastResidenceCountry; }
+    public String getLastResidenceState() { return lastResidenceState; }
+    public String getBirthDistrict() { return birthDistrict; }
+    public String getBirthState() { return birthState; }
+    public String getBirthCountry() { return birthCountry; }
+    public String getPresentAddress1() { return presentAddress1; }
+    public String getPresentAddress2() { return presentAddress2; }
+    public String getPresentAddressSubDistrict() { return presentAddressSubDistrict; }
+    public String getPresentAddressDistrict() { return presentAddressDistrict; }
+    public String getPresentAddressState() { return presentAddressState; }
+    public String getPresentAddressPincode() { return presentAddressPincode; }
+    public String getSinceBirthDuration() { return sinceBirthDuration; }
+    public String getPermanentAddress1() { return permanentAddress1; }
+    public String getPermanentAddress2() { return permanentAddress2; }
+    public String getPermanentSubDistrict() { return permanentSubDistrict; }
+    public String getPermanentDistrict() { return permanentDistrict; }
+    public String getPermanentState() { return permanentState; }
+    public String getPermanentPinCode() { return permanentPinCode; }
+    public String getMobile() { return mobile; }
+    public String getPermanentCountry() { return permanentCountry; }
+    public String getAadhaar() { return aadhaar; }
+    public String getPassport() { return passport; }
+    public String getPanCard() { return panCard; }
+    public String getDl() { return dl; }
+    public String getBlockNo() { return blockNo; }
+    public String getCensusHouseNo() { return censusHouseNo; }
+    public String getHhNo() { return householdNo; }
+    public String getVoterId() { return voterId; }
 }

@@ -45,7 +45,7 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates the same layout whatever viewType is.
-        View v = UiHelper.inflateView(parent, R.layout.head_member_few_details1, parent, false);
+        View v = UiHelper.getInflater(parent, R.layout.head_member_few_details1, parent, false);
         return new AltMemberViewHolder(v);
     }
 
@@ -57,20 +57,20 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
         // Digits index the male ("1"), female ("2") or general ("3") relation array. For example,
         // type "2" with value "0" shows the first female entry, and an index outside the array
         // throws. A letters-only value, even an empty one, is displayed as is.
-        if (members.get(position).relationValue.matches("[0-9 ]+") ){
-            if(members.get(position).relationType.equalsIgnoreCase("1")) {
-                ((AltMemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relationValue)));
+        if (members.get(position).relation.matches("[0-9 ]+") ){
+            if(members.get(position).gender.equalsIgnoreCase("1")) {
+                ((AltMemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relation)));
 
-            }else if(members.get(position).relationType.equalsIgnoreCase("2")){
-                ((AltMemberViewHolder) holder).relationView.setText(femaleRelationships.get(Integer.parseInt(members.get(position).relationValue)));
+            }else if(members.get(position).gender.equalsIgnoreCase("2")){
+                ((AltMemberViewHolder) holder).relationView.setText(femaleRelationships.get(Integer.parseInt(members.get(position).relation)));
 
-            }else if(members.get(position).relationType.equalsIgnoreCase("3")){
-                ((AltMemberViewHolder) holder).relationView.setText(relationships.get(Integer.parseInt(members.get(position).relationValue)));
+            }else if(members.get(position).gender.equalsIgnoreCase("3")){
+                ((AltMemberViewHolder) holder).relationView.setText(relationships.get(Integer.parseInt(members.get(position).relation)));
 
             }
 
-        }else if(members.get(position).relationValue.matches("^[a-zA-Z]*$")){
-            ((AltMemberViewHolder) holder).relationView.setText(members.get(position).relationValue);
+        }else if(members.get(position).relation.matches("^[a-zA-Z]*$")){
+            ((AltMemberViewHolder) holder).relationView.setText(members.get(position).relation);
         }
 
         // Unlike MemberListAdapter, there is no red state: statuses 1, 3 and unknown values all
@@ -80,12 +80,12 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
         Log.e("isCompleted","--->"+isCompleted);
         // every status except 2 is shown green, 2 is shown purple
         if (isCompleted != 2) {
-            UiHelper.setTextColorRes(context, R.color.green, ((AltMemberViewHolder) holder).serialNumberView);
-            UiHelper.setTextColorRes(context, R.color.green, ((AltMemberViewHolder) holder).nameView);
+            UiHelper.setTextViewColor(context, R.color.green, ((AltMemberViewHolder) holder).serialNumberView);
+            UiHelper.setTextViewColor(context, R.color.green, ((AltMemberViewHolder) holder).nameView);
             ((AltMemberViewHolder) holder).relationView.setTextColor(context.getResources().getColor(R.color.green));
         } else {
-            UiHelper.setTextColorRes(context, R.color.deep_purple_900, ((AltMemberViewHolder) holder).serialNumberView);
-            UiHelper.setTextColorRes(context, R.color.deep_purple_900, ((AltMemberViewHolder) holder).nameView);
+            UiHelper.setTextViewColor(context, R.color.deep_purple_900, ((AltMemberViewHolder) holder).serialNumberView);
+            UiHelper.setTextViewColor(context, R.color.deep_purple_900, ((AltMemberViewHolder) holder).nameView);
             ((AltMemberViewHolder) holder).relationView.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
 
         }
@@ -129,7 +129,7 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (view.getId() == nextButton.getId()) {
-                int position = c();
+                int position = getAdapterPosition();
                 Intent intent = new Intent(context, MemberDetails.class);
 
                 // Household keys only, no member serial. TOTAL_MEMBER goes as a String, so it must

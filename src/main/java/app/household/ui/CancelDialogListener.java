@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 public class CancelDialogListener implements DialogInterface.OnClickListener {
 
-	public CancelDialogListener(EbListAdapter.EbFetchTask ebFetchTask) {
+	public CancelDialogListener(EbListAdapter2.EbFetchTask ebFetchTask) {
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ChangeHeadAdapter extends
         Log.e("dapter on cons",  "-->");
 
         this.households = data;
-        Log.e("dapter on list", UiHelper.newBuilder("-->").append(data.size()).toString());
+        Log.e("dapter on list", UiHelper.getStringBuilder("-->").append(data.size()).toString());
         this.selectionListener = selectionListener;
         relationNames = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head));
         maleRelationNames = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head_male));
@@ -55,11 +55,11 @@ public class ChangeHeadAdapter extends
       viewHolder.serialNumberView.setText(households.get(position).serialNumber);
       viewHolder.nameView.setText(households.get(position).name);
     if (households.get(position).relation.matches("[0-9 ]+")) {
-        if (households.get(position).relationType.equalsIgnoreCase("1")) {
+        if (households.get(position).gender.equalsIgnoreCase("1")) {
             viewHolder.relationView.setText(maleRelationNames.get(Integer.parseInt(households.get(position).relation)));
-        } else if (households.get(position).relationType.equalsIgnoreCase("2")) {
+        } else if (households.get(position).gender.equalsIgnoreCase("2")) {
             viewHolder.relationView.setText(femaleRelationNames.get(Integer.parseInt(households.get(position).relation)));
-        } else if (households.get(position).relationType.equalsIgnoreCase("3")) {
+        } else if (households.get(position).gender.equalsIgnoreCase("3")) {
             viewHolder.relationView.setText(relationNames.get(Integer.parseInt(households.get(position).relation)));
         }
 
@@ -72,7 +72,7 @@ public class ChangeHeadAdapter extends
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 									     int viewType) {
-    View itemView = UiHelper.inflateView(viewGroup,R.layout.change_head_adapter_view,
+    View itemView = UiHelper.getInflater(viewGroup,R.layout.change_head_adapter_view,
             viewGroup, false);
 
         return new ChangeHeadViewHolder(itemView);

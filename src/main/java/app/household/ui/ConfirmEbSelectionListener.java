@@ -18,10 +18,10 @@ import java.util.List;
  * Listener to confirm selection before beginning EB.
  */
 public class ConfirmEbSelectionListener implements View.OnClickListener {
-    public final EbListAdapter.EbViewHolder owner;
+    public final EbListAdapter2.EbViewHolder owner;
     public final AlertDialog dialog;
 
-    public ConfirmEbSelectionListener(EbListAdapter.EbViewHolder ebViewHolder, AlertDialog dialog) {
+    public ConfirmEbSelectionListener(EbListAdapter2.EbViewHolder ebViewHolder, AlertDialog dialog) {
         this.owner = ebViewHolder;
         this.dialog = dialog;
     }

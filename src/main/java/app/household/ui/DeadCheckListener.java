@@ -37,7 +37,7 @@ public class DeadCheckListener implements CompoundButton.OnCheckedChangeListener
                             .ic_done_24dp))
                     .setTitle(member.adapter.context.getResources().getString(R.string.are_you_sure)).setCancelable(false)
                     .setMessage(member.adapter.context.getResources().getString(R.string
-                            .to_mark_member) + member.adapter.members.get(member.c()).serialNumber + member
+                            .to_mark_member) + member.adapter.members.get(member.getAdapterPosition()).memberSrNo + member
                             .adapter.context.getResources().getString(R.string.as_dead))
                     .setPositiveButton(R.string.ok, new DeadClickListener(this,
                             buttonView))

@@ -1,6 +1,6 @@
 package app.household.ui;
 
-import app.ui.layout.fa;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -42,7 +42,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
     {
 
         // Serial number "001" is the household head: another member has to be chosen as head first
-        if (deadCheck.member.adapter.members.get(deadCheck.member.c()).serialNumber.equalsIgnoreCase("001"))
+        if (deadCheck.member.adapter.members.get(deadCheck.member.getAdapterPosition()).memberSrNo.equalsIgnoreCase("001"))
         {
             // Clears the shared static selection so HeadSelectListener sees -1 until the user
             // picks a row in this chooser.
@@ -50,11 +50,11 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             List<MemberRecord> members = deadCheck.member.adapter.locationStore.searchPendingMembers
                     (deadCheck.member.adapter.context,
                             deadCheck.member.adapter.members.get(deadCheck.member
-                                    .c()).ebNumber,
+                                    .getAdapterPosition()).blockNo,
                             deadCheck.member.adapter.members.get(deadCheck.member
-                                    .c()).buildingNumber,
+                                    .getAdapterPosition()).subEbNo,
                             deadCheck.member.adapter.members.get(deadCheck.member
-                                    .c()).householdNumber
+                                    .getAdapterPosition()).householdNo
                     );
             // Drops the first row returned by searchPendingMembers. The result must hold at least
             // one row, or remove(0) throws.
@@ -92,8 +92,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             }
 
             RecyclerView.Adapter adapter = new ChangeHeadAdapter(deadCheck
-                    .member.adapter.context, members, deadCheck.member.adapter
-                    .clickListener);
+                    .member.adapter.context, members, deadCheck.member.adapter);
 
 
             RecyclerView.LayoutManager manager = new LinearLayoutManager(deadCheck
@@ -103,10 +102,10 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             recyclerView.setLayoutManager(manager);
 
 
-            recyclerView.setItemAnimator(new fa());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             recyclerView.setAdapter(adapter);
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
             final Button ok = (Button) view.findViewById(R.id.buttonOK);
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
@@ -123,16 +122,16 @@ public class DeadClickListener implements DialogInterface.OnClickListener
         }
         else
         {
-            // Keyed by the EB, building, household and serial numbers plus the member code of the
-            // row at member.c().
+            // Keyed by the EB, building, household and serial numbers plus the household status of the
+            // row at member.getAdapterPosition().
             deadCheck.member.adapter.locationStore.markMemberDead
                     (deadCheck.member.adapter.context, deadCheck.member.adapter.members.get
-                            (deadCheck.member.c()).ebNumber, deadCheck.member.adapter
-                            .members.get(deadCheck.member.c()).buildingNumber, deadCheck.member.adapter
+                            (deadCheck.member.getAdapterPosition()).blockNo, deadCheck.member.adapter
+                            .members.get(deadCheck.member.getAdapterPosition()).subEbNo, deadCheck.member.adapter
                             .members
-                            .get(deadCheck.member.c()).householdNumber, deadCheck.member.adapter.members
-                            .get(deadCheck.member.c()).serialNumber, deadCheck.member.adapter.members
-                            .get(deadCheck.member.c()).memberCode);
+                            .get(deadCheck.member.getAdapterPosition()).householdNo, deadCheck.member.adapter.members
+                            .get(deadCheck.member.getAdapterPosition()).memberSrNo, deadCheck.member.adapter.members
+                            .get(deadCheck.member.getAdapterPosition()).householdFlag);
             // Closes the dialog passed into DeadCheckListener. AlertDialog closes the confirmation
             // itself on the click.
             deadCheck.dialog.dismiss();
@@ -142,7 +141,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             MemberAdapter.MemberViewHolder.getDiedRadio(deadCheck.member).setChecked(false);
             Toast.makeText(deadCheck.member.adapter.context, deadCheck.member.adapter
                     .context.getResources().getString(R.string.member_dead_successfully) +
-                    deadCheck.member.adapter.members.get(deadCheck.member.c()).serialNumber, Toast
+                    deadCheck.member.adapter.members.get(deadCheck.member.getAdapterPosition()).memberSrNo, Toast
                     .LENGTH_SHORT).show();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 public class DismissDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public DismissDialogClickListener(EbListAdapter.EbViewHolder ebViewHolder, AlertDialog dialog) {
+    public DismissDialogClickListener(EbListAdapter2.EbViewHolder ebViewHolder, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

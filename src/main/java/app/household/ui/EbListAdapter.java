@@ -46,7 +46,7 @@ public class EbListAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int position)
     {
-        View view = UiHelper.inflateView(group, R.layout.assignedeb_list, group, false);
+        View view = UiHelper.getInflater(group, R.layout.assignedeb_list, group, false);
         return new EbViewHolder(view);
     }
 
@@ -69,7 +69,8 @@ public class EbListAdapter extends RecyclerView.Adapter
         else
         {
             oh.title.setTextColor(activity.getResources().getColor(R.color.green));
-            UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_green_24dp, oh.next);
+            UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, oh.next);
+            oh.next.setVisibility(View.VISIBLE);
         }
 
         // Checked last, so it overrides both colours: a value of 1 gives deep purple and hides the
@@ -109,7 +110,7 @@ public class EbListAdapter extends RecyclerView.Adapter
         public void onClick(View v)
         {
             Intent supervisor_View = null;
-            int pos = c();
+            int pos = getAdapterPosition();
             dataStore.getEbCompletedStatus(activity, ebNames.get(pos));
             // An active value of 1 opens Supervisor_View with SUP_EB_TABLE_CHOOSER false. Any
             // other value opens it with true.

@@ -53,7 +53,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
     public EbViewHolder holder;
     public ProgressDialog progressDialog;
     public NprDatabaseHelper database;
-    public UploadEB.TaskTimeout refreshRunnable;
+    public UploadEB.TimeoutRunnable refreshRunnable;
     public CensusHelper apiClient = null;
     public Handler handler = new Handler();
     public BufferedReader reader = null;
@@ -64,7 +64,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
     @Override
     public EbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = UiHelper.inflateView(parent, R.layout.assignedeb_list, parent, false);
+        View view = UiHelper.getInflater(parent, R.layout.assignedeb_list, parent, false);
         return new EbViewHolder(view);
     }
 
@@ -80,8 +80,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
             if ((completed == 0 && active == 0) || (completed == -1 && active == -1)) {
                 if (selectedPosition != position) {
-                    UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
-                    UiHelper.setImageResource(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
+                    UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
+                    UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
 
                     holder.titleView.setTextColor(activity.getResources().getColor(R.color.red));
                     holder.nextButton.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 holder.downloadButton.setVisibility(View.INVISIBLE);
             } else if (completed == 0 && active == 1) {
 
-                UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
                 holder.downloadButton.setVisibility(View.INVISIBLE);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.green));
 
@@ -103,8 +103,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
             }
         } else {
-            UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
-            UiHelper.setImageResource(activity, R.drawable.ic_file_download_green_24dp, holder.downloadButton);
+            UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
+            UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_green_24dp, holder.downloadButton);
             holder.titleView.setTextColor(activity.getResources().getColor(R.color.green));
             holder.downloadButton.setVisibility(View.INVISIBLE);
             holder.nextButton.setVisibility(View.VISIBLE);
@@ -133,6 +133,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
     }
 
     public class EbViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final EbListAdapter2 adapter = EbListAdapter2.this;
         public TextView titleView;
         public ImageView downloadButton;
         public ImageView nextButton;
@@ -158,20 +159,20 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
             SharedPreferences userData = activity.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
             SharedPreferences.Editor edituserData = userData.edit();
             edituserData.putBoolean("EB_CHOOSED", false);
-            edituserData.putString("USER_ID_LOCATION_PARTICULAR", ebNumbers.get(c()));
+            edituserData.putString("USER_ID_LOCATION_PARTICULAR", ebNumbers.get(getAdapterPosition()));
             edituserData.apply();
-            userLocationId = ebNumbers.get(c());
-            Log.e("list", "---->" + ebNumbers.get(c()));
+            userLocationId = ebNumbers.get(getAdapterPosition());
+            Log.e("list", "---->" + ebNumbers.get(getAdapterPosition()));
 
             apiClient = new CensusHelper(activity);
 
 
-            selectedPosition = c();
+            selectedPosition = getAdapterPosition();
 
             if (v.getId() == downloadButton.getId()) {
                 Log.e("previousDownloadedEb", "-->" + previousDownloadedEb);
-                Log.e("list.get(getAd", "-->" + ebNumbers.get(c()));
-                if (!previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(c()))) {
+                Log.e("list.get(getAd", "-->" + ebNumbers.get(getAdapterPosition()));
+                if (!previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(getAdapterPosition()))) {
                     SharedPreferences editor = activity.getSharedPreferences("MASTER_DATA_DOWNLOADED", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = editor.edit();
                     edit.putBoolean("DOWNLOADED1", false);
@@ -179,25 +180,25 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
                     if (!sharedPreferences.getBoolean("DOWNLOADED1", false)) {
                         database.deleteAllRecords();
-                        UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
-                        UiHelper.setImageResource(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
+                        UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
+                        UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
                         holder.titleView.setTextColor(activity.getResources().getColor(R.color.red));
-                        a_5.a();
+                        notifyDataSetChanged();
                         new EbFetchTask().execute();
                         return;
                     }
                 }
 
-                UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
-                UiHelper.setImageResource(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.red));
-                a_5.a();
+                notifyDataSetChanged();
                 Toast.makeText(v.getContext(), "EB already DOWNLOADED", Toast.LENGTH_SHORT).show();
 
 
             } else if (v.getId() == nextButton.getId()) {
 
-                if (previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(c())) && ebdownload) {
+                if (previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(getAdapterPosition())) && ebdownload) {
                     final AlertDialog.Builder builder2 = new AlertDialog.Builder(v.getContext());
                     LayoutInflater layoutInflater = LayoutInflater.from(v.getContext());
                     View promptView = layoutInflater.inflate(R.layout.eb_deatils_comfirmation_dialog, null);
@@ -266,7 +267,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     String village = database.getTownCode(activity);
                     givenareaTextView.setText("" + village);
 
-                    String ward = database.getWardCode(activity);
+                    String ward = database.getWardId(activity);
                     wardTextView.setText("" + ward);
 
 
@@ -297,6 +298,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
 
     class EbFetchTask extends AsyncTask<Void, Void, String> {
+
+        public final EbListAdapter2 adapter = EbListAdapter2.this;
 
         public ProgressBar progressBar;
         public LinearLayout container = (LinearLayout) activity.findViewById(R.id.layout);
@@ -497,8 +500,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
             progressDialog.dismiss();
 
             if (success) {
-                UiHelper.setImageResource(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
-                UiHelper.setImageResource(activity, R.drawable.ic_file_download_green_24dp, holder.downloadButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, holder.nextButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_green_24dp, holder.downloadButton);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.green));
                 Toast.makeText(activity, "EB DOWNLOADED Successfully ", Toast.LENGTH_SHORT).show();
                 SharedPreferences settingsPreferences = activity.getSharedPreferences("MASTER_DATA_DOWNLOADED", Context.MODE_PRIVATE);
@@ -507,7 +510,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 edit.putString("EB",ebNumbers.get(position));
                 edit.apply();
                 selectedPosition = position;
-                a_5.a();
+                notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, "EB can't be download ,Try again... ", Toast.LENGTH_SHORT).show();
             }

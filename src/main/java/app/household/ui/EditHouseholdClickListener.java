@@ -14,10 +14,10 @@ public class EditHouseholdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, AddingHH_Form.class);
         intent.putExtra("TYPE", "UPDATE");
-        intent.putExtra("SR_NO", adapter.members.get(position).b);
-        intent.putExtra("HH_NO", adapter.members.get(position).W);
-        intent.putExtra("BLOCK_NO", adapter.members.get(position).U);
-        intent.putExtra("SUB_EB_NO", adapter.members.get(position).V);
+        intent.putExtra("SR_NO", adapter.members.get(position).memberSrNo);
+        intent.putExtra("HH_NO", adapter.members.get(position).householdNo);
+        intent.putExtra("BLOCK_NO", adapter.members.get(position).blockNo);
+        intent.putExtra("SUB_EB_NO", adapter.members.get(position).subEbNo);
         intent.putExtra("TOTAL_MEMBER", String.valueOf(adapter.members.size()));
         adapter.context.startActivity(intent);
     }

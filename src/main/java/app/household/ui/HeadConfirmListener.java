@@ -10,7 +10,7 @@ import india.orgi.npr.R;
 /**
  * YES on the new-head prompt in the death flow. Marks the current row dead, names the chosen
  * member as head and updates serial numbers. All three calls are keyed by the household of the row
- * at member.c().
+ * at member.getAdapterPosition().
  */
 public class HeadConfirmListener implements DialogInterface.OnClickListener
 {
@@ -28,59 +28,59 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
         // Closes the full-screen head chooser. The YES/NO prompt closes itself on the click.
         headSelectListener.dialog.dismiss();
         headSelectListener.dialog.cancel();
-        // Runs before setNewHead and updateSerialNumber. All three read EB, building and household
-        // from the same row, so the row at member.c() must stay put until they finish.
+        // Runs before updateMemberAsHead and updateSerialNumber. All three read EB, building and household
+        // from the same row, so the row at member.getAdapterPosition() must stay put until they finish.
         headSelectListener.deadClickListener
                 .deadCheck.member.adapter.locationStore.markMemberDead(headSelectListener
                         .deadClickListener.deadCheck.member.adapter.context, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
                                 .deadClickListener
-                                .deadCheck.member.c()).ebNumber, headSelectListener
+                                .deadCheck.member.getAdapterPosition()).blockNo, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
                                 .deadClickListener
-                                .deadCheck.member.c()).buildingNumber, headSelectListener
+                                .deadCheck.member.getAdapterPosition()).subEbNo, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
                                 .deadClickListener
-                                .deadCheck.member.c()).householdNumber, headSelectListener
+                                .deadCheck.member.getAdapterPosition()).householdNo, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
                                 .deadClickListener
-                                .deadCheck.member.c()).serialNumber, headSelectListener
+                                .deadCheck.member.getAdapterPosition()).memberSrNo, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
                                 .deadClickListener
-                                .deadCheck.member.c()).memberCode);
+                                .deadCheck.member.getAdapterPosition()).householdFlag);
         // The new head is read from the chooser list at the static MemberAdapter.selectedPosition.
         // HeadSelectListener opens this prompt only when that value is not -1. The index refers to
         // the list after its first row was removed, not to the raw search result.
-        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore.setNewHead
+        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore.updateMemberAsHead
                 (headSelectListener.deadClickListener
                                 .deadCheck.member.adapter.context, headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter.members.get(headSelectListener
                                         .deadClickListener
-                                        .deadCheck.member.c())
-                                .ebNumber, headSelectListener
+                                        .deadCheck.member.getAdapterPosition())
+                                .blockNo, headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter.members.get(headSelectListener
                                         .deadClickListener
-                                        .deadCheck.member.c())
-                                .buildingNumber, headSelectListener
+                                        .deadCheck.member.getAdapterPosition())
+                                .subEbNo, headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter.members.get(headSelectListener
                                         .deadClickListener
-                                        .deadCheck.member.c())
-                                .householdNumber, ((MemberRecord) headSelectListener
+                                        .deadCheck.member.getAdapterPosition())
+                                .householdNo, ((MemberRecord) headSelectListener
                                 .members.get
-                                        (MemberAdapter.selectedPosition)).memberName,
+                                        (MemberAdapter.selectedPosition)).name,
                         ((MemberRecord) headSelectListener.members.get(MemberAdapter.selectedPosition))
-                                .memberId
+                                .serialNumber
                 );
 
-        // Passes the same memberId that setNewHead received.
+        // Passes the same serialNumber that updateMemberAsHead received.
         headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore
                 .updateSerialNumber(headSelectListener
                                 .deadClickListener
@@ -89,32 +89,32 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                                 .deadClickListener
                                 .deadCheck.member.adapter
                                 .members.get(headSelectListener.deadClickListener
-                                        .deadCheck.member.c()).ebNumber,
+                                        .deadCheck.member.getAdapterPosition()).blockNo,
                         headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter
                                 .members.get(headSelectListener.deadClickListener
-                                        .deadCheck.member.c()).buildingNumber,
+                                        .deadCheck.member.getAdapterPosition()).subEbNo,
                         headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter
                                 .members.get(headSelectListener.deadClickListener
-                                        .deadCheck.member.c()).householdNumber,
+                                        .deadCheck.member.getAdapterPosition()).householdNo,
                         ((MemberRecord) headSelectListener.members
-                                .get(MemberAdapter.selectedPosition)).memberId
+                                .get(MemberAdapter.selectedPosition)).serialNumber
                 );
 
-        MemberAdapter.MemberViewHolder.getMigratedRadio(headSelectListener.deadClickListener
+        MemberAdapter.MemberViewHolder.getDiedRadio(headSelectListener.deadClickListener
                 .deadCheck.member).setChecked(false);
         Toast.makeText(headSelectListener
                 .deadClickListener
                 .deadCheck.member.adapter.context, headSelectListener
                 .deadClickListener
                 .deadCheck.member.adapter.context
-                .getResources().getString(R.string.member_migrated_successfully) + headSelectListener
+                .getResources().getString(R.string.member_dead_successfully) + headSelectListener
                 .deadClickListener
                 .deadCheck.member.adapter.members
-                .get(headSelectListener.deadClickListener.deadCheck.member.c()).serialNumber, Toast
+                .get(headSelectListener.deadClickListener.deadCheck.member.getAdapterPosition()).memberSrNo, Toast
                 .LENGTH_SHORT).show();
 
     }

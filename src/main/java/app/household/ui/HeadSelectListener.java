@@ -42,7 +42,7 @@ public class HeadSelectListener implements View.OnClickListener
         }
         else
         {
-            Log.e("Click member", "-->" + members.get(MemberAdapter.selectedPosition).memberName);
+            Log.e("Click member", "-->" + members.get(MemberAdapter.selectedPosition).name);
             AlertDialog.Builder builder = new AlertDialog.Builder(deadClickListener
                     .deadCheck.member.adapter.context);
             builder.setTitle("Are you sure ?");

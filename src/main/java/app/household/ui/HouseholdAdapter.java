@@ -37,7 +37,7 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View headView = UiHelper.inflateView(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
+        View headView = UiHelper.getInflater(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
         return new HouseholdAdapter.HouseholdViewHolder(headView);
     }
 
@@ -45,40 +45,40 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HouseholdAdapter.HouseholdViewHolder holder = (HouseholdAdapter.HouseholdViewHolder) viewHolder;
 
-        StringBuilder builder = UiHelper.newBuilder("Old - ").append(households.get(i).a);
+        StringBuilder builder = UiHelper.getStringBuilder("Old - ").append(households.get(i).householdNo);
         String obj = "";
         holder.numberView.setText(builder.append("").toString());
-        holder.nameView.setText(households.get(i).f);
+        holder.nameView.setText(households.get(i).headName);
         // The date is shown as dd-MM-yyyy whether it is stored with "-" or "/"
-        if (households.get(i).g.split("-").length > 1 && households.get(i).g.split("-")[0].length() == 4) {
+        if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
-                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).g)));
+                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
-        } else if (households.get(i).g.split("-").length > 1 && households.get(i).g.split("-")[0].length() == 2) {
-            holder.addressView.setText(households.get(i).g);
+        } else if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 2) {
+            holder.addressView.setText(households.get(i).dob);
         }
-        if (households.get(i).g.split("/").length > 1 && households.get(i).g.split("/")[0].length() == 4) {
+        if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy/MM/dd");
-                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).g)));
+                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
-        } else if (households.get(i).g.split("/").length > 1 && households.get(i).g.split("/")[0].length() == 2) {
-            holder.addressView.setText(households.get(i).g);
+        } else if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 2) {
+            holder.addressView.setText(households.get(i).dob);
         }
 
 
         Log.e("test", "0");
-        if (households.get(i).b == null)
+        if (households.get(i).newHouseholdNo == null)
             Log.e("test", "value null");
         else
             Log.e("test", "value not null");
-        if(households.get(i).b != null && !households.get(i).b.equalsIgnoreCase("")) {
-            StringBuilder builder1 = UiHelper.newBuilder("New - ").append(households.get(i).b);
+        if(households.get(i).newHouseholdNo != null && !households.get(i).newHouseholdNo.equalsIgnoreCase("")) {
+            StringBuilder builder1 = UiHelper.getStringBuilder("New - ").append(households.get(i).newHouseholdNo);
 
             holder.newNumberView.setText(builder1.toString());
         } else {
@@ -86,43 +86,43 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         Log.e("test", "1");
-        int status = dbHelper.getHouseholdCompletedStatus(context, households.get(i).c,
-                households.get(i).d, households.get(i).a);
+        int status = dbHelper.getHouseholdCompletedStatus(context, households.get(i).blockNo,
+                households.get(i).subEbNo, households.get(i).householdNo);
         int newHHCount = dbHelper.getNewMemberCount(context,
-                households.get(i).c,
-                households.get(i).d,
-                households.get(i).a);
+                households.get(i).blockNo,
+                households.get(i).subEbNo,
+                households.get(i).householdNo);
         Log.e("test", "2");
         if (status == 3) {
             TextView numberTextView = holder.numberView;
-            UiHelper.setTextColorRes(context,R.color.deep_purple_900, numberTextView);
-            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.nameView);
-            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.addressView);
-            UiHelper.setTextColorRes(context,R.color.deep_purple_900, holder.newNumberView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, numberTextView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.nameView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.addressView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.newNumberView);
             holder.skipView.setVisibility(View.GONE);
         } else {
             TextView numberTextView = holder.numberView;
-            UiHelper.setTextColorRes(context,R.color.green, numberTextView);
+            UiHelper.setTextViewColor(context,R.color.green, numberTextView);
             TextView nameView = holder.nameView;
-            UiHelper.setTextColorRes(context,R.color.green, nameView);
+            UiHelper.setTextViewColor(context,R.color.green, nameView);
             TextView addressView = holder.addressView;
-            UiHelper.setTextColorRes(context,R.color.green, addressView);
+            UiHelper.setTextViewColor(context,R.color.green, addressView);
             TextView newNumberView = holder.newNumberView;
-            UiHelper.setTextColorRes(context,R.color.green, newNumberView);
+            UiHelper.setTextViewColor(context,R.color.green, newNumberView);
         }
-        Log.e("isComMember", "---> " + i + " && " + households.get(i).j);
-        Log.e("getHouseHoldStatus", "---> " + i + " && " + households.get(i).i);
-        holder.skipView.setVisibility(!(households.get(i).j.toString().equalsIgnoreCase("2")) && !(households.get(i).i.toString().equalsIgnoreCase("5")) && newHHCount <= 0 ? View.VISIBLE : View.GONE);
-        if ((households.get(i).i.toString().equalsIgnoreCase("2")))
+        Log.e("isComMember", "---> " + i + " && " + households.get(i).isCompletedMember);
+        Log.e("getHouseHoldStatus", "---> " + i + " && " + households.get(i).status);
+        holder.skipView.setVisibility(!(households.get(i).isCompletedMember.toString().equalsIgnoreCase("2")) && !(households.get(i).status.toString().equalsIgnoreCase("5")) && newHHCount <= 0 ? View.VISIBLE : View.GONE);
+        if ((households.get(i).status.toString().equalsIgnoreCase("2")))
             holder.skipView.setVisibility(View.VISIBLE);
         Log.e("test", "3");
-        holder.skipIcon.setBackgroundResource(households.get(i).h);
+        holder.skipIcon.setBackgroundResource(households.get(i).statusIcon);
 
         if (i != -1)
-            selectedHhNo = households.get(i).a;
+            selectedHhNo = households.get(i).householdNo;
         Log.e("test", "4");
         holder.members = dbHelper.searchMembersByLocation(context,
-                households.get(i).c, households.get(i).d, selectedHhNo);
+                households.get(i).blockNo, households.get(i).subEbNo, selectedHhNo);
         holder.memberAdapter = new AltMemberListAdapter(context,
                 holder.members);
         holder.membersList.setLayoutManager(new LinearLayoutManager(context));
@@ -192,7 +192,7 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.imageviewMore) {
-                expandedPosition = c();
+                expandedPosition = getAdapterPosition();
                 notifyDataSetChanged();
             }
 

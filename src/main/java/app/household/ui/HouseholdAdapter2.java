@@ -68,13 +68,13 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (v.getId() == R.id.imageviewMore) {
 
                         // notifyDataSetChanged rebinds every row after selectedPosition changes.
-                        selectedPosition = c();
+                        selectedPosition = getAdapterPosition();
                         notifyDataSetChanged();
-                        Log.e("hhNo","-->"+households.get(selectedPosition).householdNumber);
+                        Log.e("hhNo","-->"+households.get(selectedPosition).householdNo);
                         Log.e("block no","-->"+households.get(selectedPosition).blockNo);
                         Log.e("sub eb","-->"+households.get(selectedPosition).subEbNo);
                         Intent in = new Intent(context, SupervisorMemberDetails.class);
-                        in.putExtra("HH_NO", households.get(selectedPosition).householdNumber);
+                        in.putExtra("HH_NO", households.get(selectedPosition).householdNo);
                         in.putExtra("BLOCK_NO", households.get(selectedPosition).blockNo);
                         in.putExtra("SUB_EB_NO", households.get(selectedPosition).subEbNo);
                         in.putExtra("choosedEb", ebNumber);
@@ -113,18 +113,18 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // This cast holds because onCreateViewHolder only creates HouseholdViewHolder instances.
         HouseholdAdapter2.HouseholdViewHolder viewHolder = (HouseholdAdapter2.HouseholdViewHolder) holder;
-        viewHolder.householdNumber.setText("Old - " + households.get(position).householdNumber+"");
+        viewHolder.householdNumber.setText("Old - " + households.get(position).householdNo+"");
         viewHolder.headName.setText(households.get(position).headName);
 
         // Dates given as yyyy-MM-dd or yyyy/MM/dd are shown as dd-MM-yyyy
-        String date[] = households.get(position).headAddress.split("-");
+        String date[] = households.get(position).dob.split("-");
 
-            // headAddress holds a date here. A value like "2019-03-07" splits into four leading
+            // dob holds a date. A value like "2019-03-07" splits into four leading
             // characters, so it is reparsed and shown as "07-03-2019". Values of neither shape set
             // no text in this block.
             if (date.length > 1 && date[0].length() == 4) {
             try {
-                String getString = households.get(position).headAddress;
+                String getString = households.get(position).dob;
                 SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date date1 = parseFormat.parse(getString);
@@ -134,17 +134,17 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 e.printStackTrace();
             }
         } else if (date.length > 1 && date[0].length() == 2) {
-            viewHolder.headAddress.setText(households.get(position).headAddress);
+            viewHolder.headAddress.setText(households.get(position).dob);
         }
 
-        String date1[] = households.get(position).headAddress.split("/");
+        String date1[] = households.get(position).dob.split("/");
 
         // A value that uses only one kind of separator splits into a single piece on the other, so
         // it passes at most one of the two checks. For example, "2019/03/07" is shown as
         // "07-03-2019".
         if (date1.length > 1 && date1[0].length() == 4) {
             try {
-                String getString = households.get(position).headAddress;
+                String getString = households.get(position).dob;
                 SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy/MM/dd");
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date date2 = parseFormat.parse(getString);
@@ -154,14 +154,14 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 e.printStackTrace();
             }
         } else if (date1.length > 1 && date1[0].length() == 2) {
-            viewHolder.headAddress.setText(households.get(position).headAddress);
+            viewHolder.headAddress.setText(households.get(position).dob);
         }
 
         // The field is cleared to "" when there is no new number, so a recycled row does not keep
         // the previous row's value.
-        viewHolder.newHouseholdNumber.setText(households.get(position).newHouseholdNumber != null
-                && !households.get(position).newHouseholdNumber.equalsIgnoreCase("")
-                ? "New - " + households.get(position).newHouseholdNumber : "");
+        viewHolder.newHouseholdNumber.setText(households.get(position).newHouseholdNo != null
+                && !households.get(position).newHouseholdNo.equalsIgnoreCase("")
+                ? "New - " + households.get(position).newHouseholdNo : "");
 
         // memberStatus and householdStatus are adapter fields that each bind overwrites, so they
         // hold only the values for the row bound last.
@@ -169,15 +169,15 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Supervisor lookups read per-block tables. For example, an ebNumber of "12" reads
             // "NPR12HH" and "NPR12MEMBER".
-            memberStatus = database.getMemberExtra34(households.get(position).householdNumber,
+            memberStatus = database.getMemberExtra34(households.get(position).householdNo,
                     "NPR" + ebNumber + "HH", "NPR" + ebNumber + "MEMBER");
-            householdStatus = database.getMemberExtra36(households.get(position).householdNumber,
+            householdStatus = database.getMemberExtra36(households.get(position).householdNo,
                     "NPR" + ebNumber + "HH", "NPR" + ebNumber + "MEMBER");
 
         } else {
 
-            memberStatus = database.getExtra34ForHousehold(households.get(position).householdNumber);
-            householdStatus = database.getExtra36ForHousehold(households.get(position).householdNumber);
+            memberStatus = database.getExtra34ForHousehold(households.get(position).householdNo);
+            householdStatus = database.getExtra36ForHousehold(households.get(position).householdNo);
         }
 
         boolean member = memberStatus != null && memberStatus.length() > 0;

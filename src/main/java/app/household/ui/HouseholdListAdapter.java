@@ -1,6 +1,6 @@
 package app.household.ui;
 
-import app.ui.layout.fa;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,14 +63,14 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
          * headNameView the name of the household head.
          */
         HouseholdViewHolder viewHolder = (HouseholdViewHolder) holder;
-        viewHolder.houseNumberView.setText(UiHelper.newBuilder("Old - ").append(households.get(position).houseNumber).append("").toString());
-        viewHolder.newHouseNumberView.setText(households.get(position).newHouseNumber != null && !households.get(position).newHouseNumber.equalsIgnoreCase("") ? UiHelper.newBuilder("New - ").append(households.get(position).newHouseNumber).toString() : "");
+        viewHolder.houseNumberView.setText(UiHelper.getStringBuilder("Old - ").append(households.get(position).householdNo).append("").toString());
+        viewHolder.newHouseNumberView.setText(households.get(position).newHouseholdNo != null && !households.get(position).newHouseholdNo.equalsIgnoreCase("") ? UiHelper.getStringBuilder("New - ").append(households.get(position).newHouseholdNo).toString() : "");
         viewHolder.headNameView.setText(households.get(position).headName);
 
 
-        String date = households.get(position).date;
+        String date = households.get(position).dob;
 
-        String[] parts = households.get(position).date.split("-");
+        String[] parts = households.get(position).dob.split("-");
         if (parts.length > 1 && parts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
             Date newDate = null;
@@ -88,16 +88,16 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (parts.length > 1 && parts[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).date);
+            viewHolder.headAddressView.setText(households.get(position).dob);
         }
 
 
-        String[] parts1 = households.get(position).date.split("/");
+        String[] parts1 = households.get(position).dob.split("/");
         if (parts1.length > 1 && parts1[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy/MM/dd");
             Date newDate = null;
             try {
-                newDate = spf.parse(households.get(position).date);
+                newDate = spf.parse(households.get(position).dob);
                 spf = new SimpleDateFormat("dd-MM-yyyy");
                 date = spf.format(newDate);
 
@@ -110,38 +110,38 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (parts1.length > 1 && parts1[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).date);
+            viewHolder.headAddressView.setText(households.get(position).dob);
         }
 
 
-        Log.e("block no", UiHelper.newBuilder("--->").append(households.get(position).block).toString());
+        Log.e("block no", UiHelper.getStringBuilder("--->").append(households.get(position).blockNo).toString());
         Log.e("sub eb no", "--->" + households.get(position).subEbNo);
 
-        int hhCompleted = store.getHouseholdCompletedStatus(context, households.get(position).block, households.get(position).subEbNo, households.get(position).houseNumber);
-        int hhMembersCount = store.getNewMemberCount(context, households.get(position).block, households.get(position).subEbNo, households.get(position).houseNumber);
+        int hhCompleted = store.getHouseholdCompletedStatus(context, households.get(position).blockNo, households.get(position).subEbNo, households.get(position).householdNo);
+        int hhMembersCount = store.getNewMemberCount(context, households.get(position).blockNo, households.get(position).subEbNo, households.get(position).householdNo);
 
         viewHolder.skipView.setVisibility(households.get(position).status.toString().equalsIgnoreCase("5") || hhMembersCount > 0 ? View.GONE : View.VISIBLE);
         if (hhCompleted != 1) {
-            UiHelper.setTextColorRes(context, R.color.red, viewHolder.houseNumberView);
-            UiHelper.setTextColorRes(context, R.color.red, viewHolder.headNameView);
-            UiHelper.setTextColorRes(context, R.color.red, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.red, viewHolder.houseNumberView);
+            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headNameView);
+            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headAddressView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.red)));
         } else {
-            UiHelper.setTextColorRes(context, R.color.yellow, viewHolder.houseNumberView);
-            UiHelper.setTextColorRes(context, R.color.yellow, viewHolder.headNameView);
-            UiHelper.setTextColorRes(context, R.color.yellow, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.houseNumberView);
+            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headNameView);
+            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headAddressView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.yellow)));
         }
 
         if (position != -1)
-            selectedHeadId = households.get(position).houseNumber;
+            selectedHeadId = households.get(position).householdNo;
 
         viewHolder.skipView.setVisibility(households.get(position).status.toString().equalsIgnoreCase("5") ? View.GONE : View.VISIBLE);
 
-        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).block, households.get(position).subEbNo, selectedHeadId));
+        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).blockNo, households.get(position).subEbNo, selectedHeadId));
         HouseholdViewHolder.setMemberAdapter(viewHolder,new MemberListAdapter(context, HouseholdViewHolder.getMembers(viewHolder)));
         HouseholdViewHolder.getMemberRecycler(viewHolder).setLayoutManager(new LinearLayoutManager(context));
-        HouseholdViewHolder.getMemberRecycler(viewHolder).setItemAnimator(new fa());
+        HouseholdViewHolder.getMemberRecycler(viewHolder).setItemAnimator(new DefaultItemAnimator());
         HouseholdViewHolder.getMemberRecycler(viewHolder).setAdapter(HouseholdViewHolder.getMemberAdapter(viewHolder));
 
         HouseholdViewHolder.getMemberAdapter(viewHolder).notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
                                                       int viewType) {
-        View itemView = UiHelper.inflateView(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
+        View itemView = UiHelper.getInflater(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
 
         return new HouseholdViewHolder(itemView);
     }

@@ -7,7 +7,7 @@ import india.orgi.npr.R;
 
 /**
  * Records the household as locked, closes the dialog, then passes the owner's row position to
- * cancelSkip. The toast names the skipped household number.
+ * onProgress, which reloads the list. The toast names the skipped household number.
  */
 public class HouseholdLockedListener implements DialogInterface.OnClickListener {
     public HouseholdLockedListener(SkipConfirmClickListener holder) {
@@ -22,7 +22,7 @@ public class HouseholdLockedListener implements DialogInterface.OnClickListener 
         holder.owner.adapter.dbHelper.lockHousehold(holder.owner.adapter.context,holder.owner.adapter.selectedHhNo );
         holder.dialog.dismiss();
         holder.dialog.cancel();
-        holder.owner.adapter.callback.cancelSkip(holder.owner.position);
+        holder.owner.adapter.callback.onProgress(holder.owner.position);
         Toast.makeText(holder.owner.adapter.context, holder.owner.adapter.context.getResources().getString(R.string.hh_skipped) +
                 holder.owner.adapter.selectedHhNo+" due to household locked", Toast.LENGTH_SHORT).show();
     }

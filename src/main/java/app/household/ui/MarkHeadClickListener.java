@@ -23,10 +23,10 @@ public class MarkHeadClickListener implements View.OnClickListener {
             Context context = holder.migrateCheck.member.adapter.context;
             Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
         } else {
-            StringBuilder sb = UiHelper.newBuilder("-->");
+            StringBuilder sb = UiHelper.getStringBuilder("-->");
             int selectedPosition = MemberAdapter.selectedPosition;
             MemberRecord item = (MemberRecord) members.get(selectedPosition);
-            String strMemberSrNo = item.b;
+            String strMemberSrNo = item.name;
             Log.e("Click member", sb.append(strMemberSrNo).toString());
             AlertDialog.Builder confirmMigrationDialog = new AlertDialog.Builder(holder.migrateCheck.member.adapter.context);
             String strMigrationCheckTitle = "Are you sure ?";

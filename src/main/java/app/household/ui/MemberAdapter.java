@@ -100,16 +100,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     @Override
     public void onBindViewHolder(final MemberViewHolder holder, final int position) {
         // Every getter read here without its own null check must return non-null, or the call on
-        // it throws. Only the verified-by, Aadhaar, remarks, ward, village, caste, sub-caste,
-        // internet, mobile-owner, migration and language values are null-checked.
+        // it throws. Only the permanent tehsil, Aadhaar, census house number, passport, new census
+        // household number and the present-address values are null-checked.
         CensusForm member = members.get(position);
 
-        // An example of the output is "Sr No- 3" when getEmail() returns "3".
-        holder.serialNumber.setText(new StringBuilder("Sr No- ").append(member.getEmail()).toString());
-        Log.e("hhStatus", "-->" + members.get(position).getDistrict());
+        // An example of the output is "Sr No- 3" when getMemberSrNo() returns "3".
+        holder.serialNumber.setText(new StringBuilder("Sr No- ").append(member.getMemberSrNo()).toString());
+        Log.e("hhStatus", "-->" + members.get(position).getHouseholdFlag());
 
         Log.e("Test", "--->21");
-        String v = members.get(position).getState();
+        String v = members.get(position).getMemberStatus();
         // The status codes "1" to "6" each show a label. Any other code, such as "0", hides the
         // whole status row.
         switch (v) {
@@ -149,13 +149,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         }
 
         Log.e("Test", "--->22");
-        // The code in getBankAccount() is read as the sex: "1", "2" or "3". Any other value shows
+        // The code in getGender() is read as the sex: "1", "2" or "3". Any other value shows
         // blank.
-        if (member.getBankAccount().equalsIgnoreCase("1")) {
+        if (member.getGender().equalsIgnoreCase("1")) {
             holder.sex.setText(context.getResources().getString(R.string.Male));
-        } else if (member.getBankAccount().equalsIgnoreCase("2")) {
+        } else if (member.getGender().equalsIgnoreCase("2")) {
             holder.sex.setText(context.getResources().getString(R.string.Female));
-        } else if (member.getBankAccount().equalsIgnoreCase("3")) {
+        } else if (member.getGender().equalsIgnoreCase("3")) {
             holder.sex.setText(context.getResources().getString(R.string.trans_gender));
         } else {
             holder.sex.setText("");
@@ -164,33 +164,33 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         Log.e("Test", "--->23");
 
 
-        holder.name.setText(member.getPhotoPath());
+        holder.name.setText(member.getMemberName());
 
         // A digit string is an index into the relationship list picked by the sex code ("1" male,
         // "2" female, "3" the full list), so it must be below that list's size. The letter pattern
         // uses '*', so an empty value also matches and sets empty text.
-        if (member.getSignaturePath().matches("[0-9]+")) {
-            if (member.getBankAccount().equalsIgnoreCase("1")) {
-                holder.relationship.setText(maleRelationships.get(Integer.parseInt(member.getSignaturePath())));
-            } else if (member.getBankAccount().equalsIgnoreCase("2")) {
-                holder.relationship.setText(femaleRelationships.get(Integer.parseInt(member.getSignaturePath())));
-            } else if (member.getBankAccount().equalsIgnoreCase("3")) {
-                holder.relationship.setText(relationshipHeads.get(Integer.parseInt(member.getSignaturePath())));
+        if (member.getRelationship().matches("[0-9]+")) {
+            if (member.getGender().equalsIgnoreCase("1")) {
+                holder.relationship.setText(maleRelationships.get(Integer.parseInt(member.getRelationship())));
+            } else if (member.getGender().equalsIgnoreCase("2")) {
+                holder.relationship.setText(femaleRelationships.get(Integer.parseInt(member.getRelationship())));
+            } else if (member.getGender().equalsIgnoreCase("3")) {
+                holder.relationship.setText(relationshipHeads.get(Integer.parseInt(member.getRelationship())));
             }
-        } else if (member.getSignaturePath().matches("^[a-zA-Z]*$")) {
-            holder.relationship.setText(member.getSignaturePath());
+        } else if (member.getRelationship().matches("^[a-zA-Z]*$")) {
+            holder.relationship.setText(member.getRelationship());
         }
 
         Log.e("Test", "--->24");
         // Dates are accepted in four shapes, and both the dash pass and the slash pass always run.
         // "1990-05-17" is reformatted to "17-05-1990", while "17-05-1990" is shown unchanged. For
         // a dash-only value, split("/") yields one part, so the slash pass below leaves dob alone.
-        String yyyyMmDd1[] = member.getRation().split("-");
+        String yyyyMmDd1[] = member.getMemberDob().split("-");
         if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getRation();
+                String inputDateStr = member.getMemberDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -203,18 +203,18 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 2) {
-            holder.dob.setText(member.getRation());
+            holder.dob.setText(member.getMemberDob());
 
         }
 
         // This pass handles "1990/05/17" -> "17-05-1990". A day-first "17/05/1990" is shown as is,
         // keeping its slashes.
-        String yyyyMmDd2[] = member.getRation().split("/");
+        String yyyyMmDd2[] = member.getMemberDob().split("/");
         if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getRation();
+                String inputDateStr = member.getMemberDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -227,31 +227,31 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 2) {
-            holder.dob.setText(member.getRation());
+            holder.dob.setText(member.getMemberDob());
 
         }
 
 
         // Marital status codes run from "1" to "5". Anything else shows blank.
-        if (member.getLandmark().equalsIgnoreCase("1")) {
+        if (member.getMaritalStatus().equalsIgnoreCase("1")) {
             holder.maritalStatus.setText(
                     context.getResources()
                             .getString(
                                     R.string.never_married
                             ));
-        } else if (member.getLandmark().equalsIgnoreCase("2")) {
+        } else if (member.getMaritalStatus().equalsIgnoreCase("2")) {
             holder.maritalStatus.setText(
                     context.getResources().getString(R.string.married)
             );
-        } else if (member.getLandmark().equalsIgnoreCase("3")) {
+        } else if (member.getMaritalStatus().equalsIgnoreCase("3")) {
             holder.maritalStatus.setText(
                     context.getResources().getString(R.string.widowed)
             );
-        } else if (member.getLandmark().equalsIgnoreCase("4")) {
+        } else if (member.getMaritalStatus().equalsIgnoreCase("4")) {
             holder.maritalStatus.setText(
                     context.getResources().getString(R.string.seprated)
             );
-        } else if (member.getLandmark().equalsIgnoreCase("5")) {
+        } else if (member.getMaritalStatus().equalsIgnoreCase("5")) {
             holder.maritalStatus.setText(
                     context.getResources().getString(R.string.divorced)
             );
@@ -262,11 +262,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         Log.e("Test", "--->25");
         // The search starts at index 1, so entry 0 is never matched. The first entry containing
-        // getOwnership() wins. An empty value is contained in every string, so it selects entry 1.
+        // getEducation() wins. An empty value is contained in every string, so it selects entry 1.
         // Each miss clears the text, so no match ends blank. With one entry or fewer the loop
         // never runs.
         for (int i = 1; i < educationQualifications.size(); i++) {
-            if (educationQualifications.get(i).contains(member.getOwnership())) {
+            if (educationQualifications.get(i).contains(member.getEducation())) {
                 holder.education.setText(educationQualifications.get(i));
                 break;
             } else
@@ -280,23 +280,23 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // Letters and spaces are matched by containment from index 1, as for education. Digits
         // index occupations directly, so 0 is reachable there and the number must be below the
         // list size.
-        if (member.getHouseType().matches("[A-Za-z ]+")) {
+        if (member.getOccupation().matches("[A-Za-z ]+")) {
 
             for (int i = 1; i < occupations.size(); i++) {
-                if (occupations.get(i).contains(member.getHouseType())) {
+                if (occupations.get(i).contains(member.getOccupation())) {
                     holder.occupation.setText(occupations.get(i));
                     break;
                 }
             }
-        } else if (member.getHouseType().matches("[0-9]+")) {
-            holder.occupation.setText(occupations.get(Integer.parseInt(member.getHouseType())));
+        } else if (member.getOccupation().matches("[0-9]+")) {
+            holder.occupation.setText(occupations.get(Integer.parseInt(member.getOccupation())));
         } else {
             holder.occupation.setText("");
         }
 
         Log.e("Test", "--->27");
-        if (member.getVehicle().matches("[A-Za-z ]+")) {
-            holder.birthPlace.setText(member.getVehicle());
+        if (member.getBirthCountry().matches("[A-Za-z ]+")) {
+            holder.birthPlace.setText(member.getBirthCountry());
 
         } else {
             holder.birthPlace.setText("");
@@ -304,62 +304,62 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         }
 
         Log.e("Test", "--->28");
-        if (member.getElectricity().matches("[A-Za-z ]+")) {
-            holder.birthPlace2.setText(member.getElectricity());
-        } else if (member.getElectricity().matches("[0-9]+") && Integer.parseInt(member.getElectricity()) > 0) {
-            holder.birthPlace2.setText(locationStore.getStateName(context, member.getElectricity()));
+        if (member.getBirthState().matches("[A-Za-z ]+")) {
+            holder.birthPlace2.setText(member.getBirthState());
+        } else if (member.getBirthState().matches("[0-9]+") && Integer.parseInt(member.getBirthState()) > 0) {
+            holder.birthPlace2.setText(locationStore.getStateName(context, member.getBirthState()));
         } else {
             holder.birthPlace2.setText("");
         }
 
 
         Log.e("Test", "--->29");
-        if (member.getFuel().matches("[A-Za-z ]+")) {
-            holder.birthPlace3.setText(member.getFuel());
-        } else if (member.getFuel().matches("[0-9]+") && Integer.parseInt(member.getFuel()) > 0) {
-            // The district lookup needs the state code from getElectricity() as well as the
-            // district code from getFuel().
-            holder.birthPlace3.setText(locationStore.getDistrictName(context, member.getElectricity(), member.getFuel()));
+        if (member.getBirthDistrict().matches("[A-Za-z ]+")) {
+            holder.birthPlace3.setText(member.getBirthDistrict());
+        } else if (member.getBirthDistrict().matches("[0-9]+") && Integer.parseInt(member.getBirthDistrict()) > 0) {
+            // The district lookup needs the state code from getBirthState() as well as the
+            // district code from getBirthDistrict().
+            holder.birthPlace3.setText(locationStore.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
         } else {
             holder.birthPlace3.setText("");
         }
 
         Log.e("Test", "--->30");
-        holder.nationality.setText(member.getIncome());
+        holder.nationality.setText(member.getNationality());
         Log.e("Test", "--->31");
 
 
-        holder.permanentAddress.setText(member.getAddressLine());
+        holder.permanentAddress.setText(member.getPermanentAddress1());
 
         Log.e("Test", "--->32");
         // The state field also allows commas in a name. Digits are a state code.
-        if (member.getHouseholdNo().matches("[A-Za-z, ]+")) {
-            holder.permanentAddress2.setText(member.getHouseholdNo());
-        } else if (member.getHouseholdNo().matches("[0-9]+")) {
-            holder.permanentAddress2.setText(locationStore.getStateName(context, member.getHouseholdNo()));
+        if (member.getPermanentState().matches("[A-Za-z, ]+")) {
+            holder.permanentAddress2.setText(member.getPermanentState());
+        } else if (member.getPermanentState().matches("[0-9]+")) {
+            holder.permanentAddress2.setText(locationStore.getStateName(context, member.getPermanentState()));
         } else
             holder.permanentAddress2.setText("");
 
 
         Log.e("Test", "--->33");
-        if (member.getSerialNo().matches("[A-Za-z ]+")) {
-            holder.permanentAddress3.setText(member.getSerialNo());
-        } else if (member.getSerialNo().matches("[0-9]+")) {
-            // The district is resolved with the state code from getHouseholdNo().
-            holder.permanentAddress3.setText(locationStore.getDistrictName(context, member.getHouseholdNo(), member.getSerialNo()));
+        if (member.getPermanentDistrict().matches("[A-Za-z ]+")) {
+            holder.permanentAddress3.setText(member.getPermanentDistrict());
+        } else if (member.getPermanentDistrict().matches("[0-9]+")) {
+            // The district is resolved with the state code from getPermanentState().
+            holder.permanentAddress3.setText(locationStore.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
 
         } else
             holder.permanentAddress3.setText("");
 
         Log.e("Test", "--->34");
-        if (member.getVerifiedBy() == null) {
+        if (member.getPermanentSubDistrict() == null) {
             holder.permanentAddress4.setText("");
-        } else if (member.getVerifiedBy().matches("[A-Za-z ]+")) {
-            holder.permanentAddress4.setText(member.getVerifiedBy());
-        } else if (member.getVerifiedBy().matches("[0-9]+")) {
-            // The tehsil lookup chains the state, district and tehsil codes from getHouseholdNo(),
-            // getSerialNo() and getVerifiedBy().
-            holder.permanentAddress4.setText(locationStore.getTehsilName(context, member.getHouseholdNo(), member.getSerialNo(), member.getVerifiedBy()));
+        } else if (member.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
+            holder.permanentAddress4.setText(member.getPermanentSubDistrict());
+        } else if (member.getPermanentSubDistrict().matches("[0-9]+")) {
+            // The tehsil lookup chains the state, district and tehsil codes from getPermanentState(),
+            // getPermanentDistrict() and getPermanentSubDistrict().
+            holder.permanentAddress4.setText(locationStore.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
 
         } else
             holder.permanentAddress4.setText("");
@@ -368,34 +368,34 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         Log.e("Test", "--->35");
         // A value starting with "-" or equal to "NULL" in any case is shown blank. This includes
         // any negative number.
-        holder.permanentAddress5.setText(member.getLatitude().startsWith("-") || member.getLatitude().equalsIgnoreCase("NULL") ? "" : member.getLatitude());
-        holder.permanentAddress6.setText(member.getLongitude().startsWith("-") || member.getLongitude().equalsIgnoreCase("NULL") ? "" : member.getLongitude());
-        holder.permanentAddress7.setText(member.getRelation());
+        holder.permanentAddress5.setText(member.getPermanentAddress2().startsWith("-") || member.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : member.getPermanentAddress2());
+        holder.permanentAddress6.setText(member.getPermanentPinCode().startsWith("-") || member.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : member.getPermanentPinCode());
+        holder.permanentAddress7.setText(member.getPermanentCountry());
 
 
         Log.e("Test", "--->36");
-        holder.durationOfStay.setText(member.getBplStatus());
-        holder.lastResidence.setText(member.getCategory());
+        holder.durationOfStay.setText(member.getSinceBirthDuration());
+        holder.lastResidence.setText(member.getLastResidenceCountry());
         // State and district are looked up only when the country text is "India", ignoring case.
         // Any other country leaves both blank.
-        if (member.getCategory().equalsIgnoreCase("India")) {
-            holder.lastResidence2.setText(locationStore.getStateName(context, member.getDisability()));
-            holder.lastResidence3.setText(locationStore.getDistrictName(context, member.getDisability(), member.getNationality()));
+        if (member.getLastResidenceCountry().equalsIgnoreCase("India")) {
+            holder.lastResidence2.setText(locationStore.getStateName(context, member.getLastResidenceState()));
+            holder.lastResidence3.setText(locationStore.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
         } else {
             holder.lastResidence2.setText("");
             holder.lastResidence3.setText("");
         }
 
         Log.e("Test", "--->38");
-        holder.fatherName.setText(member.getRoomCount());
-        // This uses the same four-shape date handling as dob, here applied to getDateOfBirth() and
+        holder.fatherName.setText(member.getFatherName());
+        // This uses the same four-shape date handling as dob, here applied to getFatherDob() and
         // written into fDob.
-        String yyyyMmDd3[] = member.getDateOfBirth().split("-");
+        String yyyyMmDd3[] = member.getFatherDob().split("-");
         if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getDateOfBirth();
+                String inputDateStr = member.getFatherDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -408,16 +408,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 2) {
-            holder.fDob.setText(member.getDateOfBirth());
+            holder.fDob.setText(member.getFatherDob());
 
         }
 
-        String yyyyMmDd4[] = member.getDateOfBirth().split("/");
+        String yyyyMmDd4[] = member.getFatherDob().split("/");
         if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getDateOfBirth();
+                String inputDateStr = member.getFatherDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -430,16 +430,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 2) {
-            holder.fDob.setText(member.getDateOfBirth());
+            holder.fDob.setText(member.getFatherDob());
 
         }
 
-        holder.fBirthAddress.setText(member.getFatherName());
+        holder.fBirthAddress.setText(member.getFatherCountry());
         // As with last residence, the father's birth state and district are resolved only for
         // "India".
-        if (member.getFatherName().equalsIgnoreCase("India")) {
-            holder.fBirthAddress2.setText(locationStore.getStateName(context, member.getMotherName()));
-            holder.fBirthAddress3.setText(locationStore.getDistrictName(context, member.getMotherName(), member.getMaritalStatus()));
+        if (member.getFatherCountry().equalsIgnoreCase("India")) {
+            holder.fBirthAddress2.setText(locationStore.getStateName(context, member.getFatherState()));
+            holder.fBirthAddress3.setText(locationStore.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
         } else {
             holder.fBirthAddress2.setText("");
             holder.fBirthAddress3.setText("");
@@ -447,14 +447,14 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         Log.e("Test", "--->39");
-        holder.motherName.setText(member.getWaterSource());
-        // This uses the same four-shape date handling, applied to getAge() and written into mDob.
-        String yyyyMmDd5[] = member.getAge().split("-");
+        holder.motherName.setText(member.getMotherName());
+        // This uses the same four-shape date handling, applied to getMotherDob() and written into mDob.
+        String yyyyMmDd5[] = member.getMotherDob().split("-");
         if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getAge();
+                String inputDateStr = member.getMotherDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -467,16 +467,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 2) {
-            holder.mDob.setText(member.getAge());
+            holder.mDob.setText(member.getMotherDob());
 
         }
 
-        String yyyyMmDd6[] = member.getAge().split("/");
+        String yyyyMmDd6[] = member.getMotherDob().split("/");
         if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String inputDateStr = member.getAge();
+                String inputDateStr = member.getMotherDob();
                 Date date = null;
 
                 date = inputFormat.parse(inputDateStr);
@@ -489,29 +489,29 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
         } else if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 2) {
-            holder.mDob.setText(member.getAge());
+            holder.mDob.setText(member.getMotherDob());
 
         }
 
-        holder.mBirthAddress.setText(member.getEducation());
+        holder.mBirthAddress.setText(member.getMotherCountry());
         // As with last residence, the mother's birth state and district are resolved only for
         // "India".
-        if (member.getEducation().equalsIgnoreCase("India")) {
-            holder.mBirthAddress2.setText(locationStore.getStateName(context, member.getOccupation()));
-            holder.mBirthAddress3.setText(locationStore.getDistrictName(context, member.getOccupation(), member.getReligion()));
+        if (member.getMotherCountry().equalsIgnoreCase("India")) {
+            holder.mBirthAddress2.setText(locationStore.getStateName(context, member.getMotherState()));
+            holder.mBirthAddress3.setText(locationStore.getDistrictName(context, member.getMotherState(), member.motherDistrict));
         } else {
             holder.mBirthAddress2.setText("");
             holder.mBirthAddress3.setText("");
         }
-        holder.spouseName.setText(member.getToilet());
+        holder.spouseName.setText(member.getSpouseName());
         Log.e("Test", "--->40");
         // only the last four digits of a 12-digit number are shown
-        if (member.getGender() != null) {
+        if (member.getAadhaar() != null) {
             // The value must be exactly 12 characters; any other length, or null, shows blank. For
             // example "123456789012" is shown as "********9012", taking characters 8 to 11.
-            if (member.getGender().toString().length() == 12) {
+            if (member.getAadhaar().toString().length() == 12) {
                 holder.aadhaar.setText(
-                        new StringBuilder("********").append(member.getGender().toString().substring(8, 12)).toString()
+                        new StringBuilder("********").append(member.getAadhaar().toString().substring(8, 12)).toString()
                 );
             } else {
                 holder.aadhaar.setText("");
@@ -520,33 +520,33 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             holder.aadhaar.setText("");
         }
 
-        holder.mobile.setText(member.getContactNumber());
-        holder.voterId.setText(member.getBirthPlace());
-        holder.pancard.setText(member.getResidenceSince());
-        holder.drivingLicence.setText(member.getMobileNo());
+        holder.mobile.setText(member.getMobile());
+        holder.voterId.setText(member.getVoterId());
+        holder.pancard.setText(member.getPanCard());
+        holder.drivingLicence.setText(member.getDl());
 
 
         Log.e("Test", "--->41");
-        holder.censusHouseNo.setText((member.getRemarks() == null) ? "" : member.getRemarks());
-        holder.passport.setText((member.getWard() == null) ? "" : member.getWard());
-        holder.newCensusHouseholdNo.setText((member.getVillage() == null) ? "" : member.getVillage());
+        holder.censusHouseNo.setText((member.getCensusHouseNo() == null) ? "" : member.getCensusHouseNo());
+        holder.passport.setText((member.getPassport() == null) ? "" : member.getPassport());
+        holder.newCensusHouseholdNo.setText((member.getNewCensusHouseholdNo() == null) ? "" : member.getNewCensusHouseholdNo());
 
         Log.e("Test", "--->42");
         // A leading "-" is treated like null and shown blank.
-        holder.presentHouseNo.setText((member.getCaste() == null || member.getCaste().startsWith("-")) ? "" : member.getCaste());
-        holder.presentTownVillage.setText((member.getSubCaste() == null || member.getSubCaste().startsWith("-")) ? "" : member.getSubCaste());
+        holder.presentHouseNo.setText((member.getPresentAddress1() == null || member.getPresentAddress1().startsWith("-")) ? "" : member.getPresentAddress1());
+        holder.presentTownVillage.setText((member.getPresentAddress2() == null || member.getPresentAddress2().startsWith("-")) ? "" : member.getPresentAddress2());
 
-        holder.presentPincode.setText((member.getInternetAccess() == null) ? "" : member.getInternetAccess());
+        holder.presentPincode.setText((member.getPresentAddressPincode() == null) ? "" : member.getPresentAddressPincode());
 
         Log.e("Test", "--->43");
-        if (member.getMobileOwner() != null) {
+        if (member.getPresentAddressState() != null) {
 
-            if (member.getMobileOwner().matches("[A-Za-z, ]+")) {
-                holder.presentState.setText(member.getMobileOwner());
-            } else if (member.getMobileOwner().matches("[0-9]+")) {
+            if (member.getPresentAddressState().matches("[A-Za-z, ]+")) {
+                holder.presentState.setText(member.getPresentAddressState());
+            } else if (member.getPresentAddressState().matches("[0-9]+")) {
                 // Letters, commas and spaces are shown as a name. Digits are a state code, which
                 // also keys the district and tehsil lookups below.
-                holder.presentState.setText(locationStore.getStateName(context, member.getMobileOwner()));
+                holder.presentState.setText(locationStore.getStateName(context, member.getPresentAddressState()));
             } else
                 holder.presentState.setText("");
         } else
@@ -555,15 +555,15 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         Log.e("Test", "--->44");
 
-        Log.e("c state", "-->" + member.getMigrationStatus());
-        if (member.getMigrationStatus() != null) {
+        Log.e("c state", "-->" + member.getPresentAddressDistrict());
+        if (member.getPresentAddressDistrict() != null) {
 
-            if (member.getMigrationStatus().matches("[A-Za-z ]+")) {
-                holder.presentDistrict.setText(member.getMigrationStatus());
-            } else if (member.getMigrationStatus().matches("[0-9]+")) {
-                if (member.getMigrationStatus() != null) {
-                    // The district is resolved with the state code from getMobileOwner().
-                    holder.presentDistrict.setText(locationStore.getDistrictName(context, member.getMobileOwner(), member.getMigrationStatus()));
+            if (member.getPresentAddressDistrict().matches("[A-Za-z ]+")) {
+                holder.presentDistrict.setText(member.getPresentAddressDistrict());
+            } else if (member.getPresentAddressDistrict().matches("[0-9]+")) {
+                if (member.getPresentAddressDistrict() != null) {
+                    // The district is resolved with the state code from getPresentAddressState().
+                    holder.presentDistrict.setText(locationStore.getDistrictName(context, member.getPresentAddressState(), member.getPresentAddressDistrict()));
                 } else
                     holder.presentDistrict.setText("");
 
@@ -574,40 +574,40 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         Log.e("Test", "--->45");
 
-        Log.e("c state", "-->" + member.getLanguage());
-        if (member.getLanguage() != null) {
-            if (member.getLanguage().matches("[A-Za-z ]+")) {
-                holder.presentTehsil.setText(member.getLanguage());
+        Log.e("c state", "-->" + member.getPresentAddressSubDistrict());
+        if (member.getPresentAddressSubDistrict() != null) {
+            if (member.getPresentAddressSubDistrict().matches("[A-Za-z ]+")) {
+                holder.presentTehsil.setText(member.getPresentAddressSubDistrict());
 
-            } else if (member.getLanguage().matches("[0-9]+")) {
-                // The tehsil needs the state code from getMobileOwner() and the district code from
-                // getMigrationStatus().
-                holder.presentTehsil.setText(locationStore.getTehsilName(context, member.getMobileOwner(), member.getMigrationStatus(), member.getLanguage()));
+            } else if (member.getPresentAddressSubDistrict().matches("[0-9]+")) {
+                // The tehsil needs the state code from getPresentAddressState() and the district code from
+                // getPresentAddressDistrict().
+                holder.presentTehsil.setText(locationStore.getTehsilName(context, member.getPresentAddressState(), member.getPresentAddressDistrict(), member.getPresentAddressSubDistrict()));
 
             } else
                 holder.presentTehsil.setText("");
         } else
             holder.presentTehsil.setText("");
         Log.e("Test", "--->46");
-        String memberStatus = members.get(position).getState();
+        String memberStatus = members.get(position).getMemberStatus();
         // The radio visibility steps form an ordered chain in which later blocks override earlier
-        // ones. A member with status "4" or pin code "2" has the migrated and died options hidden.
-        holder.migratedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).getPinCode().equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
-        holder.diedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).getPinCode().equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
+        // ones. A member with status "4" or completion flag "2" has the migrated and died options hidden.
+        holder.migratedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).isCompletedMember.equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
+        holder.diedRadio.setVisibility(memberStatus.equalsIgnoreCase("4") || members.get(position).isCompletedMember.equalsIgnoreCase("2") ? View.GONE : View.VISIBLE);
 
         Log.e("Test", "--->47");
-        // Pin code "2" alone also hides the available option. Status "4" by itself still leaves it
+        // Completion flag "2" alone also hides the available option. Status "4" by itself still leaves it
         // visible.
-        if (members.get(position).getPinCode().equalsIgnoreCase("2")) {
+        if (members.get(position).isCompletedMember.equalsIgnoreCase("2")) {
             holder.availableRadio.setVisibility(View.GONE);
         }
 
 
-        Log.e("getIsCompletedMember", "-->" + position + " -->" + members.get(position).getPinCode());
-        Log.e("getHouseHoldStatus", "-->" + position + " -->" + members.get(position).getDistrict());
-        // This must stay after the hides above. Pin code "2" together with district "2" brings all
+        Log.e("getIsCompletedMember", "-->" + position + " -->" + members.get(position).isCompletedMember);
+        Log.e("getHouseHoldStatus", "-->" + position + " -->" + members.get(position).getHouseholdFlag());
+        // This must stay after the hides above. Completion flag "2" together with household status "2" brings all
         // three options back, overriding both earlier steps.
-        if (members.get(position).getPinCode().equalsIgnoreCase("2") && (members.get(position).getDistrict().equalsIgnoreCase("2"))) {
+        if (members.get(position).isCompletedMember.equalsIgnoreCase("2") && (members.get(position).getHouseholdFlag().equalsIgnoreCase("2"))) {
             holder.migratedRadio.setVisibility(View.VISIBLE);
             holder.diedRadio.setVisibility(View.VISIBLE);
             holder.availableRadio.setVisibility(View.VISIBLE);
@@ -621,11 +621,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         holder.editImage.setOnClickListener(new EditHouseholdClickListener(this, position));
 
 
-        Log.e("member Status", "==>" + members.get(position).getState());
-        Log.e("hh Status", "==>" + members.get(position).getDistrict());
-        // Status "6" or "0" with district "1" also shows all three options. It comes last, so it
+        Log.e("member Status", "==>" + members.get(position).getMemberStatus());
+        Log.e("hh Status", "==>" + members.get(position).getHouseholdFlag());
+        // Status "6" or "0" with household status "1" also shows all three options. It comes last, so it
         // wins over the hides above for those rows.
-        if ((members.get(position).getState().equalsIgnoreCase("6") || members.get(position).getState().equalsIgnoreCase("0")) && (members.get(position).getDistrict().equalsIgnoreCase("1"))) {
+        if ((members.get(position).getMemberStatus().equalsIgnoreCase("6") || members.get(position).getMemberStatus().equalsIgnoreCase("0")) && (members.get(position).getHouseholdFlag().equalsIgnoreCase("1"))) {
             holder.availableRadio.setVisibility(View.VISIBLE);
             holder.diedRadio.setVisibility(View.VISIBLE);
             holder.migratedRadio.setVisibility(View.VISIBLE);
@@ -678,9 +678,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         public LinearLayout memberStatusLayout;
         public RadioButton availableRadio, migratedRadio, diedRadio;
         public ImageView editImage;
+        public MemberAdapter adapter;
 
         public MemberViewHolder(View convertView) {
             super(convertView);
+            adapter = MemberAdapter.this;
 
             serialNumber = convertView.findViewById(R.id.textviewSerialNumber);
             name = convertView.findViewById(R.id.textviewName);
@@ -766,6 +768,18 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             diedRadio.setOnCheckedChangeListener(deadCheckListener);
 
 
+        }
+
+        public static ImageView getEditImage(MemberViewHolder holder) {
+            return holder.editImage;
+        }
+
+        public static RadioButton getMigratedRadio(MemberViewHolder holder) {
+            return holder.migratedRadio;
+        }
+
+        public static RadioButton getDiedRadio(MemberViewHolder holder) {
+            return holder.diedRadio;
         }
 
     }

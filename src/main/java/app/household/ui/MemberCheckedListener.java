@@ -10,7 +10,7 @@ public class MemberCheckedListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         MemberAdapter.MemberViewHolder holder = this.holder;
-        holder.adapter.expandedPosition = holder.c();
+        holder.adapter.expandedPosition = holder.getAdapterPosition();
         holder.adapter.notifyDataSetChanged();
         if (isChecked) {
             MemberAdapter.MemberViewHolder.getEditImage(holder).setVisibility(View.VISIBLE);

@@ -168,15 +168,12 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder mHolder = (MemberViewHolder) holder;
-        // The views are not filled from fields of the same name: for example, the serial number
-        // comes from email and the name from photoPath. Check this mapping before renaming either
-        // side.
         CensusForm myList = mDataset.get(position);
-        mHolder.serialNumber.setText("Sr No- " + myList.email);
+        mHolder.serialNumber.setText("Sr No- " + myList.memberSrNo);
         Log.e("Test", "--->21");
-        // state must not be null, because a switch on a null String throws. Codes "1" to "6" show
+        // memberStatus must not be null, because a switch on a null String throws. Codes "1" to "6" show
         // a status label, and any other value hides the whole status row.
-        switch (mDataset.get(position).state) {
+        switch (mDataset.get(position).memberStatus) {
             case "1":
                 mHolder.member_status.setText(context.getResources().getString(R.string.available));
                 mHolder.llMemberST.setVisibility(View.VISIBLE);
@@ -217,30 +214,30 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         else
             mHolder.sex.setText("");
         Log.e("Test", "--->23");
-        mHolder.name.setText(myList.photoPath);
+        mHolder.name.setText(myList.memberName);
         // A numeric value is used as an index into the list for the member's gender. With any
         // gender other than "1", "2" or "3", the relationship view keeps whatever text it already
         // had.
-        if (myList.signaturePath.matches("[0-9 ]+")) {
+        if (myList.relationship.matches("[0-9 ]+")) {
             if(myList.gender.equalsIgnoreCase("1")){
-                mHolder.relationship.setText(maleRelationShips.get(Integer.parseInt(myList.signaturePath))); }
+                mHolder.relationship.setText(maleRelationShips.get(Integer.parseInt(myList.relationship))); }
 
             else if(myList.gender.equalsIgnoreCase("2")){
-                mHolder.relationship.setText(femaleRelationShips.get(Integer.parseInt(myList.signaturePath)));
+                mHolder.relationship.setText(femaleRelationShips.get(Integer.parseInt(myList.relationship)));
             }
             else if(myList.gender.equalsIgnoreCase("3")){
-                mHolder.relationship.setText(relationships.get(Integer.parseInt(myList.signaturePath)));
+                mHolder.relationship.setText(relationships.get(Integer.parseInt(myList.relationship)));
             }
         } else {
             // Plain letters are shown as stored, and an empty string blanks the view. A value
             // mixing letters with other characters leaves the view unchanged.
-            if (myList.signaturePath.matches("^[a-zA-Z]*$")) {
-                mHolder.relationship.setText(myList.signaturePath);
+            if (myList.relationship.matches("^[a-zA-Z]*$")) {
+                mHolder.relationship.setText(myList.relationship);
             }
         }
         Log.e("Test", "--->24");
         //dob
-        String[] dob_string = myList.ration.split("-");
+        String[] dob_string = myList.memberDob.split("-");
         String dateFormat = "yyyy-MM-dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
@@ -249,7 +246,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 // "01-01-1991" instead of failing. A new instance per bind keeps the
                 // non-thread-safe formatter local.
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.ration);
+                Date fromDate1 = simpledateformat1.parse(myList.memberDob);
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.dob.setText(formattedDate_1);
@@ -257,19 +254,19 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.dob.setText(myList.ration);
+            mHolder.dob.setText(myList.memberDob);
 
         }
         // This second pass handles slash dates: "1990/05/23" becomes "23-05-1990", while
         // "23/05/1990" is shown unchanged with its slashes. A value with neither separator leaves
         // the view untouched.
-        dob_string = myList.ration.split("/");
+        dob_string = myList.memberDob.split("/");
         dateFormat = "yyyy/MM/dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
             try {
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.ration);
+                Date fromDate1 = simpledateformat1.parse(myList.memberDob);
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.dob.setText(formattedDate_1);
@@ -277,19 +274,19 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.dob.setText(myList.ration);
+            mHolder.dob.setText(myList.memberDob);
 
         }
         //marital status
-        if(myList.landmark.equalsIgnoreCase("1"))
+        if(myList.maritalStatus.equalsIgnoreCase("1"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.never_married));
-        else if (myList.landmark.equalsIgnoreCase("2"))
+        else if (myList.maritalStatus.equalsIgnoreCase("2"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.married));
-        else if (myList.landmark.equalsIgnoreCase("3"))
+        else if (myList.maritalStatus.equalsIgnoreCase("3"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.widowed));
-        else if (myList.landmark.equalsIgnoreCase("4"))
+        else if (myList.maritalStatus.equalsIgnoreCase("4"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.seprated));
-        else if (myList.landmark.equalsIgnoreCase("5"))
+        else if (myList.maritalStatus.equalsIgnoreCase("5"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.divorced));
         else
             mHolder.marital_status.setText("");
@@ -297,7 +294,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         Log.e("Test", "--->25");
         //education
         for (int i = 1; i < education_qualifications.size(); i++) {
-            if (education_qualifications.get(i).contains(myList.ownership)) {
+            if (education_qualifications.get(i).contains(myList.education)) {
                 mHolder.education.setText(education_qualifications.get(i));
                 break;
             } else {
@@ -307,100 +304,100 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
 
         Log.e("Test", "--->26");
         //occupation
-        if (myList.houseType.matches("[A-Za-z ]+")) {
+        if (myList.occupation.matches("[A-Za-z ]+")) {
             for (int i = 1; i < occupations.size(); i++) {
-                if (occupations.get(i).contains(myList.houseType)) {
+                if (occupations.get(i).contains(myList.occupation)) {
                     mHolder.occupation.setText(occupations.get(i));
                     break;
                 }
             }
-        } else if (myList.houseType.matches("[0-9 ]+")) {
+        } else if (myList.occupation.matches("[0-9 ]+")) {
             // A numeric occupation is used directly as an index, so index 0 can be shown here even
             // though the text search skips it.
-            mHolder.occupation.setText(occupations.get(Integer.parseInt(myList.houseType)));
+            mHolder.occupation.setText(occupations.get(Integer.parseInt(myList.occupation)));
         } else
             mHolder.occupation.setText("");
         Log.e("Test", "--->27");
         //birth place
-        if (myList.vehicle.matches("[A-Za-z ]+")) {
-            mHolder.birth_place.setText(myList.vehicle);
+        if (myList.birthCountry.matches("[A-Za-z ]+")) {
+            mHolder.birth_place.setText(myList.birthCountry);
         } else
             mHolder.birth_place.setText("");
         Log.e("Test", "--->28");
         // A numeric value is treated as a state code and resolved through the database. "0" is not
         // looked up and blanks the line.
-        if (myList.electricity.matches("[A-Za-z ]+")) {
-            mHolder.birth_place2.setText(myList.electricity);
-        } else if (myList.electricity.matches("[0-9 ]+") && Integer.parseInt(myList.electricity) > 0) {
-            mHolder.birth_place2.setText(addressLookup.getStateName(context, myList.electricity));
+        if (myList.birthState.matches("[A-Za-z ]+")) {
+            mHolder.birth_place2.setText(myList.birthState);
+        } else if (myList.birthState.matches("[0-9 ]+") && Integer.parseInt(myList.birthState) > 0) {
+            mHolder.birth_place2.setText(addressLookup.getStateName(context, myList.birthState));
         } else
             mHolder.birth_place2.setText("");
         Log.e("Test", "--->29");
-        if (myList.fuel.matches("[A-Za-z ]+")) {
-            mHolder.birth_place3.setText(myList.fuel);
-        } else if (myList.fuel.matches("[0-9 ]+") && Integer.parseInt(myList.getFuel()) > 0) {
-            mHolder.birth_place3.setText(addressLookup.getDistrictName(context, myList.getElectricity(), myList.getFuel()));
+        if (myList.birthDistrict.matches("[A-Za-z ]+")) {
+            mHolder.birth_place3.setText(myList.birthDistrict);
+        } else if (myList.birthDistrict.matches("[0-9 ]+") && Integer.parseInt(myList.getBirthDistrict()) > 0) {
+            mHolder.birth_place3.setText(addressLookup.getDistrictName(context, myList.getBirthState(), myList.getBirthDistrict()));
         } else
             mHolder.birth_place3.setText("");
         Log.e("Test", "--->30");
-        mHolder.nationality.setText(myList.getIncome());
+        mHolder.nationality.setText(myList.getNationality());
         Log.e("Test", "--->31");
-        mHolder.permanentAddress.setText(myList.getPermanentAddress());
+        mHolder.permanentAddress.setText(myList.getPermanentAddress1());
         Log.e("Test", "--->32");
         // Commas are allowed here because this value may hold a state written as text. A numeric
         // value is resolved as a state code.
-        if (myList.getHouseholdNo().matches("[A-Za-z, ]+")) {
-            mHolder.permanentAddress2.setText(myList.getHouseholdNo());
-        } else if (myList.getHouseholdNo().matches("[0-9 ]+")) {
-            mHolder.permanentAddress2.setText(addressLookup.getStateName(context, myList.getHouseholdNo()));
+        if (myList.getPermanentState().matches("[A-Za-z, ]+")) {
+            mHolder.permanentAddress2.setText(myList.getPermanentState());
+        } else if (myList.getPermanentState().matches("[0-9 ]+")) {
+            mHolder.permanentAddress2.setText(addressLookup.getStateName(context, myList.getPermanentState()));
         } else
             mHolder.permanentAddress2.setText("");
         Log.e("Test", "--->33");
-        if (myList.getSerialNo().matches("[A-Za-z ]+")) {
-            mHolder.permanentAddress3.setText(myList.getSerialNo());
-        } else if (myList.getSerialNo().matches("[0-9 ]+")) {
-            // The district lookup takes the state code from householdNo, so that value must be
+        if (myList.getPermanentDistrict().matches("[A-Za-z ]+")) {
+            mHolder.permanentAddress3.setText(myList.getPermanentDistrict());
+        } else if (myList.getPermanentDistrict().matches("[0-9 ]+")) {
+            // The district lookup takes the state code from permanentState, so that value must be
             // numeric for the name to resolve.
-            mHolder.permanentAddress3.setText(addressLookup.getDistrictName(context, myList.getHouseholdNo(), myList.getSerialNo()));
+            mHolder.permanentAddress3.setText(addressLookup.getDistrictName(context, myList.getPermanentState(), myList.getPermanentDistrict()));
         } else
             mHolder.permanentAddress3.setText("");
         Log.e("Test", "--->34");
-        if (myList.getFuel().matches("[A-Za-z ]+")) {
-            mHolder.permanentAddress4.setText(myList.getFuel());
-        } else if (myList.getFuel().matches("[0-9 ]+")) {
+        if (myList.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
+            mHolder.permanentAddress4.setText(myList.getPermanentSubDistrict());
+        } else if (myList.getPermanentSubDistrict().matches("[0-9 ]+")) {
             // The tehsil lookup needs the state, district and tehsil codes in this order:
-            // householdNo, serialNo, verifiedBy.
-            mHolder.permanentAddress4.setText(addressLookup.getTehsilName(context, myList.getHouseholdNo(), myList.getSerialNo(), myList.getVerifiedBy()));
+            // permanentState, permanentDistrict, permanentSubDistrict.
+            mHolder.permanentAddress4.setText(addressLookup.getTehsilName(context, myList.getPermanentState(), myList.getPermanentDistrict(), myList.getPermanentSubDistrict()));
         } else
             mHolder.permanentAddress4.setText("");
         Log.e("Test", "--->35");
         // A value starting with "-" or equal to "NULL" in any case is shown blank.
-        mHolder.permanentAddress5.setText(myList.getLatitude().startsWith("-") || myList.getLatitude().equalsIgnoreCase("NULL") ? "" : myList.getLatitude());
-        mHolder.permanentAddress6.setText(myList.getLongitude().startsWith("-") || myList.getLongitude().equalsIgnoreCase("NULL") ? "" : myList.getLongitude());
-        mHolder.permanentAddress7.setText(myList.getRelation());
+        mHolder.permanentAddress5.setText(myList.getPermanentAddress2().startsWith("-") || myList.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : myList.getPermanentAddress2());
+        mHolder.permanentAddress6.setText(myList.getPermanentPinCode().startsWith("-") || myList.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : myList.getPermanentPinCode());
+        mHolder.permanentAddress7.setText(myList.getPermanentCountry());
         Log.e("Test", "--->36");
-        mHolder.durationOfStay.setText(myList.getBplStatus());
-        mHolder.last_residence.setText(myList.getCategory());
+        mHolder.durationOfStay.setText(myList.getSinceBirthDuration());
+        mHolder.last_residence.setText(myList.getLastResidenceCountry());
 
         // State and district names are looked up only when the last residence is "India", compared
         // without regard to case. Other countries blank both lines.
-        if (myList.getCategory().equalsIgnoreCase("India")) {
-            mHolder.last_residence2.setText(addressLookup.getStateName(context, myList.getDisability()));
-            mHolder.last_residence3.setText(addressLookup.getDistrictName(context, myList.getDisability(), myList.getNationality()));
+        if (myList.getLastResidenceCountry().equalsIgnoreCase("India")) {
+            mHolder.last_residence2.setText(addressLookup.getStateName(context, myList.getLastResidenceState()));
+            mHolder.last_residence3.setText(addressLookup.getDistrictName(context, myList.getLastResidenceState(), myList.lastResidenceDistrict));
         } else {
             mHolder.last_residence2.setText("");
             mHolder.last_residence3.setText("");
         }
         Log.e("Test", "--->38");
-        mHolder.f_name.setText(myList.getRoomCount());
+        mHolder.f_name.setText(myList.getFatherName());
         //f-dob
-        dob_string = myList.getDateOfBirth().split("-");
+        dob_string = myList.getFatherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
             try {
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getDateOfBirth());
+                Date fromDate1 = simpledateformat1.parse(myList.getFatherDob());
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.f_dob.setText(formattedDate_1);
@@ -408,16 +405,16 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.f_dob.setText(myList.getDateOfBirth());
+            mHolder.f_dob.setText(myList.getFatherDob());
 
         }
-        dob_string = myList.getDateOfBirth().split("/");
+        dob_string = myList.getFatherDob().split("/");
         dateFormat = "yyyy/MM/dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
             try {
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getDateOfBirth());
+                Date fromDate1 = simpledateformat1.parse(myList.getFatherDob());
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.f_dob.setText(formattedDate_1);
@@ -425,32 +422,32 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.f_dob.setText(myList.getDateOfBirth());
+            mHolder.f_dob.setText(myList.getFatherDob());
 
         }
         //f-birth address -1
-        mHolder.f_birth_address.setText(myList.getFatherName());
+        mHolder.f_birth_address.setText(myList.getFatherCountry());
         //f-birth address -2
-        if (myList.getFatherName().equalsIgnoreCase("India")) {
-            mHolder.f_birth_address2.setText(addressLookup.getStateName(context, myList.getMotherName()));
+        if (myList.getFatherCountry().equalsIgnoreCase("India")) {
+            mHolder.f_birth_address2.setText(addressLookup.getStateName(context, myList.getFatherState()));
             //f-birth address -3
-            mHolder.f_birth_address3.setText(addressLookup.getDistrictName(context, myList.getMotherName(), myList.getMaritalStatus()));
+            mHolder.f_birth_address3.setText(addressLookup.getDistrictName(context, myList.getFatherState(), myList.fatherDistrict));
         } else {
             mHolder.f_birth_address2.setText("");
             mHolder.f_birth_address3.setText("");
         }
         Log.e("Test", "--->39");
         //m-dob
-        mHolder.m_name.setText(myList.getWaterSource());
+        mHolder.m_name.setText(myList.getMotherName());
 
-        // The mother's date of birth is read from spouseName and uses the same two-pass date rule.
-        dob_string = myList.getSpouseName().split("-");
+        // The mother's date of birth uses the same two-pass date rule.
+        dob_string = myList.getMotherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
             try {
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getSpouseName());
+                Date fromDate1 = simpledateformat1.parse(myList.getMotherDob());
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.m_dob.setText(formattedDate_1);
@@ -458,16 +455,16 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.m_dob.setText(myList.getSpouseName());
+            mHolder.m_dob.setText(myList.getMotherDob());
 
         }
-        dob_string = myList.getSpouseName().split("/");
+        dob_string = myList.getMotherDob().split("/");
         dateFormat = "yyyy/MM/dd";
 
         if (dob_string.length > 1 && dob_string[0].length() == 4) {
             try {
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getSpouseName());
+                Date fromDate1 = simpledateformat1.parse(myList.getMotherDob());
                 SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate_1 = simpledateformat_1.format(fromDate1);
                 mHolder.m_dob.setText(formattedDate_1);
@@ -475,65 +472,65 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                 e.printStackTrace();
             }
         } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.m_dob.setText(myList.getSpouseName());
+            mHolder.m_dob.setText(myList.getMotherDob());
 
         }
         //m-birth address1
-        mHolder.m_birth_address.setText(myList.getEducation());
+        mHolder.m_birth_address.setText(myList.getMotherCountry());
         //m-birth address2
-        if (myList.getEducation().equalsIgnoreCase("India")) {
-            mHolder.m_birth_address2.setText(addressLookup.getStateName(context, myList.getOccupation()));
-            mHolder.m_birth_address3.setText(addressLookup.getDistrictName(context, myList.getOccupation(), myList.getReligion()));
+        if (myList.getMotherCountry().equalsIgnoreCase("India")) {
+            mHolder.m_birth_address2.setText(addressLookup.getStateName(context, myList.getMotherState()));
+            mHolder.m_birth_address3.setText(addressLookup.getDistrictName(context, myList.getMotherState(), myList.motherDistrict));
         } else {
             mHolder.m_birth_address2.setText("");
             mHolder.m_birth_address3.setText("");
         }
-        mHolder.s_name.setText(myList.getToilet());
+        mHolder.s_name.setText(myList.getSpouseName());
         Log.e("Test", "--->40");
         // only the last four digits of a 12-digit Aadhaar number are shown
         if (myList.getAadhaar() != null && myList.getAadhaar().toString().length() == 12)
             mHolder.aadhaar.setText("********" + myList.getAadhaar().toString().substring(8, 12));
         else
             mHolder.aadhaar.setText("");
-        mHolder.mobile.setText(myList.getAge());
+        mHolder.mobile.setText(myList.getMobile());
         //voterid
-        mHolder.voterId.setText(myList.getBirthPlace());
-        mHolder.pancard.setText(myList.getResidenceSince());
+        mHolder.voterId.setText(myList.getVoterId());
+        mHolder.pancard.setText(myList.getPanCard());
 
-        mHolder.drivingLicence.setText(myList.getMobileNo());
+        mHolder.drivingLicence.setText(myList.getDl());
         Log.e("Test", "--->41");
         // A null value is shown as an empty string rather than passed to the view.
-        mHolder.censusHouseNo.setText(myList.getRemarks() == null ? "" : myList.getRemarks());
-        mHolder.passport.setText(myList.getWard() == null ? "" : myList.getWard());
-        mHolder.newCensusHouseholdNo.setText(myList.getVillage() == null ? "" : myList.getVillage());
+        mHolder.censusHouseNo.setText(myList.getCensusHouseNo() == null ? "" : myList.getCensusHouseNo());
+        mHolder.passport.setText(myList.getPassport() == null ? "" : myList.getPassport());
+        mHolder.newCensusHouseholdNo.setText(myList.getNewCensusHouseholdNo() == null ? "" : myList.getNewCensusHouseholdNo());
         Log.e("Test", "--->42");
 
         // Null values and values starting with "-" are shown blank.
-        mHolder.present_address_houseNo.setText(myList.getCaste() == null || myList.getCaste().startsWith("-") ? "" : myList.getCaste());
-        mHolder.present_address_town_village.setText(myList.getSubCaste() == null || myList.getSubCaste().startsWith("-") ? "" : myList.getSubCaste());
-        mHolder.present_address_pincode.setText(myList.getInternetAccess() == null ? "" : myList.getInternetAccess());
+        mHolder.present_address_houseNo.setText(myList.getPresentAddress1() == null || myList.getPresentAddress1().startsWith("-") ? "" : myList.getPresentAddress1());
+        mHolder.present_address_town_village.setText(myList.getPresentAddress2() == null || myList.getPresentAddress2().startsWith("-") ? "" : myList.getPresentAddress2());
+        mHolder.present_address_pincode.setText(myList.getPresentAddressPincode() == null ? "" : myList.getPresentAddressPincode());
         Log.e("Test", "--->43");
 
         // A null value, or a value mixing letters and digits, blanks the state. Text is shown as
         // stored, and digits are resolved as a state code.
-        if (myList.getMobileOwner() != null)
-            if (myList.getMobileOwner().matches("[A-Za-z, ]+")) {
-                mHolder.present_address_state.setText(myList.getMobileOwner());
-            } else if (myList.getMobileOwner().matches("[0-9 ]+"))
-                mHolder.present_address_state.setText(addressLookup.getStateName(context, myList.getMobileOwner()));
+        if (myList.getPresentAddressState() != null)
+            if (myList.getPresentAddressState().matches("[A-Za-z, ]+")) {
+                mHolder.present_address_state.setText(myList.getPresentAddressState());
+            } else if (myList.getPresentAddressState().matches("[0-9 ]+"))
+                mHolder.present_address_state.setText(addressLookup.getStateName(context, myList.getPresentAddressState()));
             else
                 mHolder.present_address_state.setText("");
         else
             mHolder.present_address_state.setText("");
         Log.e("Test", "--->44");
-        Log.e("c state", "-->" + myList.getMigrationStatus());
-        // A numeric district is resolved together with the state code from mobileOwner.
-        if (myList.getMigrationStatus() != null)
-            if (myList.getMigrationStatus().matches("[A-Za-z ]+")) {
-                mHolder.present_address_district.setText(myList.getMigrationStatus());
-            } else if (myList.getMigrationStatus().matches("[0-9 ]+")) {
-                if (myList.getMigrationStatus() != null)
-                    mHolder.present_address_district.setText(addressLookup.getDistrictName(context, myList.getMobileOwner(), myList.getMigrationStatus()));
+        Log.e("c state", "-->" + myList.getPresentAddressDistrict());
+        // A numeric district is resolved together with the state code from presentAddressState.
+        if (myList.getPresentAddressDistrict() != null)
+            if (myList.getPresentAddressDistrict().matches("[A-Za-z ]+")) {
+                mHolder.present_address_district.setText(myList.getPresentAddressDistrict());
+            } else if (myList.getPresentAddressDistrict().matches("[0-9 ]+")) {
+                if (myList.getPresentAddressDistrict() != null)
+                    mHolder.present_address_district.setText(addressLookup.getDistrictName(context, myList.getPresentAddressState(), myList.getPresentAddressDistrict()));
                 else
                     mHolder.present_address_district.setText("");
             } else
@@ -541,15 +538,15 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         else
             mHolder.present_address_district.setText("");
         Log.e("Test", "--->45");
-        Log.e("c state", "-->" + myList.getLanguage());
+        Log.e("c state", "-->" + myList.getPresentAddressSubDistrict());
 
-        if (myList.getLanguage() != null)
-            if (myList.getLanguage().matches("[A-Za-z ]+")) {
-                mHolder.present_address_tehsil.setText(myList.getLanguage());
-            } else if (myList.getLanguage().matches("[0-9 ]+")) {
-                // The tehsil lookup needs the state, district and tehsil codes from mobileOwner,
-                // migrationStatus and language, in that order.
-                mHolder.present_address_tehsil.setText(addressLookup.getTehsilName(context, myList.getMobileOwner(), myList.getMigrationStatus(), myList.getLanguage()));
+        if (myList.getPresentAddressSubDistrict() != null)
+            if (myList.getPresentAddressSubDistrict().matches("[A-Za-z ]+")) {
+                mHolder.present_address_tehsil.setText(myList.getPresentAddressSubDistrict());
+            } else if (myList.getPresentAddressSubDistrict().matches("[0-9 ]+")) {
+                // The tehsil lookup needs the state, district and tehsil codes from
+                // presentAddressState, presentAddressDistrict and presentAddressSubDistrict, in that order.
+                mHolder.present_address_tehsil.setText(addressLookup.getTehsilName(context, myList.getPresentAddressState(), myList.getPresentAddressDistrict(), myList.getPresentAddressSubDistrict()));
             } else
                 mHolder.present_address_tehsil.setText("");
         else

@@ -41,7 +41,7 @@ public class MemberListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
-        View v = UiHelper.inflateView(parent, R.layout.head_member_few_details1, parent, false);
+        View v = UiHelper.getInflater(parent, R.layout.head_member_few_details1, parent, false);
         return new MemberViewHolder(v);
     }
 
@@ -50,24 +50,24 @@ public class MemberListAdapter extends RecyclerView.Adapter {
         ((MemberViewHolder) holder).serialNumberView.setText(members.get(position).serialNumber);
         ((MemberViewHolder) holder).nameView.setText(members.get(position).name);
 
-        // A digit string is an index into the array chosen by relationType: "1" male, "2" female,
+        // A digit string is an index into the array chosen by gender: "1" male, "2" female,
         // "3" general. For example, type "1" with value "2" shows the third male entry, and an
         // index outside the array makes get throw. A letters-only value, including an empty one,
         // is shown as it is.
-        if (members.get(position).relationValue.matches("[0-9 ]+") ){
-            if(members.get(position).relationType.equalsIgnoreCase("1")) {
-                ((MemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relationValue)));
+        if (members.get(position).relation.matches("[0-9 ]+") ){
+            if(members.get(position).gender.equalsIgnoreCase("1")) {
+                ((MemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relation)));
 
-            }else if(members.get(position).relationType.equalsIgnoreCase("2")){
-                ((MemberViewHolder) holder).relationView.setText(femaleRelationships.get(Integer.parseInt(members.get(position).relationValue)));
+            }else if(members.get(position).gender.equalsIgnoreCase("2")){
+                ((MemberViewHolder) holder).relationView.setText(femaleRelationships.get(Integer.parseInt(members.get(position).relation)));
 
-            }else if(members.get(position).relationType.equalsIgnoreCase("3")){
-                ((MemberViewHolder) holder).relationView.setText(relationships.get(Integer.parseInt(members.get(position).relationValue)));
+            }else if(members.get(position).gender.equalsIgnoreCase("3")){
+                ((MemberViewHolder) holder).relationView.setText(relationships.get(Integer.parseInt(members.get(position).relation)));
 
             }
 
-        }else if(members.get(position).relationValue.matches("^[a-zA-Z]*$")){
-                    ((MemberViewHolder) holder).relationView.setText(members.get(position).relationValue);
+        }else if(members.get(position).relation.matches("^[a-zA-Z]*$")){
+                    ((MemberViewHolder) holder).relationView.setText(members.get(position).relation);
         }
 
         // This runs one database lookup per bind, keyed by block, sub-EB, household and serial
@@ -78,16 +78,16 @@ public class MemberListAdapter extends RecyclerView.Adapter {
         // colour the row by completion status: 1 green, 3 purple, anything else red
         if (isCompleted == 1) {
             ((MemberViewHolder) holder).serialNumberView.setTextColor(context.getResources().getColor(R.color.green));
-            UiHelper.setTextColorRes(context, R.color.green, ((MemberViewHolder) holder).nameView);
+            UiHelper.setTextViewColor(context, R.color.green, ((MemberViewHolder) holder).nameView);
             ((MemberViewHolder) holder).relationView.setTextColor(context.getResources().getColor(R.color.green));
         } else if (isCompleted == 3) {
             ((MemberViewHolder) holder).serialNumberView.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
-            UiHelper.setTextColorRes(context, R.color.deep_purple_900, ((MemberViewHolder) holder).nameView);
+            UiHelper.setTextViewColor(context, R.color.deep_purple_900, ((MemberViewHolder) holder).nameView);
             ((MemberViewHolder) holder).relationView.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
 
         }else {
-            UiHelper.setTextColorRes(context, R.color.red, ((MemberViewHolder) holder).serialNumberView);
-            UiHelper.setTextColorRes(context, R.color.red, ((MemberViewHolder) holder).nameView);
+            UiHelper.setTextViewColor(context, R.color.red, ((MemberViewHolder) holder).serialNumberView);
+            UiHelper.setTextViewColor(context, R.color.red, ((MemberViewHolder) holder).nameView);
             ((MemberViewHolder) holder).relationView.setTextColor(context.getResources().getColor(R.color.red));
 
         }
@@ -143,7 +143,7 @@ public class MemberListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // In the constructor, only nextButton is given this listener.
             if (view.getId() == nextButton.getId()) {
-                int position = c();
+                int position = getAdapterPosition();
                 Intent intent = new Intent(context, MemberDetails.class);
 
                 // These extras identify the household, not the tapped member. TOTAL_MEMBER is sent

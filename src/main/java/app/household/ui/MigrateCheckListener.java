@@ -38,7 +38,7 @@ public class MigrateCheckListener implements CompoundButton.OnCheckedChangeListe
                     .setTitle(member.adapter.context.getResources().getString(R.string.are_you_sure))
                     .setCancelable(false)
                     .setMessage(member.adapter.context.getResources().getString(R.string
-                            .to_mark_member) + member.adapter.members.get(member.c()).serialNumber + member
+                            .to_mark_member) + member.adapter.members.get(member.getAdapterPosition()).memberSrNo + member
                             .adapter.context.getResources().getString(R.string.as_migrated))
                     .setPositiveButton(R.string.ok, new MigrateClickListener(this,
                             buttonView))

@@ -1,6 +1,6 @@
 package app.household.ui;
 
-import app.ui.layout.fa;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // Serial number "001" is the household head: another member has to be chosen as head first
-        if (migrateCheck.member.adapter.members.get(migrateCheck.member.c()).serialNumber.equalsIgnoreCase
+        if (migrateCheck.member.adapter.members.get(migrateCheck.member.getAdapterPosition()).memberSrNo.equalsIgnoreCase
                 ("001"))
         {
             // Clears the shared static selection so a pick left from an earlier dialog cannot be
@@ -49,11 +49,11 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             List<MemberRecord> members = migrateCheck.member.adapter.locationStore.searchPendingMembers
                     (migrateCheck.member.adapter.context,
                             migrateCheck.member.adapter.members.get(migrateCheck.member
-                                    .c()).ebNumber,
+                                    .getAdapterPosition()).blockNo,
                             migrateCheck.member.adapter.members.get(migrateCheck.member
-                                    .c()).buildingNumber,
+                                    .getAdapterPosition()).subEbNo,
                             migrateCheck.member.adapter.members.get(migrateCheck.member
-                                    .c()).householdNumber
+                                    .getAdapterPosition()).householdNo
                     );
             // Drops the first row returned by searchPendingMembers before listing candidates. The
             // result must hold at least one row, or remove(0) throws.
@@ -90,8 +90,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
 
 
             RecyclerView.Adapter adapter = new ChangeHeadAdapter(migrateCheck
-                    .member.adapter.context, members, migrateCheck.member.adapter
-                    .clickListener);
+                    .member.adapter.context, members, migrateCheck.member.adapter);
 
 
             RecyclerView.LayoutManager manager = new LinearLayoutManager(migrateCheck
@@ -101,10 +100,10 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             recyclerView.setLayoutManager(manager);
 
 
-            recyclerView.setItemAnimator(new fa());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             recyclerView.setAdapter(adapter);
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
             final Button ok = (Button) view.findViewById(R.id.buttonOK);
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
@@ -122,16 +121,16 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
         }
         else
         {
-            // Keyed by the EB, building, household and serial numbers plus the member code of the
-            // row at member.c().
+            // Keyed by the EB, building, household and serial numbers plus the household status of the
+            // row at member.getAdapterPosition().
             migrateCheck.member.adapter.locationStore.markMemberMigrated
                     (migrateCheck.member.adapter.context, migrateCheck.member.adapter.members.get
-                            (migrateCheck.member.c()).ebNumber, migrateCheck.member.adapter
-                            .members.get(migrateCheck.member.c()).buildingNumber, migrateCheck.member.adapter
+                            (migrateCheck.member.getAdapterPosition()).blockNo, migrateCheck.member.adapter
+                            .members.get(migrateCheck.member.getAdapterPosition()).subEbNo, migrateCheck.member.adapter
                             .members
-                            .get(migrateCheck.member.c()).householdNumber, migrateCheck.member.adapter.members
-                            .get(migrateCheck.member.c()).serialNumber, migrateCheck.member.adapter.members
-                            .get(migrateCheck.member.c()).memberCode);
+                            .get(migrateCheck.member.getAdapterPosition()).householdNo, migrateCheck.member.adapter.members
+                            .get(migrateCheck.member.getAdapterPosition()).memberSrNo, migrateCheck.member.adapter.members
+                            .get(migrateCheck.member.getAdapterPosition()).householdFlag);
             // Closes the dialog passed into MigrateCheckListener. AlertDialog closes the
             // confirmation itself when its button is clicked.
             migrateCheck.dialog.dismiss();
@@ -141,7 +140,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             MemberAdapter.MemberViewHolder.getMigratedRadio(migrateCheck.member).setChecked(false);
             Toast.makeText(migrateCheck.member.adapter.context, migrateCheck.member.adapter
                     .context.getResources().getString(R.string.member_migrated_successfully) +
-                    migrateCheck.member.adapter.members.get(migrateCheck.member.c()).serialNumber, Toast
+                    migrateCheck.member.adapter.members.get(migrateCheck.member.getAdapterPosition()).memberSrNo, Toast
                     .LENGTH_SHORT).show();
         }
     }

@@ -23,7 +23,7 @@ import app.util.UiHelper;
  */
 public class SaveHouseholdClickListener implements View.OnClickListener {
 
-    public final EbListAdapter.EbFetchTask owner;
+    public final EbListAdapter2.EbFetchTask owner;
     public final EditText houseInput;
 
 
@@ -33,7 +33,7 @@ public class SaveHouseholdClickListener implements View.OnClickListener {
      * @param ebFetchTask owning task
      * @param houseInput  input holding the expected household total
      */
-    public SaveHouseholdClickListener(EbListAdapter.EbFetchTask ebFetchTask, EditText houseInput) {
+    public SaveHouseholdClickListener(EbListAdapter2.EbFetchTask ebFetchTask, EditText houseInput) {
         super();
         this.owner = ebFetchTask;
 
@@ -44,7 +44,7 @@ public class SaveHouseholdClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        if (UiHelper.textEqualsIgnoreCase(houseInput, "") || UiHelper.textEqualsIgnoreCase(houseInput, "0")) {
+        if (UiHelper.checkTrimEqual(houseInput, "") || UiHelper.checkTrimEqual(houseInput, "0")) {
 
             Toast.makeText(owner.adapter.activity,
                     owner.adapter.activity.getResources().getString(R.string.expected_hh_can_not_be_zero)

@@ -21,8 +21,8 @@ public class SkipDialogOpener implements View.OnClickListener {
         int intValue;
         if (position != -1) {
             HouseholdRecord h_rec = adapter.households.get(position);
-            adapter.selectedHhNo = h_rec.a;
-            intValue = Integer.valueOf(adapter.households.get(position).e);
+            adapter.selectedHhNo = h_rec.householdNo;
+            intValue = Integer.valueOf(adapter.households.get(position).status);
         } else
             intValue = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());

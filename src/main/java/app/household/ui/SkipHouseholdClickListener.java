@@ -30,7 +30,7 @@ public class SkipHouseholdClickListener implements View.OnClickListener {
 
         if (position != -1) {
             HouseholdRecord householdRecord = adapter.households.get(position);
-            adapter.selectedHeadId = householdRecord.houseNumber;
+            adapter.selectedHeadId = householdRecord.householdNo;
 
         }
 

@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import app.util.UiHelper;
 import app.census.ProgressListener;
 import app.db.NprDatabaseHelper;
@@ -35,7 +35,6 @@ import app.listeners.DistrictSelectionTask;
 import app.listeners.DistrictSpinnerListener;
 import app.listeners.DistrictSpinnerListener2;
 import app.listeners.DobCheckedChangeListener;
-import app.census.form.FatherStateSelectTask;
 import app.listeners.FemaleMemberSelectListener;
 import app.listeners.FormCloseListener;
 import app.listeners.FormCloseListener2;
@@ -46,10 +45,8 @@ import app.listeners.HhNoTextWatcher;
 import app.listeners.HideViewCheckListener;
 import app.listeners.HouseSpinnerTask;
 import app.listeners.IgnoreDialogClickListener;
-import app.census.form.LastStateSelectTask;
 import app.listeners.MaleMemberSelectListener;
 import app.listeners.MemberAddedDialogListener;
-import app.census.form.MotherStateSelectTask;
 import app.listeners.NameMatchTask;
 import app.listeners.NextMemberListener;
 import app.listeners.NextStepListener;
@@ -74,11 +71,14 @@ import app.listeners.StateChangeDistrictLoader;
 import app.listeners.StateDistrictLoader;
 import app.listeners.StateSelectListener;
 import app.listeners.StateSelectTask;
+import app.listeners.StateSelectionTask;
 import app.listeners.StateSelectionListener;
 import app.listeners.StateSpinnerEnableListener;
 import app.listeners.TehsilItemSelectionTask;
 import app.listeners.TehsilSelectListener;
 import app.listeners.TehsilSelectTask;
+import app.listeners.TehsilSelectorByName;
+import app.listeners.DistrictSpinnerSelector;
 import app.listeners.TehsilSelectionTask;
 import app.listeners.ToggleVisibilityListener;
 import app.listeners.ZoneSpinnerSelector;
@@ -124,7 +124,7 @@ import java.util.regex.Pattern;
  * Form for creating a new household with its head, adding a member to a household,
  * or updating the details of an existing member.
  */
-public class AddingHH_Form extends o implements View.OnClickListener, ProgressListener {
+public class AddingHH_Form extends AppCompatActivity implements View.OnClickListener, ProgressListener {
     public LinearLayout respondentLayout, currentAddressLayout, sinceBirthLayout, personalLayout, parentsLayout, educationLayout, permanentLayout, identificationLayout;
     public CheckBox personalCheck, parentsCheck, occupationCheck, identificationCheck, permanentAddressCheck, respondentCheck, currentAddressCheck, currentSameAsHeadCheck, permanentSameAsHeadCheck, parentsSameAsPreviousCheck, parentsInFamilyCheck;
     public EditText name, address1, address2, fatherName, motherName, spouseName, fatherDob, motherDob, presentPincode, censusHouseNo, permanentAddress1, permanentAddress2, permanentPincode, nationality, passport, yearsAtAddress;
@@ -206,6 +206,10 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
     public List<String> maleRelationNames2 = new ArrayList<String>(), femaleRelationNames2 = new ArrayList<String>();
     public List<String> maleMemberNames = new ArrayList<>(), femaleMemberNames = new ArrayList<>();
     public String userLocation = "";
+    /**
+     * The head's present address from getHeadAddress: lines 1 to 3, district, state and pincode.
+     */
+    public List<String> headAddressParts = new ArrayList<>();
 
     public TextWatcher hhNoWatcher=new HhNoTextWatcher(this);
     public TextWatcher dobWatcher=new DateInputTextWatcher(this);
@@ -215,7 +219,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_adding_hh__form);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -258,7 +262,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
             districtCode = ebLocations.get(0).districtCode;
             tehsilCode = ebLocations.get(0).tehsilCode;
             townCode = ebLocations.get(0).townCode;
-            wardCode = ebLocations.get(0).wardCode;
+            wardCode = ebLocations.get(0).wardId;
             blockNo = ebLocations.get(0).blockNo;
             subEbNo = ebLocations.get(0).subEbNo;
         }
@@ -940,13 +944,13 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                     if (censusForms.get(0).getPermanentState().matches("[0-9]+")) {
                         Handler handler2 = new Handler();
                         int delay1 = 500;
-                        handler2.postDelayed(new StateChangeDistrictLoader(this), delay1);
+                        handler2.postDelayed(new StateSelectionTask(this), delay1);
                     }
 
                     if (censusForms.get(0).getPermanentDistrict().matches("[0-9]+")) {
                         Handler handler3 = new Handler();
                         int delay2 = 1000;
-                        handler3.postDelayed(new ResidentSpinnerSelector(this), delay2);
+                        handler3.postDelayed(new TehsilSelectorByName(this), delay2);
                     }
 
                     if (censusForms.get(0).getPermanentSubDistrict().matches("[0-9]+")) {
@@ -999,7 +1003,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                             if (Integer.parseInt(lastStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getLastResidenceState())) {
                                 Handler handler2 = new Handler();
                                 int delay1 = 500;
-                                handler2.postDelayed(new LastStateSelectTask(this, i), delay1);
+                                handler2.postDelayed(new DistrictSelectionByIndex(this, i), delay1);
                                 break;
                             }
                         }
@@ -1007,7 +1011,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                     Handler handler3 = new Handler();
                     int delay2 = 1000;
-                    handler3.postDelayed(new DistrictLoaderByState(this), delay2);
+                    handler3.postDelayed(new ResidentSpinnerSelector(this), delay2);
                 }
             }
 
@@ -1038,7 +1042,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         if (Integer.parseInt(fatherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getFatherState())) {
                             Handler handler2 = new Handler();
                             int delay1 = 500;
-                            handler2.postDelayed(new FatherStateSelectTask(this, i), delay1);
+                            handler2.postDelayed(new StateChangeDistrictLoader(this, i), delay1);
                             break;
                         }
                     }
@@ -1046,7 +1050,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                 Handler handler3 = new Handler();
                 int delay2 = 1000;
-                handler3.postDelayed(new DistrictSelectionByIndex(this), delay2);
+                handler3.postDelayed(new DistrictSpinnerSelector(this), delay2);
             }
 
             // mother's birth place
@@ -1075,7 +1079,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         if (Integer.parseInt(motherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getMotherState())) {
                             Handler handler2 = new Handler();
                             int delay1 = 500;
-                            handler2.postDelayed(new MotherStateSelectTask(this, i), delay1);
+                            handler2.postDelayed(new DistrictLoaderByState(this, i), delay1);
                             break;
                         }
                     }
@@ -1321,7 +1325,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                 if (UiHelper.getTextLength(censusHouseNo) < 1) {
                     scrollView.smoothScrollTo(0, censusHouseNo.getBottom());
-                    UiHelper.setErrorText(this,R.string.validation_census_house_no,censusHouseNo);
+                    UiHelper.setEditTextError(this,R.string.validation_census_house_no,censusHouseNo);
                     personalCheck.setChecked(true);
                     censusHouseNo.requestFocus();
                     isInvalidForm = true;
@@ -1329,24 +1333,24 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                 else if (!householdReady || newHouseholdNo.getText().toString().equalsIgnoreCase("")) {
                     scrollView.smoothScrollTo(0, censusHouseNo.getBottom());
-                    UiHelper.setErrorText(this,R.string.validation_new_census_household_no,newHouseholdNo);
+                    UiHelper.setEditTextError(this,R.string.validation_new_census_household_no,newHouseholdNo);
                     personalCheck.setChecked(true);
                     newHouseholdNo.requestFocus();
                     isInvalidForm = true;
                 }
 
                 else if (UiHelper.getTextLength(name) < 3) {
-                    UiHelper.showGravityToast(this,R.string.validation_name,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeMessage(this,R.string.validation_name,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, name.getBottom());
-                    UiHelper.setErrorText(this,R.string.validation_name,name);
+                    UiHelper.setEditTextError(this,R.string.validation_name,name);
                     personalCheck.setChecked(true);
                     name.requestFocus();
                     isInvalidForm = true;
                 }
 
                 else if (relationshipSpinner.getSelectedItemPosition() == 0) {
-                    UiHelper.showToastAndShow(this,R.string.validation_relationship,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_relationship,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, relationshipSpinner.getBottom());
                     personalCheck.setChecked(true);
@@ -1355,7 +1359,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                 }
 
                 else if (UiHelper.getTextLength(nationality) < 3) {
-                    UiHelper.setErrorText(this, R.string.validation_nationality, nationality);
+                    UiHelper.setEditTextError(this, R.string.validation_nationality, nationality);
                     personalCheck.setChecked(true);
                     nationality.requestFocus();
                     scrollView.smoothScrollTo(0, nationality.getBottom());
@@ -1363,7 +1367,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                 }
 
                 else if (UiHelper.getTextLength(passport) > 0 && UiHelper.getTextLength(passport) < 5) {
-                    UiHelper.setErrorText(this,R.string.validation_passport,passport);
+                    UiHelper.setEditTextError(this,R.string.validation_passport,passport);
                     personalCheck.setChecked(true);
                     passport.requestFocus();
                     scrollView.smoothScrollTo(0, nationality.getBottom());
@@ -1372,7 +1376,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                 // gender validation
                 else if (!maleRadio.isChecked() && !femaleRadio.isChecked() && !transGenderRadio.isChecked()) {
-                    UiHelper.showToastAndShow(this, R.string.validation_gender,this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this, R.string.validation_gender,this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     maleRadio.requestFocus();
                     scrollView.smoothScrollTo(0, maleRadio.getBottom());
@@ -1380,17 +1384,17 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                 }
 
                 else if (!neverMarriedRadio.isChecked() && !marriedRadio.isChecked() && !widowedRadio.isChecked() && !separatedRadio.isChecked() && !divorcedRadio.isChecked()) {
-                    UiHelper.showToastAndShow(this,R.string.validation_marital_status,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_marital_status,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     neverMarriedRadio.requestFocus();
                     scrollView.smoothScrollTo(0, neverMarriedRadio.getBottom());
                     isInvalidForm = true;
                 }
 
-                else if (UiHelper.textEqualsIgnoreCase(dob, "")) {
+                else if (UiHelper.checkTrimEqual(dob, "")) {
                     Toast.makeText(this, getResources().getString(R.string.validation_member_dob), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
-                    UiHelper.setErrorText(this,R.string.validation_member_dob,dob);
+                    UiHelper.setEditTextError(this,R.string.validation_member_dob,dob);
                     personalCheck.setChecked(true);
                     dob.requestFocus();
                     isInvalidForm = true;
@@ -1399,7 +1403,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                 else if (!dob.getText().toString().equalsIgnoreCase("") && (!dob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})") || dob.getText().toString().equalsIgnoreCase(""))) {
                     Toast.makeText(this, getResources().getString(R.string.validation_member_dob_not_valid), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
-                    UiHelper.setErrorText(this,R.string.validation_member_dob_not_valid,dob);
+                    UiHelper.setEditTextError(this,R.string.validation_member_dob_not_valid,dob);
                     personalCheck.setChecked(true);
                     dob.requestFocus();
                     isInvalidForm = true;
@@ -1435,7 +1439,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                     if (!isInvalidForm) {
                         if (birthCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_member_birthcountry,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthcountry,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthCountry.getBottom());
                             personalCheck.setChecked(true);
@@ -1444,7 +1448,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthState.getSelectedItemPosition() == 0 || birthState.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this,R.string.validation_member_birthstate,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthstate,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthState.getBottom());
                             personalCheck.setChecked(true);
@@ -1453,7 +1457,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthDistrict.getSelectedItemPosition() == 0 || birthDistrict.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this,R.string.validation_member_birthdistrict,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthdistrict,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthDistrict.getBottom());
                             personalCheck.setChecked(true);
@@ -1462,7 +1466,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (educationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_education,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_education,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, educationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1470,7 +1474,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                             isInvalidForm = true;
                         }
                         else if (occupationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_occupation,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_occupation,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, occupationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1481,7 +1485,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         // present address validations
                         else if (UiHelper.getTextLength(address1) < 3) {
                             scrollView.smoothScrollTo(0, dob.getBottom());
-                            UiHelper.setErrorText(this,R.string.validation_present_address1,address1);
+                            UiHelper.setEditTextError(this,R.string.validation_present_address1,address1);
                             currentAddressCheck.setChecked(true);
                             address1.requestFocus();
                             isInvalidForm = true;
@@ -1489,7 +1493,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                         else if (UiHelper.getTextLength(address2) < 3) {
                             scrollView.smoothScrollTo(0, dob.getBottom());
-                            UiHelper.setErrorText(this,R.string.validation_present_address2,address2);
+                            UiHelper.setEditTextError(this,R.string.validation_present_address2,address2);
                             currentAddressCheck.setChecked(true);
                             address2.requestFocus();
                             isInvalidForm = true;
@@ -1497,14 +1501,14 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                         else if (UiHelper.getTextLength(presentPincode) != 6) {
                             scrollView.smoothScrollTo(0, dob.getBottom());
-                            UiHelper.setErrorText(this,R.string.validation_present_pincode,presentPincode);
+                            UiHelper.setEditTextError(this,R.string.validation_present_pincode,presentPincode);
                             currentAddressCheck.setChecked(true);
                             presentPincode.requestFocus();
                             isInvalidForm = true;
                         }
 
                         else if (presentState.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this, R.string.validation_present_state, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_present_state, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentState.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1513,7 +1517,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (presentDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_present_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1522,7 +1526,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (presentSubDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_present_sub_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_sub_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentSubDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1533,7 +1537,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                         // permanent address validations
                         else if (permanentCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_permaneent_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1543,7 +1547,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 &&
                                 (permanentState.getSelectedItemPosition() == 0 || permanentState.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this,R.string.validation_permaneent_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1552,7 +1556,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentDistrict.getSelectedItemPosition() == 0 || permanentDistrict.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this, R.string.validation_permaneent_district, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_permaneent_district, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1561,7 +1565,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentSubDistrict.getSelectedItemPosition() == 0 || permanentSubDistrict.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this,R.string.validation_permaneent_tehsil,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_tehsil,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentSubDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1569,28 +1573,28 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                             isInvalidForm = true;
                         }
 
-                        else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.textEqualsIgnoreCase(permanentAddress1, "")) {
-                            UiHelper.showGravityToast(this,R.string.validation_permaneent_address1,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                        else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress1, "")) {
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address1,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_permaneent_address1,permanentAddress1);
+                            UiHelper.setEditTextError(this,R.string.validation_permaneent_address1,permanentAddress1);
                             scrollView.smoothScrollTo(0, permanentAddress1.getBottom());
                             permanentAddressCheck.setChecked(true);
                             permanentAddress1.requestFocus();
                             isInvalidForm = true;
                         }
-                        else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.textEqualsIgnoreCase(permanentAddress2, "")) {
-                            UiHelper.showGravityToast(this,R.string.validation_permaneent_address2,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                        else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress2, "")) {
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address2,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_permaneent_address2,permanentAddress2);
+                            UiHelper.setEditTextError(this,R.string.validation_permaneent_address2,permanentAddress2);
                             scrollView.smoothScrollTo(0, permanentAddress2.getBottom());
                             permanentAddressCheck.setChecked(true);
                             permanentAddress2.requestFocus();
                             isInvalidForm = true;
                         }
-                        else if (permanentCountry.getSelectedItemPosition() == 83 && (UiHelper.textEqualsIgnoreCase(permanentPincode, "") || permanentPincode.getText().toString().trim().length() != 6)) {
-                            UiHelper.showGravityToast(this,R.string.validation_permaneent_pincode,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                        else if (permanentCountry.getSelectedItemPosition() == 83 && (UiHelper.checkTrimEqual(permanentPincode, "") || permanentPincode.getText().toString().trim().length() != 6)) {
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_pincode,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_permaneent_pincode,permanentPincode);
+                            UiHelper.setEditTextError(this,R.string.validation_permaneent_pincode,permanentPincode);
                             scrollView.smoothScrollTo(0, permanentPincode.getBottom());
                             permanentAddressCheck.setChecked(true);
                             permanentPincode.requestFocus();
@@ -1599,16 +1603,16 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                         // father details
                         else if (!fatherDob.getText().toString().equalsIgnoreCase("") && !fatherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.showGravityToast(this,R.string.validation_father_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_father_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDob.getBottom());
-                            UiHelper.setErrorText(this,R.string.validation_father_dob_not_valid,fatherDob);
+                            UiHelper.setEditTextError(this,R.string.validation_father_dob_not_valid,fatherDob);
                             parentsCheck.setChecked(true);
                             fatherDob.requestFocus();
                             isInvalidForm = true;
                         }
 
                         else if (fatherState.getSelectedItemPosition() > 0 && fatherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_father_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_father_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             fatherDistrict.requestFocus();
@@ -1617,15 +1621,15 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
 
                         // mother details
                         else if (!motherDob.getText().toString().equalsIgnoreCase("") && !motherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.showGravityToast(this,R.string.validation_father_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mother_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDob.getBottom());
-                            UiHelper.setErrorText(this,R.string.validation_father_dob_not_valid,motherDob);
+                            UiHelper.setEditTextError(this,R.string.validation_mother_dob_not_valid,motherDob);
                             parentsCheck.setChecked(true);
                             motherDob.requestFocus();
                             isInvalidForm = true;
                         }
                         else if (motherState.getSelectedItemPosition() > 0 && motherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_mother_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_mother_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             motherDistrict.requestFocus();
@@ -1634,7 +1638,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         //end of parents
 
                         else if (!sinceBirthYesRadio.isChecked() && !sinceBirthNoRadio.isChecked()) {
-                            UiHelper.showToastAndShow(this, R.string.validation_staying_at_present_address_yes_no, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_staying_at_present_address_yes_no, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, sinceBirthYesRadio.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1642,17 +1646,17 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                             isInvalidForm = true;
                         }
 
-                        else if (sinceBirthNoRadio.isChecked() && UiHelper.textEqualsIgnoreCase(yearsAtAddress, "")) {
-                            UiHelper.showGravityToast(this,R.string.validation_staying_at_present_address_years,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                        else if (sinceBirthNoRadio.isChecked() && UiHelper.checkTrimEqual(yearsAtAddress, "")) {
+                            UiHelper.makeMessage(this,R.string.validation_staying_at_present_address_years,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_staying_at_present_address_years,yearsAtAddress);
+                            UiHelper.setEditTextError(this,R.string.validation_staying_at_present_address_years,yearsAtAddress);
                             scrollView.smoothScrollTo(0, yearsAtAddress.getBottom());
                             permanentAddressCheck.setChecked(true);
                             yearsAtAddress.requestFocus();
                             isInvalidForm = true;
                         }
                         else if (sinceBirthNoRadio.isChecked() && (lastCountry.getSelectedItemPosition() == 0 || lastCountry.getSelectedItem() == null)) {
-                            UiHelper.showToastAndShow(this,R.string.validation_last_residence_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1661,7 +1665,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_last_residence_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1670,7 +1674,7 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() > 0 && lastDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.showToastAndShow(this,R.string.validation_last_residence_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1681,9 +1685,9 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         //validation in identification details
                         else if ((!aadhaar.getText().toString().equalsIgnoreCase("") && UiHelper.getTextLength(aadhaar) != 12) || (UiHelper.getTextLength(aadhaar) == 12 && !AadhaarValidator.isValid(aadhaar.getText().toString()))) {
 
-                            UiHelper.showGravityToast(this,R.string.validation_aadhaar,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_aadhaar,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_aadhaar,aadhaar);
+                            UiHelper.setEditTextError(this,R.string.validation_aadhaar,aadhaar);
                             scrollView.smoothScrollTo(0, aadhaar.getBottom());
                             identificationCheck.setChecked(true);
                             aadhaar.requestFocus();
@@ -1691,19 +1695,19 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         }
 
                         else if (mobile.getText().toString().trim().length() > 0 && mobile.getText().toString().trim().length() != 10) {
-                            UiHelper.showGravityToast(this,R.string.validation_mobile,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mobile,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_mobile,mobile);
+                            UiHelper.setEditTextError(this,R.string.validation_mobile,mobile);
                             scrollView.smoothScrollTo(0, mobile.getBottom());
                             identificationCheck.setChecked(true);
                             mobile.requestFocus();
                             isInvalidForm = true;
                         }
 
-                        else if (!UiHelper.textEqualsIgnoreCase(pan, "") && !Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}").matcher(pan.getText().toString()).matches()) {
-                            UiHelper.showGravityToast(this,R.string.validation_pan_card,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                        else if (!UiHelper.checkTrimEqual(pan, "") && !Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}").matcher(pan.getText().toString()).matches()) {
+                            UiHelper.makeMessage(this,R.string.validation_pan_card,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
-                            UiHelper.setErrorText(this,R.string.validation_pan_card,pan);
+                            UiHelper.setEditTextError(this,R.string.validation_pan_card,pan);
                             scrollView.smoothScrollTo(0, pan.getBottom());
                             identificationCheck.setChecked(true);
                             pan.requestFocus();
@@ -1915,12 +1919,12 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                         if (saveButton.getText().equals(getResources().getString(R.string.button_update))) {
 
                             // Household status 2, 3 or 4 is reset to "0" on update. Status 2
-                            // additionally marks the household migrated and the EB completed
-                            // before the reset.
+                            // additionally resets the household row and its members in the
+                            // database.
                             if (hhStatus.equalsIgnoreCase("2") || hhStatus.equalsIgnoreCase("3") || hhStatus.equalsIgnoreCase("4")) {
                                 if (hhStatus.equalsIgnoreCase("2")) {
-                                    dbHelper.markHouseholdMigrated(hhNo);
-                                    dbHelper.markEbCompleted(hhNo);
+                                    dbHelper.resetHousehold(hhNo);
+                                    dbHelper.resetMemberStatus(hhNo);
                                 }
                                 hhStatus = "0";
                             }
@@ -1948,9 +1952,9 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
                                 RecyclerView recyclerView = (RecyclerView) promptView.findViewById(R.id.recycler_view1);
                                 RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new ChangeHeadAdapter(this, members, this);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                recyclerView.setItemAnimator(new fa());
+                                recyclerView.setItemAnimator(new DefaultItemAnimator());
                                 recyclerView.setAdapter(adapter);
-                                adapter.b();
+                                adapter.notifyDataSetChanged();
 
                                 TextView noMember = (TextView) promptView.findViewById(R.id.nomember);
 
@@ -2099,4 +2103,260 @@ public class AddingHH_Form extends o implements View.OnClickListener, ProgressLi
     public void onBackPressed() {
         new AlertDialog.Builder(this).setTitle("Are you sure to exit?").setMessage("If you press OK,you will loss entered data(if any)").setPositiveButton(android.R.string.yes, new ResetFormDialogListener(this)).setNegativeButton(android.R.string.no, new IgnoreDialogClickListener(this)).create().show();
     }
+
+    // Static accessors the listeners and tasks call.
+    public static Spinner getAddressStateSpinner(AddingHH_Form form) { return form.presentState; }
+    public static List<KeyValue> getStates(AddingHH_Form form) { return form.presentStateList; }
+    public static List<KeyValue> getAddressStates(AddingHH_Form form) { return form.presentStateList; }
+    public static List<KeyValue> getCurrentStateList(AddingHH_Form form) { return form.presentStateList; }
+    public static List<String> getCurrentStateNames(AddingHH_Form form) { return form.presentStateNames; }
+    public static ArrayAdapter<String> getCurrentStateAdapter(AddingHH_Form form) { return form.presentStateAdapter; }
+    public static List<LabeledValue> getDistricts(AddingHH_Form form) { return form.presentDistrictList; }
+    public static List<LabeledValue> getAddressDistricts(AddingHH_Form form) { return form.presentDistrictList; }
+    public static List<String> getAddressDistrictNames(AddingHH_Form form) { return form.presentDistrictNames; }
+    public static ArrayAdapter<String> getAddressDistrictAdapter(AddingHH_Form form) { return form.presentDistrictAdapter; }
+    public static Spinner getAddressDistrictSpinner(AddingHH_Form form) { return form.presentDistrict; }
+    public static List<Option> getSubDistricts(AddingHH_Form form) { return form.presentSubDistrictList; }
+    public static List<Option> getTehsils(AddingHH_Form form) { return form.presentSubDistrictList; }
+    public static List<Option> getAddressTehsils(AddingHH_Form form) { return form.presentSubDistrictList; }
+    public static List<String> getSubDistrictNames(AddingHH_Form form) { return form.presentSubDistrictNames; }
+    public static List<String> getAddressTehsilNames(AddingHH_Form form) { return form.presentSubDistrictNames; }
+    public static ArrayAdapter<String> getSubDistrictAdapter(AddingHH_Form form) { return form.presentSubDistrictAdapter; }
+    public static ArrayAdapter<String> getAddressTehsilAdapter(AddingHH_Form form) { return form.presentSubDistrictAdapter; }
+    public static Spinner getTehsilSpinner(AddingHH_Form form) { return form.presentSubDistrict; }
+    public static EditText getAddressLine1Field(AddingHH_Form form) { return form.address1; }
+    public static EditText getAddressLine2Field(AddingHH_Form form) { return form.address2; }
+    public static EditText getAddressLine3Field(AddingHH_Form form) { return form.presentPincode; }
+    public static List<String> getHeadAddressParts(AddingHH_Form form) { return form.headAddressParts; }
+    public static List<String> getAddressValues(AddingHH_Form form) { return form.headAddressParts; }
+    public static Spinner getAltStateSpinner(AddingHH_Form form) { return form.birthState; }
+    public static List<KeyValue> getAltStates(AddingHH_Form form) { return form.birthStateList; }
+    public static List<String> getAltStateNames(AddingHH_Form form) { return form.birthStates; }
+    public static List<LabeledValue> getAltDistricts(AddingHH_Form form) { return form.birthDistrictList; }
+    public static List<String> getAltDistrictNames(AddingHH_Form form) { return form.birthDistricts; }
+    public static List<String> getFuelNames(AddingHH_Form form) { return form.birthDistricts; }
+    public static ArrayAdapter<String> getAltDistrictAdapter(AddingHH_Form form) { return form.birthDistrictAdapter; }
+    public static Spinner getAltDistrictSpinner(AddingHH_Form form) { return form.birthDistrict; }
+    public static Spinner getFuelSpinner(AddingHH_Form form) { return form.birthDistrict; }
+    public static Spinner getTypeSpinner(AddingHH_Form form) { return form.permanentCountry; }
+    public static List<KeyValue> getBirthStates(AddingHH_Form form) { return form.permanentStateList; }
+    public static List<KeyValue> getStateListAlt(AddingHH_Form form) { return form.permanentStateList; }
+    public static Spinner getBirthStateSpinner(AddingHH_Form form) { return form.permanentState; }
+    public static Spinner getStateSpinnerAlt(AddingHH_Form form) { return form.permanentState; }
+    public static List<String> getBirthStateNames(AddingHH_Form form) { return form.permanentStateNames; }
+    public static List<String> getStateNamesAlt(AddingHH_Form form) { return form.permanentStateNames; }
+    public static ArrayAdapter<String> getStateAdapterAlt(AddingHH_Form form) { return form.permanentStateAdapter; }
+    public static List<LabeledValue> getBirthDistricts(AddingHH_Form form) { return form.permanentDistrictList; }
+    public static List<LabeledValue> getDistrictListAlt(AddingHH_Form form) { return form.permanentDistrictList; }
+    public static List<String> getBirthDistrictNames(AddingHH_Form form) { return form.permanentDistrictNames; }
+    public static List<String> getDistrictNamesAlt(AddingHH_Form form) { return form.permanentDistrictNames; }
+    public static ArrayAdapter<String> getBirthDistrictAdapter(AddingHH_Form form) { return form.permanentDistrictAdapter; }
+    public static ArrayAdapter<String> getDistrictAdapterAlt(AddingHH_Form form) { return form.permanentDistrictAdapter; }
+    public static Spinner getBirthDistrictSpinner(AddingHH_Form form) { return form.permanentDistrict; }
+    public static Spinner getDistrictSpinnerAlt(AddingHH_Form form) { return form.permanentDistrict; }
+    public static List<Option> getBirthTehsils(AddingHH_Form form) { return form.permanentSubDistrictList; }
+    public static List<Option> getTehsilList(AddingHH_Form form) { return form.permanentSubDistrictList; }
+    public static List<String> getBirthTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
+    public static List<String> getTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
+    public static ArrayAdapter<String> getBirthTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
+    public static ArrayAdapter<String> getTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
+    public static Spinner getBirthTehsilSpinner(AddingHH_Form form) { return form.permanentSubDistrict; }
+    public static EditText getBlockEditText1(AddingHH_Form form) { return form.permanentAddress1; }
+    public static EditText getBlockEditText2(AddingHH_Form form) { return form.permanentAddress2; }
+    public static EditText getBlockEditText3(AddingHH_Form form) { return form.permanentPincode; }
+    public static Spinner getBlockSpinner(AddingHH_Form form) { return form.lastCountry; }
+    public static List<KeyValue> getBlockList(AddingHH_Form form) { return form.lastStateList; }
+    public static List<KeyValue> getLastStates(AddingHH_Form form) { return form.lastStateList; }
+    public static List<String> getBlockNames(AddingHH_Form form) { return form.lastStateNames; }
+    public static ArrayAdapter<String> getBlockAdapter(AddingHH_Form form) { return form.lastStateAdapter; }
+    public static List<LabeledValue> getBlockListAlt(AddingHH_Form form) { return form.lastDistrictList; }
+    public static List<LabeledValue> getLastDistricts(AddingHH_Form form) { return form.lastDistrictList; }
+    public static List<LabeledValue> getNationalities(AddingHH_Form form) { return form.lastDistrictList; }
+    public static List<String> getBlockNamesAlt(AddingHH_Form form) { return form.lastDistrictNames; }
+    public static List<String> getLastDistrictNames(AddingHH_Form form) { return form.lastDistrictNames; }
+    public static ArrayAdapter<String> getBlockAdapterAlt(AddingHH_Form form) { return form.lastDistrictAdapter; }
+    public static ArrayAdapter<String> getLastDistrictAdapter(AddingHH_Form form) { return form.lastDistrictAdapter; }
+    public static Spinner getLastStateSpinner(AddingHH_Form form) { return form.lastState; }
+    public static Spinner getNationalitySpinner(AddingHH_Form form) { return form.lastDistrict; }
+    public static Spinner getMaleCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
+    public static Spinner getCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
+    public static List<KeyValue> getMaleStates(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<KeyValue> getFirstStateList(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<KeyValue> getStateItems(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<KeyValue> getStateList(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<String> getMaleStateNames(AddingHH_Form form) { return form.fatherStateNames; }
+    public static List<String> getStateLabels(AddingHH_Form form) { return form.fatherStateNames; }
+    public static ArrayAdapter<String> getMaleStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
+    public static ArrayAdapter<String> getStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
+    public static Spinner getFirstStateSpinner(AddingHH_Form form) { return form.fatherState; }
+    public static Spinner getStateSpinner(AddingHH_Form form) { return form.fatherState; }
+    public static List<LabeledValue> getFirstDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
+    public static List<LabeledValue> getDistrictItems(AddingHH_Form form) { return form.fatherDistrictList; }
+    public static List<LabeledValue> getDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
+    public static List<String> getFirstDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
+    public static List<String> getDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
+    public static ArrayAdapter<String> getFirstDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
+    public static ArrayAdapter<String> getDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
+    public static Spinner getFirstDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
+    public static Spinner getDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
+    public static EditText getMaleFirstDetailField(AddingHH_Form form) { return form.fatherName; }
+    public static EditText getNameField(AddingHH_Form form) { return form.fatherName; }
+    public static EditText getMaleSecondDetailField(AddingHH_Form form) { return form.fatherDob; }
+    public static Spinner getFemaleCountrySpinner(AddingHH_Form form) { return form.motherCountry; }
+    public static Spinner getCountrySpinner2(AddingHH_Form form) { return form.motherCountry; }
+    public static List<KeyValue> getFemaleStates(AddingHH_Form form) { return form.motherStateList; }
+    public static List<KeyValue> getSecondStateList(AddingHH_Form form) { return form.motherStateList; }
+    public static List<KeyValue> getStateItems2(AddingHH_Form form) { return form.motherStateList; }
+    public static List<String> getFemaleStateNames(AddingHH_Form form) { return form.motherStateNames; }
+    public static List<String> getStateLabels2(AddingHH_Form form) { return form.motherStateNames; }
+    public static List<String> getStateNames(AddingHH_Form form) { return form.motherStateNames; }
+    public static ArrayAdapter<String> getFemaleStateAdapter(AddingHH_Form form) { return form.motherStateAdapter; }
+    public static ArrayAdapter<String> getStateAdapter2(AddingHH_Form form) { return form.motherStateAdapter; }
+    public static Spinner getFemaleStateSpinner(AddingHH_Form form) { return form.motherState; }
+    public static Spinner getSecondStateSpinner(AddingHH_Form form) { return form.motherState; }
+    public static Spinner getStateSpinner2(AddingHH_Form form) { return form.motherState; }
+    public static List<LabeledValue> getFemaleDistricts(AddingHH_Form form) { return form.motherDistrictList; }
+    public static List<LabeledValue> getSecondDistrictList(AddingHH_Form form) { return form.motherDistrictList; }
+    public static List<LabeledValue> getDistrictItems2(AddingHH_Form form) { return form.motherDistrictList; }
+    public static List<String> getFemaleDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
+    public static List<String> getSecondDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
+    public static List<String> getDistrictLabels2(AddingHH_Form form) { return form.motherDistrictNames; }
+    public static ArrayAdapter<String> getFemaleDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
+    public static ArrayAdapter<String> getSecondDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
+    public static ArrayAdapter<String> getDistrictAdapter2(AddingHH_Form form) { return form.motherDistrictAdapter; }
+    public static Spinner getFemaleDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
+    public static Spinner getSecondDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
+    public static Spinner getDistrictSpinner2(AddingHH_Form form) { return form.motherDistrict; }
+    public static EditText getFemaleFirstDetailField(AddingHH_Form form) { return form.motherName; }
+    public static EditText getAgeField(AddingHH_Form form) { return form.motherName; }
+    public static EditText getFemaleSecondDetailField(AddingHH_Form form) { return form.motherDob; }
+    public static EditText getAltDobField(AddingHH_Form form) { return form.motherDob; }
+    public static List<String> getFatherNames(AddingHH_Form form) { return form.maleMemberNames; }
+    public static List<String> getRelationItems(AddingHH_Form form) { return form.maleMemberNames; }
+    public static ArrayAdapter<String> getFatherAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
+    public static ArrayAdapter<String> getRelationItemsAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
+    public static Spinner getFatherNameView(AddingHH_Form form) { return form.maleMemberList; }
+    public static Spinner getMaleMemberSpinner(AddingHH_Form form) { return form.maleMemberList; }
+    public static List<String> getMotherNames(AddingHH_Form form) { return form.femaleMemberNames; }
+    public static List<String> getMemberItems(AddingHH_Form form) { return form.femaleMemberNames; }
+    public static ArrayAdapter<String> getMotherAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
+    public static ArrayAdapter<String> getMemberItemsAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
+    public static Spinner getMotherNameView(AddingHH_Form form) { return form.femaleMemberList; }
+    public static Spinner getFemaleMemberSpinner(AddingHH_Form form) { return form.femaleMemberList; }
+    public static Spinner getExtraLayout(AddingHH_Form form) { return form.femaleMemberList; }
+    public static CheckBox getParentsYesCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
+    public static CheckBox getAddressCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
+    public static CheckBox getParentsNoCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
+    public static LinearLayout getSection0Layout(AddingHH_Form form) { return form.personalLayout; }
+    public static CheckBox getRadioButton0(AddingHH_Form form) { return form.personalCheck; }
+    public static LinearLayout getSection1Layout(AddingHH_Form form) { return form.parentsLayout; }
+    public static CheckBox getRadioButton1(AddingHH_Form form) { return form.parentsCheck; }
+    public static LinearLayout getSection2Layout(AddingHH_Form form) { return form.educationLayout; }
+    public static CheckBox getRadioButton2(AddingHH_Form form) { return form.occupationCheck; }
+    public static LinearLayout getSection3Layout(AddingHH_Form form) { return form.identificationLayout; }
+    public static CheckBox getRadioButton3(AddingHH_Form form) { return form.identificationCheck; }
+    public static LinearLayout getSection4Layout(AddingHH_Form form) { return form.permanentLayout; }
+    public static CheckBox getRadioButton4(AddingHH_Form form) { return form.permanentAddressCheck; }
+    public static LinearLayout getSection5Layout(AddingHH_Form form) { return form.respondentLayout; }
+    public static CheckBox getRadioButton5(AddingHH_Form form) { return form.respondentCheck; }
+    public static LinearLayout getSection6Layout(AddingHH_Form form) { return form.currentAddressLayout; }
+    public static CheckBox getRadioButton6(AddingHH_Form form) { return form.currentAddressCheck; }
+    public static LinearLayout getDependentView(AddingHH_Form form) { return form.sinceBirthLayout; }
+    public static EditText getOtherInput(AddingHH_Form form) { return form.spouseName; }
+    public static EditText getOtherDetailsLayout(AddingHH_Form form) { return form.spouseName; }
+    public static EditText getDetailsLayout(AddingHH_Form form) { return form.spouseName; }
+    public static EditText getDobField(AddingHH_Form form) { return form.dob; }
+    public static ArrayAdapter<String> getOptionAdapter(AddingHH_Form form) { return form.relationAdapter; }
+    public static ArrayAdapter<String> getRelationAdapter(AddingHH_Form form) { return form.relationAdapter; }
+    public static ArrayAdapter<String> getRelationshipAdapter(AddingHH_Form form) { return form.relationAdapter; }
+    public static Spinner getOptionSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
+    public static Spinner getRelationSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
+    public static Spinner getRelationshipSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
+    public static List<String> getHeadOptions(AddingHH_Form form) { return form.relationshipNames; }
+    public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNames2; }
+    public static List<String> getMaleRelationships(AddingHH_Form form) { return form.maleRelationNames; }
+    public static List<String> getFirstMemberFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames; }
+    public static List<String> getFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames2; }
+    public static List<String> getFemaleRelationships(AddingHH_Form form) { return form.maleRelationNames2; }
+    public static NprDatabaseHelper getDbHelper(AddingHH_Form form) { return form.dbHelper; }
+    public static NprDatabaseHelper getDatabase(AddingHH_Form form) { return form.dbHelper; }
+    public static NprDatabaseHelper getDatabaseHelper(AddingHH_Form form) { return form.dbHelper; }
+    public static ArrayList<CensusForm> getCensusForms(AddingHH_Form form) { return form.censusForms; }
+    public static ArrayList<CensusForm> getFormDataList(AddingHH_Form form) { return form.censusForms; }
+    public static ArrayList<CensusForm> getMemberRecords(AddingHH_Form form) { return form.censusForms; }
+    public static ArrayList<CensusForm> getMemberList(AddingHH_Form form) { return form.censusForms; }
+    public static String getBlockNo(AddingHH_Form form) { return form.blockNo; }
+    public static String getEnumerationBlock(AddingHH_Form form) { return form.blockNo; }
+    public static String getSubEbNo(AddingHH_Form form) { return form.subEbNo; }
+    public static String getBuildingNo(AddingHH_Form form) { return form.subEbNo; }
+    public static String getHhNo(AddingHH_Form form) { return form.hhNo; }
+    public static String getHouseholdNo(AddingHH_Form form) { return form.hhNo; }
+    public static String getHouseholdNumber(AddingHH_Form form) { return form.hhNo; }
+    public static String getHouseholdId(AddingHH_Form form) { return form.hhNo; }
+    public static String getMemberNo(AddingHH_Form form) { return form.memberSrNo; }
+    public static String getMemberNumber(AddingHH_Form form) { return form.memberSrNo; }
+    public static String getMemberSerial(AddingHH_Form form) { return form.memberSrNo; }
+    public static String getTotalMember(AddingHH_Form form) { return form.memberSrNo; }
+    public static String getCounter(AddingHH_Form form) { return form.counter; }
+    public static String getCurrentStep(AddingHH_Form form) { return form.hhStatus; }
+    public static String getMemberCode(AddingHH_Form form) { return form.todayString; }
+    public static String getFormMode(AddingHH_Form form) { return form.type; }
+    public static int getSelectedMemberIndex(AddingHH_Form form) { return form.clickPosition; }
+    public static int getMaxYear(AddingHH_Form form) { return form.currentYear; }
+    public static int getCurrentYear(AddingHH_Form form) { return form.currentYear; }
+    public static SimpleDateFormat getDateFormat(AddingHH_Form form) { return form.dateFormat; }
+    public static List<String> getHouseholdNumbers(AddingHH_Form form) { return form.existingHouseholdNos; }
+    public static EditText getHouseholdNoField(AddingHH_Form form) { return form.newHouseholdNo; }
+    public static boolean isHouseholdNoUnique(AddingHH_Form form) { return form.householdReady; }
+    public static int getSelectedStatePosition(AddingHH_Form form) { return form.position1; }
+    public static int getLastStatePosition(AddingHH_Form form) { return form.position2; }
+    public static int getDistrictIndex(AddingHH_Form form) { return form.position3; }
+    public static int getStateIndex(AddingHH_Form form) { return form.position4; }
+    public static int getTehsilIndex(AddingHH_Form form) { return form.position5; }
+    public static int getBirthStateIndex(AddingHH_Form form) { return form.position6; }
+    public static int getBirthDistrictIndex(AddingHH_Form form) { return form.position7; }
+    public static void setDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
+    public static void setAddressDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
+    public static void setTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
+    public static void setAddressTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
+    public static void setCurrentStateList(AddingHH_Form form, List<KeyValue> value) { form.presentStateList = value; }
+    public static void setAltDistricts(AddingHH_Form form, List<LabeledValue> value) { form.birthDistrictList = value; }
+    public static void setBirthDistricts(AddingHH_Form form, List<LabeledValue> value) { form.permanentDistrictList = value; }
+    public static void setBirthTehsils(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
+    public static void setTehsilList(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
+    public static void setStateListFromDb(AddingHH_Form form, List<KeyValue> value) { form.permanentStateList = value; }
+    public static void setBlockList(AddingHH_Form form, List<KeyValue> value) { form.lastStateList = value; }
+    public static void setLastDistricts(AddingHH_Form form, List<LabeledValue> value) { form.lastDistrictList = value; }
+    public static void setMaleStates(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
+    public static void setStateList(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
+    public static void setDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.fatherDistrictList = value; }
+    public static void setFemaleStates(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
+    public static void setStateList2(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
+    public static void setSecondDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.motherDistrictList = value; }
+    public static void setOptionAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
+    public static void setRelationAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
+    public static void setRelationshipAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
+    public static void setHouseholdNoUnique(AddingHH_Form form, boolean value) { form.householdReady = value; }
+    public static void setSelectedStatePosition(AddingHH_Form form, int value) { form.position1 = value; }
+    public static void setLastStatePosition(AddingHH_Form form, int value) { form.position2 = value; }
+    public static void setDistrictIndex(AddingHH_Form form, int value) { form.position3 = value; }
+    public static void setStateIndex(AddingHH_Form form, int value) { form.position4 = value; }
+    public static void setTehsilIndex(AddingHH_Form form, int value) { form.position5 = value; }
+    public static void setBirthStateIndex(AddingHH_Form form, int value) { form.position6 = value; }
+    public static void setBirthDistrictIndex(AddingHH_Form form, int value) { form.position7 = value; }
+
+    public static String formatDate(AddingHH_Form form, String dobValue) { return form.formatDate(dobValue); }
+    public static void showSignatureDialog(AddingHH_Form form, String hhNo, String blockNo, String subEbNo) { form.showSignatureDialog(hhNo, blockNo, subEbNo); }
+
+    /**
+     * The back key's confirmed exit: the entered data is dropped and the form closes.
+     */
+    public static void resetForm(AddingHH_Form form) { form.leaveForm(); }
+
+    public final void leaveForm() { super.onBackPressed(); }
+
+    /**
+     * A household left without the respondent's signature asks for it before the form closes.
+     */
+    public static void onIncompleteHousehold(AddingHH_Form form, String hhNo, String blockNo, String subEbNo) { form.showSignatureDialog(hhNo, blockNo, subEbNo); }
 }

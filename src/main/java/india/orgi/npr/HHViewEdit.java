@@ -72,7 +72,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
     public void onClick(View v) {
         // An empty search field only shows a toast. The current list is left untouched.
         if (v.getId() == searchButton.getId()) {
-            if (UiHelper.textEqualsIgnoreCase(searchInput, "")) {
+            if (UiHelper.checkTrimEqual(searchInput, "")) {
                 Toast.makeText(this, "Enter search value", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -133,7 +133,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_hhview_edit);
         // Keeps the soft keyboard hidden when the screen opens.

@@ -40,14 +40,14 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Locked closed, so the drawer cannot be swiped open.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         final ViewPager viewPager = this.viewPager;
@@ -72,7 +72,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         // returning true.
         item.getItemId();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -81,8 +81,8 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // When this check on the start edge is true, Back is used for the drawer and the activity
         // stays open.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -113,6 +113,12 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        // Tab labels for setupWithViewPager
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
         // Returns total number of pages

@@ -27,7 +27,7 @@ public class LocationParticularProgress extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_location_particular_progress);
         database = NprDatabaseHelper.getInstance( this );

@@ -1,6 +1,6 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class LogIn extends o implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
+public class LogIn extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
     public Button button;
     public boolean permissionsGranted = false;
     public NprDatabaseHelper database;
@@ -64,7 +64,7 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().a(getString(R.string.app_name));
+        getSupportActionBar().setTitle(getString(R.string.app_name));
         setContentView(R.layout.activity_log_in);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
@@ -128,10 +128,14 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
                 .check();
     }
 
+    public static void setPermissionsGranted(LogIn logIn, boolean granted) {
+        logIn.permissionsGranted = granted;
+    }
+
     public static void showSnackbar(LogIn logIn, String str, int color) {
         Snackbar snackbar = Snackbar.make(logIn.coordinatorLayout, str, 0);
-        ((TextView) snackbar.f.findViewById(R.id.snackbar_text)).setTextColor(color);
-        snackbar.f();
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
+        snackbar.show();
     }
 
     @Override
@@ -175,8 +179,8 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
                 }
                 snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", 0);
             }
-            ((TextView) snackbar.f.findViewById(R.id.snackbar_text)).setTextColor(-65536);
-            snackbar.f();
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-65536);
+            snackbar.show();
         } else requestPermissions();
     }
 
@@ -196,8 +200,8 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
             str = "Sorry! Not connected to internet";
         }
         Snackbar snackbar = Snackbar.make(coordinatorLayout, str, 0);
-        ((TextView) snackbar.f.findViewById(R.id.snackbar_text)).setTextColor(color);
-        snackbar.f();
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
+        snackbar.show();
     }
 
     private class LoginTask extends AsyncTask<Void, Void, String> {
@@ -231,7 +235,7 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (!str.equalsIgnoreCase("UserNotExist")) {
-                if (str.startsWith("Server connection Issue.")) {
+                if (str.startsWith("Server connection Issue")) {
                     Toast.makeText(LogIn.this, "" + str, Toast.LENGTH_SHORT).show();
                     LogIn.showSnackbar(LogIn.this, str, -65536);
                 } else if (str.equalsIgnoreCase("Failed")) {
@@ -243,9 +247,9 @@ public class LogIn extends o implements View.OnClickListener, ConnectivityReceiv
                 } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
                     showSnackbar(LogIn.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
                 } else if (str.startsWith("FirstLogin")) {
-                    String substring = str.substring(0, 9);
-                    String substring2 = str.substring(9, 15);
-                    String substring3 = str.substring(15);
+                    String substring = str.substring(0, 10);
+                    String substring2 = str.substring(10, 16);
+                    String substring3 = str.substring(16);
                     String str3 = "email";
                     Log.e("fString", "--->" + substring);
                     Log.e(str3, "--->" + substring3);

@@ -1,6 +1,6 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class MainActivity extends o
+public class MainActivity extends AppCompatActivity
 {
     public NprDatabaseHelper database;
     public ProgressDialog progressDialog;
@@ -46,14 +46,14 @@ public class MainActivity extends o
         File file = new File(Environment.getExternalStorageDirectory(), "NPR_2021");
         if (file.exists()) {
             try {
-                g.a.a.a.a_2.a(file);
+                org.apache.commons.io.FileUtils.deleteDirectory(file);
                 Log.e("File", "Deleted");
             } catch (IOException e) {
                 Log.e("File", "not Deleted");
                 e.printStackTrace();
             }
         }
-        j().e();
+        getSupportActionBar().hide();
         database = NprDatabaseHelper.getInstance(this);
         SharedPreferences masterData = getSharedPreferences("MASTER_DATA", 0);
         // COPIED_NEW_MASTER_ONCE is written only at the end of a finished load. Until then COPIED

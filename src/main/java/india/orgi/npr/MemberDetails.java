@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import app.household.model.CensusForm;
 
 import java.util.ArrayList;
 
-public class MemberDetails extends o implements ProgressListener
+public class MemberDetails extends AppCompatActivity implements ProgressListener
 {
     public TextView navigationView;
     public ImageView backButton,addMemberButton;
@@ -42,19 +42,20 @@ public class MemberDetails extends o implements ProgressListener
     public void onProgress(int hhStatus)
     {
         Log.e("rb click","-->"+hhStatus);
+        members.clear();
         members.addAll(database.getMembersByBlockEbHousehold(MemberDetails.this,blockNo,subEbNo,householdNo));
         // totalMembers is not recounted here, so this shows the value from the last countMembers
         // call.
         totalMembersView.setText("Total Members- "+totalMembers);
 
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_member_details);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -109,17 +110,17 @@ public class MemberDetails extends o implements ProgressListener
         adapter=new MemberAdapter(this,members,this);
         RecyclerView.LayoutManager mLayoutManager =  new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new fa());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         addMemberButton.setOnClickListener(new AddHouseholdClickListener(this));
 
         adapter=new MemberAdapter(this,members,MemberDetails.this);
         RecyclerView.LayoutManager mLayoutManager2 =  new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager2);
-        recyclerView.setItemAnimator(new fa());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class MemberDetails extends o implements ProgressListener
         members.addAll(database.getMembersByBlockEbHousehold(MemberDetails.this,blockNo,subEbNo,householdNo));
         totalMembers = database.countMembers(this, blockNo, subEbNo, householdNo);
         totalMembersView.setText("Total Members- "+totalMembers);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -149,7 +150,7 @@ public class MemberDetails extends o implements ProgressListener
             members.addAll(database.getMembersByBlockEbHousehold(MemberDetails.this,blockNo,subEbNo,householdNo));
             totalMembers = database.countMembers(this, blockNo, subEbNo, householdNo);
             totalMembersView.setText("Total Members- "+totalMembers);
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Supervisor view of one household's members. It reads either the regular member tables or the
  * per-EB tables named from choosedEb, depending on the SUP_EB_TABLE_CHOOSER extra.
  */
-public class SupervisorMemberDetails extends o implements View.OnClickListener,ProgressListener {
+public class SupervisorMemberDetails extends AppCompatActivity implements View.OnClickListener,ProgressListener {
     public ArrayList<CensusForm> members = new ArrayList<>();
     public TextView householdNoText, totalMembersText, ebNumberText, remarkText;
     public NprDatabaseHelper dbHelper;
@@ -54,7 +54,7 @@ public class SupervisorMemberDetails extends o implements View.OnClickListener,P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_supervisor_member_details);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         TextView textView_navigation_screen = (TextView) findViewById(R.id.textview_navigation_screen);
@@ -73,20 +73,20 @@ public class SupervisorMemberDetails extends o implements View.OnClickListener,P
         totalMember = intent.getStringExtra("TOTAL_MEMBER");
         choosedEb = intent.getStringExtra("choosedEb");
         supEbTableChooser = intent.getBooleanExtra("SUP_EB_TABLE_CHOOSER", false);
-        Log.e("total_member mDetails", UiHelper.newBuilder("-->").append(totalMember).toString());
+        Log.e("total_member mDetails", UiHelper.getStringBuilder("-->").append(totalMember).toString());
         ebNumberText = (TextView) findViewById(R.id.textview_eb_number);
         householdNoText = (TextView) findViewById(R.id.textview_hh_number);
         totalMembersText = (TextView) findViewById(R.id.textview_total_hh_member_number);
-        householdNoText.setText(UiHelper.newBuilder("Household No- ").append(householdNo).toString());
-        ebNumberText.setText(UiHelper.newBuilder("Block No- ").append(blockNo).toString());
+        householdNoText.setText(UiHelper.getStringBuilder("Household No- ").append(householdNo).toString());
+        ebNumberText.setText(UiHelper.getStringBuilder("Block No- ").append(blockNo).toString());
         // In both branches the TOTAL_MEMBER extra is replaced by a database count, so the intent
         // value only reaches the log line above.
         if(supEbTableChooser){
-            members = dbHelper.queryCensusRecords(this,blockNo, subEbNo, householdNo,UiHelper.appendTwo(UiHelper.newBuilder("NPR"),choosedEb,"HH"),UiHelper.appendTwo(UiHelper.newBuilder("NPR"),choosedEb,"MEMBER"));
-            totalMember = dbHelper.countRows(this, blockNo, subEbNo, householdNo,UiHelper.appendTwo(UiHelper.newBuilder("NPR"),choosedEb,"HH"),UiHelper.appendTwo(UiHelper.newBuilder("NPR"),choosedEb,"MEMBER"));
+            members = dbHelper.queryCensusRecords(this,blockNo, subEbNo, householdNo,UiHelper.appendString(UiHelper.getStringBuilder("NPR"),choosedEb,"HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"),choosedEb,"MEMBER"));
+            totalMember = dbHelper.countRows(this, blockNo, subEbNo, householdNo,UiHelper.appendString(UiHelper.getStringBuilder("NPR"),choosedEb,"HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"),choosedEb,"MEMBER"));
             // This is the per-EB member table name; for example, a choosedEb of "12" gives
             // "NPR12MEMBER". If the choosedEb extra is absent, "null" is appended instead.
-            int count = dbHelper.countExtra35Members(householdNo,UiHelper.newBuilder("NPR").append(choosedEb).append("MEMBER").toString());
+            int count = dbHelper.countExtra35Members(householdNo,UiHelper.getStringBuilder("NPR").append(choosedEb).append("MEMBER").toString());
             if(count==0){
                 noMembers=true;
             }
@@ -100,11 +100,11 @@ public class SupervisorMemberDetails extends o implements View.OnClickListener,P
                 okButton.setVisibility(View.VISIBLE);
                 remarkButton.setVisibility(View.VISIBLE);
             }else{
-                String remark = dbHelper.getExtra37FromTable(householdNo,UiHelper.newBuilder("NPR").append(choosedEb).append("MEMBER").toString());
+                String remark = dbHelper.getExtra37FromTable(householdNo,UiHelper.getStringBuilder("NPR").append(choosedEb).append("MEMBER").toString());
                 // The remark helper must not return null, because equalsIgnoreCase is called on
                 // its result. An empty extra-37 value falls back to the extra-38 value.
                 if(remark.equalsIgnoreCase("")){
-                    remark = dbHelper.getExtra38FromTable(householdNo,UiHelper.newBuilder("NPR").append(choosedEb).append("MEMBER").toString());
+                    remark = dbHelper.getExtra38FromTable(householdNo,UiHelper.getStringBuilder("NPR").append(choosedEb).append("MEMBER").toString());
                 }
                 remarkText.setText(new StringBuilder().append(remark).append("").toString());
                 okButton.setVisibility(View.GONE);
@@ -137,22 +137,22 @@ public class SupervisorMemberDetails extends o implements View.OnClickListener,P
                 remarkText.setVisibility(View.VISIBLE);
             }
         }
-        totalMembersText.setText(UiHelper.newBuilder("Total Members- ").append(totalMember).toString());
+        totalMembersText.setText(UiHelper.getStringBuilder("Total Members- ").append(totalMember).toString());
         memberRecyclerView = (RecyclerView) findViewById(R.id.member_recylerView);
         adapter = new MemberDetailsAdapter(this, members,SupervisorMemberDetails.this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         memberRecyclerView.setLayoutManager(mLayoutManager);
-        memberRecyclerView.setItemAnimator(new fa());
+        memberRecyclerView.setItemAnimator(new DefaultItemAnimator());
         memberRecyclerView.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         // The recycler view ends bound to this second adapter and layout manager, which replace
         // the pair set just above.
         adapter = new MemberDetailsAdapter(this, members,SupervisorMemberDetails.this);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
         memberRecyclerView.setLayoutManager(mLayoutManager1);
-        memberRecyclerView.setItemAnimator(new fa());
+        memberRecyclerView.setItemAnimator(new DefaultItemAnimator());
         memberRecyclerView.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -191,7 +191,7 @@ public class SupervisorMemberDetails extends o implements View.OnClickListener,P
         // OK updates whichever table set the screen was opened with, and then closes the screen.
         if(view.getId()==R.id.button_ok){
             if(supEbTableChooser) {
-                dbHelper.updateHouseholdExtras(householdNo,enumerator_id,UiHelper.appendTwo(UiHelper.newBuilder("NPR"),choosedEb,"MEMBER"));
+                dbHelper.updateHouseholdExtras(householdNo,enumerator_id,UiHelper.appendString(UiHelper.getStringBuilder("NPR"),choosedEb,"MEMBER"));
             }else{
                 dbHelper.markHouseholdDone(householdNo,enumerator_id);
             }

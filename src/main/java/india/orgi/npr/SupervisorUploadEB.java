@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Uploads the local database. On a successful reply it either marks the uploaded households or,
  * for an EB completion, shows the list of EBs.
  */
-public class SupervisorUploadEB extends o {
+public class SupervisorUploadEB extends AppCompatActivity {
     public ImageView backImage;
     public CensusHelper uploader = null;
     public Handler handler = new Handler();
@@ -68,7 +68,7 @@ public class SupervisorUploadEB extends o {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_supervisor_upload_eb);
         dbHelper = NprDatabaseHelper.getInstance(this);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
@@ -195,9 +195,9 @@ public class SupervisorUploadEB extends o {
                         // completed household in the regular tables, gets its extra-34 marker set.
                         if (isSupEbTableChooser(SupervisorUploadEB.this)){
                             List<String> list = new ArrayList<>();
-                            list.addAll(getDbHelper(SupervisorUploadEB.this).getHouseholdNumbersFromTable(UiHelper.newBuilder("NPR").append(getChoosedEb(SupervisorUploadEB.this)).append("MEMBER").toString()));
+                            list.addAll(getDbHelper(SupervisorUploadEB.this).getHouseholdNumbersFromTable(UiHelper.getStringBuilder("NPR").append(getChoosedEb(SupervisorUploadEB.this)).append("MEMBER").toString()));
                             for (int i=0;i<list.size();i++){
-                                getDbHelper(SupervisorUploadEB.this).markExtra34Set(UiHelper.newBuilder("NPR").append(getChoosedEb(SupervisorUploadEB.this)).append("MEMBER").toString(),list.get(i));
+                                getDbHelper(SupervisorUploadEB.this).markExtra34Set(UiHelper.getStringBuilder("NPR").append(getChoosedEb(SupervisorUploadEB.this)).append("MEMBER").toString(),list.get(i));
                             }
                         }else{
                             List<String> list = new ArrayList<>();
@@ -212,9 +212,9 @@ public class SupervisorUploadEB extends o {
                 }
                 else {
                     if (isEbCompletion(SupervisorUploadEB.this)){
-                        Toast.makeText(SupervisorUploadEB.this, UiHelper.appendTwo(new StringBuilder(), "EB doesn't completed,try again upload to Complete EB - ", response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SupervisorUploadEB.this, UiHelper.appendString(new StringBuilder(), "EB doesn't completed,try again upload to Complete EB - ", response), Toast.LENGTH_SHORT).show();
                     }else{
-                        Toast.makeText(SupervisorUploadEB.this, UiHelper.appendTwo(new StringBuilder(), "Failed to upload File- ", response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SupervisorUploadEB.this, UiHelper.appendString(new StringBuilder(), "Failed to upload File- ", response), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -277,7 +277,7 @@ public class SupervisorUploadEB extends o {
             }
         }
 
-        Log.e("list size",UiHelper.newBuilder("-->").append(list3.size()).toString());
+        Log.e("list size",UiHelper.getStringBuilder("-->").append(list3.size()).toString());
 
         new AlertDialog.Builder(SupervisorUploadEB.this);
         // The dialog uses a fullscreen theme.
@@ -304,9 +304,9 @@ public class SupervisorUploadEB extends o {
         adapter = new EbListAdapter(this, list3);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(SupervisorUploadEB.this, LinearLayoutManager.VERTICAL, false);
         memberRecyclerView.setLayoutManager(mLayoutManager);
-        memberRecyclerView.setItemAnimator(new fa());
+        memberRecyclerView.setItemAnimator(new DefaultItemAnimator());
         memberRecyclerView.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         dialogBuilder.setView(dialogView);
         AlertDialog alertDialog1 = dialogBuilder.create();
         alertDialog1.setCancelable(false);
@@ -333,10 +333,10 @@ public class SupervisorUploadEB extends o {
                 .make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
 
         // The Snackbar's own message view is recoloured through the snackbar_text id.
-        View sbView = snackbar.f;
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(color);
-        snackbar.f();
+        snackbar.show();
     }
 
     /**

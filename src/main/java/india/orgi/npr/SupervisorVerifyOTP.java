@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -42,17 +42,17 @@ import app.listeners.SupervisorOtpRedirectListener;
 import app.household.ui.EbListAdapter;
 import app.census.CensusHelper;
 
-import e.D;
-import e.F;
-import e.H;
-import e.K;
-import e.u;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class SupervisorVerifyOTP extends o implements View.OnClickListener {
+public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnClickListener {
     public CoordinatorLayout coordinatorLayout;
     public String userId, otp, email, type,password;
     public EditText otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6;
@@ -60,11 +60,11 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
     public TextView emailText;
 
     public final void showSnackbar(String message, int color) {
-        Snackbar snack = Snackbar.a(coordinatorLayout, message, 0);
-        View view = snack.f;
+        Snackbar snack = Snackbar.make(coordinatorLayout, message, 0);
+        View view = snack.getView();
         TextView itemTV = view.findViewById(R.id.snackbar_text);
         itemTV.setTextColor(color);
-        snack.f();
+        snack.show();
     }
 
 
@@ -98,10 +98,12 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
             }
         } else {
             for (int i = 0; i < list1.size(); i++) {
-                if (tempListsup.get(i).equalsIgnoreCase(list1.get(i))) {
-                    commonString.add(tempListsup.get(i));
-                }
+                for (int j = 0; j < tempListsup.size(); j++) {
+                    if (tempListsup.get(j).equalsIgnoreCase(list1.get(i))) {
+                        commonString.add(tempListsup.get(j));
+                    }
 
+                }
             }
         }
 
@@ -123,10 +125,10 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
         }
         EbListAdapter eblistadapter = new EbListAdapter(SupervisorVerifyOTP.this, commonString);
         recyclerView.setLayoutManager(new LinearLayoutManager(SupervisorVerifyOTP.this, 1, false));
-        recyclerView.setItemAnimator(new fa());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setAdapter(eblistadapter);
-        eblistadapter.a_5.a();
+        eblistadapter.notifyDataSetChanged();
 
 
         builder.setView(dialogView);
@@ -137,7 +139,14 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
     }
 
 
+    public static void showLocationDialog(SupervisorVerifyOTP activity) {
+        activity.showLocationDialog();
+    }
+
+
     public class LoginTask extends AsyncTask<Void, Void, String> {
+        public final SupervisorVerifyOTP owner = SupervisorVerifyOTP.this;
+        public final SupervisorVerifyOTP outer = SupervisorVerifyOTP.this;
         public ProgressBar progressBar;
         public RelativeLayout layout;
 
@@ -159,24 +168,24 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
             CensusHelper helper = new CensusHelper(SupervisorVerifyOTP.this);
             String userId = SupervisorVerifyOTP.this.userId;
             Log.e("ip","-->"+helper.ipAddress);
-            final u.a_2 formbody = new u.a_2();
-            formbody.a("user_id", userId);
-            formbody.a("imei", helper.imei);
-            formbody.a("login_type", "NPR");
-            formbody.a("ip_address", helper.ipAddress);
-            u body = formbody.a();
-            final H.a_2 builder = new H.a_2();
-            builder.a(helper.baseUrl + "login_app_sup2");
-            builder.a("POST", body);
-            D serviceClient = new D();
-            F call = new F(serviceClient, builder.a());
+            final FormBody.Builder formbody = new FormBody.Builder();
+            formbody.add("user_id", userId);
+            formbody.add("imei", helper.imei);
+            formbody.add("login_type", "NPR");
+            formbody.add("ip_address", helper.ipAddress);
+            FormBody body = formbody.build();
+            final Request.Builder builder = new Request.Builder();
+            builder.url(helper.baseUrl + "login_app_sup2");
+            builder.method("POST", body);
+            OkHttpClient serviceClient = new OkHttpClient();
+            Call call = serviceClient.newCall(builder.build());
             String resultStr = "";
             try {
-                K response = call.a();
-                if (response.c_4 == 200)
-                    resultStr = response.g.q();
+                Response response = call.execute();
+                if (response.code() == 200)
+                    resultStr = response.body().string();
                 else
-                    resultStr = "Server connection Issue - " + response.c_4;
+                    resultStr = "Server connection Issue - " + response.code();
             } catch (IOException e) {
                 e.printStackTrace();
                 resultStr = "Connection failed due to - " + e.getMessage();
@@ -348,7 +357,7 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
 
             if (result.equalsIgnoreCase("UserNotExist")) {
                 showSnackbar(getResources().getString(R.string.user_does_not_exist), Color.RED);
-            } else if (result.startsWith("Server connection Issue.")) {
+            } else if (result.startsWith("Server connection Issue")) {
                 showSnackbar(result, Color.RED);
             } else if (result.equalsIgnoreCase("Failed")) {
                 showSnackbar(getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
@@ -359,9 +368,9 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
             } else if (result.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
                 showSnackbar(getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
             } else if (result.startsWith("FirstLogin")) {
-                String fString = result.substring(0, 9);
-                otp = result.substring(9, 15);
-                String email = result.substring(15);
+                String fString = result.substring(0, 10);
+                otp = result.substring(10, 16);
+                String email = result.substring(16);
                 Log.e("fString", "--->" + fString);
                 Log.e("otp", "--->" + otp);
                 Log.e("email", "--->" + email);
@@ -389,7 +398,7 @@ public class SupervisorVerifyOTP extends o implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_supervisor_verify_otp);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         Intent intent = getIntent();

@@ -1,7 +1,7 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
-import app.ui.layout.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import app.util.UiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Supervisor_View extends o implements
+public class Supervisor_View extends AppCompatActivity implements
         View.OnClickListener, ProgressListener {
 
     public NprDatabaseHelper dataStore;
@@ -47,7 +47,7 @@ public class Supervisor_View extends o implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hide the action bar
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_supervisor__view);
         // The keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(
@@ -60,7 +60,7 @@ public class Supervisor_View extends o implements
         isEbTableChooser = intent.getBooleanExtra("SUP_EB_TABLE_CHOOSER", false);
         choosedEb = intent.getStringExtra("CHOOSED_EB");
         if(isEbTableChooser){
-            records = dataStore.getViewEditRecords(this,UiHelper.appendTwo(UiHelper.newBuilder("NPR"), choosedEb, "HH"),UiHelper.appendTwo(UiHelper.newBuilder("NPR"), choosedEb, "MEMBER"));
+            records = dataStore.getViewEditRecords(this,UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "MEMBER"));
         }else{
             records = dataStore.getUncompletedHouseholds(this);
         }
@@ -152,23 +152,23 @@ public class Supervisor_View extends o implements
         Log.e("test", "16");
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new fa());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(recordAdapter);
         uploadButton = (Button) findViewById(R.id.button_upload_data);
         uploadButton.setOnClickListener(this);
         textViewTotalRecords = (TextView) findViewById(R.id.textviewTotalRecords);
         // The total is set only here, so it keeps the count from creation time.
-        textViewTotalRecords.setText(UiHelper.newBuilder("Total Records - ").append(records.size()).toString());
+        textViewTotalRecords.setText(UiHelper.getStringBuilder("Total Records - ").append(records.size()).toString());
     }
 
     @Override
     public void onResume() {
         if(isEbTableChooser){
-            dataStore.getViewEditRecords(this,UiHelper.appendTwo(UiHelper.newBuilder("NPR"), choosedEb, "HH"),UiHelper.appendTwo(UiHelper.newBuilder("NPR"), choosedEb, "MEMBER"));
+            dataStore.getViewEditRecords(this,UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "MEMBER"));
         }else{
             records = dataStore.getUncompletedHouseholds(this);
         }
-        recordAdapter.a_5.a();
+        recordAdapter.notifyDataSetChanged();
         // The list is refreshed before the superclass resume runs.
         super.onResume();
     }
@@ -180,7 +180,7 @@ public class Supervisor_View extends o implements
         return view.isEbTableChooser;
     }
 
-    public static String getChoosedEb(Supervisor_View view) {
+    public static String getChosenEb(Supervisor_View view) {
         return view.choosedEb;
     }
 
@@ -188,7 +188,7 @@ public class Supervisor_View extends o implements
      * This lets dialog listeners reach the default back behaviour without going through the
      * confirmation dialog in onBackPressed.
      */
-    public static void callSuperBackPressed(Supervisor_View view) {
+    public static void callSuperOnBackPressed(Supervisor_View view) {
         view.superOnBackPressed();
     }
 
@@ -244,11 +244,11 @@ public class Supervisor_View extends o implements
         // Setting Positive "Yes" Button
         alertDialog.setPositiveButton(
                 getResources().getString(R.string.yes),
-                new DismissDialogListener(this));
+                new EbRetryDialogListener(this));
 
         // Setting Negative "NO" Button
         alertDialog.setNegativeButton(getResources().getString(R.string.no),
-                new EbRetryDialogListener(this));
+                new DismissDialogListener(this));
 
         // Showing Alert Message
         alertDialog.show();
@@ -262,7 +262,7 @@ public class Supervisor_View extends o implements
         // In chooser mode, pending rows are counted by a name built from NPR, the chosen EB and
         // MEMBER. Otherwise the overall pending household count is used.
         int pendingCount = isEbTableChooser? dataStore
-                .countPendingRows(UiHelper.newBuilder("NPR")
+                .countPendingRows(UiHelper.getStringBuilder("NPR")
                         .append(choosedEb).append("MEMBER").toString()):dataStore
                 .getPendingHouseholdCount();
         // The completion prompt appears only when nothing is pending and the completed status is

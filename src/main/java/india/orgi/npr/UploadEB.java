@@ -1,6 +1,6 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -31,14 +31,16 @@ import app.listeners.UploadCompletionDialogListener;
 import app.listeners.UploadConfirmListener;
 import app.census.CensusHelper;
 import app.db.NprDatabaseHelper;
+import app.household.model.HouseholdRecord;
 
-import e.D;
-import e.F;
-import e.H;
-import e.K;
-import e.u;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import india.orgi.npr.utility.ConnectivityReceiver;
+import india.orgi.npr.utility.MyApplication;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityListener{
+public class UploadEB extends AppCompatActivity implements   ConnectivityReceiver.ConnectivityListener{
 
     LinearLayout uploadLayout;
     ImageView backImage;
@@ -61,15 +63,15 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
     private CensusHelper apiHelper = null;
     private String pendingLocations = "";
     private boolean ebCompleted = false;
-    UploadEB.TaskTimeout timeoutTask;
+    UploadEB.TimeoutRunnable timeoutTask;
     // Database helper
     private NprDatabaseHelper dataManager;
     // Class provides timeout on a AsyncTask,Based on the constant timeoutSeconds
     // if the task didn't completed within timeoutSeconds then it will be cancelled.
-    private class TaskTimeout implements Runnable {
+    public class TimeoutRunnable implements Runnable {
         private AsyncTask mTask;
 
-        public TaskTimeout(AsyncTask task)
+        public TimeoutRunnable(AsyncTask task)
         {
             mTask = task;
         }
@@ -101,21 +103,59 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
         // Connected shows white text and disconnected shows red, on the snackbar anchored to
         // coordinatorLayout.
         Snackbar snackbar=Snackbar.make(coordinatorLayout,message,Snackbar.LENGTH_LONG);
-        View snackBarView = snackbar.f;
+        View snackBarView = snackbar.getView();
         TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(color);
-        snackbar.f();
+        snackbar.show();
     }
 
     @Override
-    public void onConnectivityChanged(boolean isConnected) {
+    public void onNetworkConnectionChanged(boolean isConnected) {
         showConnectionSnackbar(isConnected);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.getInstance().setConnectivityListener(this);
     }
 
     //Check connection
     private void checkConnectivity() {
         boolean isConnected = ConnectivityReceiver.isConnected();
         showConnectionSnackbar(isConnected);
+    }
+
+    public static void refreshConnection(UploadEB eb) {
+        eb.checkConnectivity();
+    }
+
+    public static void setEbCompleted(UploadEB eb, boolean ebCompleted) {
+        eb.ebCompleted = ebCompleted;
+    }
+
+    public static void setTimeoutTask(UploadEB eb, UploadEB.TimeoutRunnable timeoutTask) {
+        eb.timeoutTask = timeoutTask;
+    }
+
+    public static UploadEB.TimeoutRunnable getTimeoutTask(UploadEB eb) {
+        return eb.timeoutTask;
+    }
+
+    public static Handler getHandler(UploadEB eb) {
+        return eb.handler;
+    }
+
+    public static int getTimeoutSeconds(UploadEB eb) {
+        return eb.timeoutSeconds;
+    }
+
+    public static NprDatabaseHelper getDataManager(UploadEB eb) {
+        return eb.dataManager;
+    }
+
+    public static String getPendingLocations(UploadEB eb) {
+        return eb.pendingLocations;
     }
 
     @Override
@@ -159,7 +199,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_upload_eb);
 
@@ -169,7 +209,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
 
         coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinatorLayout);
         // The connectivity state is shown once on open. Later changes arrive through
-        // onConnectivityChanged.
+        // onNetworkConnectionChanged.
         checkConnectivity();
 
         backImage = (ImageView) findViewById(R.id.imagviewBack);
@@ -215,7 +255,8 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
     /**
      * Class for fetching the user's location particulars
      */
-    private class LocationLoadTask extends AsyncTask<Void,Void, String> {
+    public class LocationLoadTask extends AsyncTask<Void,Void, String> {
+        public final UploadEB outer = UploadEB.this;
 
         //Relative layout
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout);
@@ -296,7 +337,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                 editor.putBoolean("IS_USER_LOGIN",true);
                 editor.apply();
                 //Create locations in database
-                dataManager.createLocations(dataManager.getLocations(pendingLocations));
+                dataManager.createBackupTables(dataManager.getEbNoByBlock(pendingLocations));
                 // Post the launch runnable after a delay
                 android.os.Handler handler = new android.os.Handler();
                 // Locations were created just above from pendingLocations. That value was recorded
@@ -337,7 +378,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                 editor.putBoolean("IS_USER_LOGIN",true);
                 editor.apply();
                 //Create locations in database
-                dataManager.createLocations(dataManager.getLocations(pendingLocations));
+                dataManager.createBackupTables(dataManager.getEbNoByBlock(pendingLocations));
                 // Post the launch task after a delay
                 android.os.Handler handler = new android.os.Handler();
                 // Same flow as Success1, but launches a different object after a 2000 ms delay.
@@ -346,9 +387,8 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                 handler.postDelayed(launchMenu, 2000);
             }
 
-            else if (result.startsWith("Server connection Issue."))
+            else if (result.startsWith("Server connection Issue"))
             {
-                // This branch matches "Server connection Issue." with a trailing period.
                 Toast.makeText(UploadEB.this, ""+result, Toast.LENGTH_SHORT).show();
             }
 
@@ -392,7 +432,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
     /**
      * Class for checking the device IMEI before upload
      */
-    private class ImeiCheckTask extends AsyncTask<Void,Void, String> {
+    public class UploadTask extends AsyncTask<Void,Void, String> {
 
         //Relative layout
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout);
@@ -416,22 +456,22 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
             CensusHelper check = new CensusHelper(UploadEB.this);
             SharedPreferences sharedToken = getSharedPreferences("USER_DATA", MODE_PRIVATE);
             String userId  = sharedToken.getString("USER_ID","");
-            u.a_2 formBuilder = new u.a_2();
-            formBuilder.a("user_id", userId);
-            formBuilder.a("imei", check.imei);
-            formBuilder.a("login_type", "NPR");
-            u formBody = formBuilder.a();
-            H.a_2 requestBuilder = new H.a_2();
-            requestBuilder.a(check.baseUrl + "check_imei");
-            requestBuilder.a("POST", formBody);
-            H request = requestBuilder.a();
-            D client = new D();
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("user_id", userId);
+            formBuilder.add("imei", check.imei);
+            formBuilder.add("login_type", "NPR");
+            FormBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(check.baseUrl + "check_imei");
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
+            OkHttpClient client = new OkHttpClient();
             String response;
             try {
-                K httpResponse = new F(client, request).a();
+                Response httpResponse = client.newCall(request).execute();
                 // A value other than 200 becomes "Server connection Issue - " followed by that
                 // value. onPostExecute matches this by prefix.
-                response = httpResponse.c_4 == 200 ? httpResponse.g.q() : "Server connection Issue - " + httpResponse.c_4;
+                response = httpResponse.code() == 200 ? httpResponse.body().string() : "Server connection Issue - " + httpResponse.code();
             } catch (IOException e) {
                 e.printStackTrace();
                 // I/O failures are returned as text rather than thrown, so onPostExecute always
@@ -478,7 +518,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
 
                 for(int i = 0; i < completedHouseholdsAtStart.size(); i++)
                 {
-                    dataManager.resetMemberUploadStatus(UploadEB.this, completedHouseholdsAtStart.get(i));
+                    dataManager.setHHMemberUpload(UploadEB.this, completedHouseholdsAtStart.get(i));
                 }
 
                 SharedPreferences sharedPref = getSharedPreferences("NEW_EB", MODE_PRIVATE);
@@ -488,7 +528,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                 String SH_USER_ID_LOCATION_PARTICULAR = sharedPref.getString("USER_ID_LOCATION_PARTICULAR", "");
                 if(!isStarted)
                 {
-                    List<String> pendingMembers = new ArrayList<>();
+                    List<HouseholdRecord> pendingMembers = new ArrayList<>();
 
                     pendingMembers.addAll(dataManager.getPendingMembers(UploadEB.this));
 
@@ -505,10 +545,10 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                     {
                         //Upload eb into server
                         //Create the async task instance, set timeout handler with the task instance
-                        UploadEB.EbUploadTask uploadTask = new UploadEB.EbUploadTask();
+                        UploadEB.CompletionUploadTask uploadTask = new UploadEB.CompletionUploadTask();
                         // The timeout is posted before the task starts, so 20 s × 1000 = 20000 ms
                         // counts from just before execute.
-                        timeoutTask = new UploadEB.TaskTimeout(uploadTask);
+                        timeoutTask = new UploadEB.TimeoutRunnable(uploadTask);
 
                         //Launch timeout runnable after post
                         handler.postDelayed(timeoutTask, timeoutSeconds * 1000);
@@ -546,10 +586,10 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                     {
                         //Upload without completing EB
                         //Create the async task instance, set timeout handler with the task instance
-                        UploadEB.EbUploadTask uploadTask = new UploadEB.EbUploadTask();
+                        UploadEB.CompletionUploadTask uploadTask = new UploadEB.CompletionUploadTask();
                         // Below the threshold the data is still uploaded, but without signature
                         // capture, under the same 20 s timeout.
-                        timeoutTask = new UploadEB.TaskTimeout(uploadTask);
+                        timeoutTask = new UploadEB.TimeoutRunnable(uploadTask);
 
                         //Launch timeout runnable after post
                         handler.postDelayed(timeoutTask, timeoutSeconds * 1000);
@@ -597,7 +637,7 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
     /**
      * Class for uploading EB into server
      */
-    private class EbUploadTask extends AsyncTask<Void,Void,String> {
+    public class CompletionUploadTask extends AsyncTask<Void,Void,String> {
 
         //Relative layout
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout);
@@ -697,8 +737,8 @@ public class UploadEB extends o implements   ConnectivityReceiver.ConnectivityLi
                         sharedToken_master_downloaded.edit().putBoolean("DOWNLOADED1", false).apply();
                         sharedToken_master_downloaded.edit().putString("EB","").apply();
 
+                        getSharedPreferences("NEW_EB", MODE_PRIVATE).edit().putBoolean("STARTED", false).apply();
                         SharedPreferences sharedToken_existing_EB = getSharedPreferences("USER_DATA", MODE_PRIVATE);
-                        sharedToken_existing_EB.edit().putBoolean("STARTED", false).apply();
                         sharedToken_existing_EB.edit().putBoolean("EB_CHOOSED", false).apply();
 
                         //Reload the user's location particulars

@@ -1,6 +1,6 @@
 package india.orgi.npr;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import app.census.CensusHelper;
 
 import java.util.ArrayList;
 
-public class VerifyOTP extends o implements View.OnClickListener {
+public class VerifyOTP extends AppCompatActivity implements View.OnClickListener {
     public EditText otpBox1, otpBox2, otpBox3, otpBox4, otpBox5, otpBox6;
     public Button resendButton, verifyButton;
     public TextView emailTextView;
@@ -45,17 +45,17 @@ public class VerifyOTP extends o implements View.OnClickListener {
     public CoordinatorLayout coordinatorLayout;
 
     public final void showSnackbar(String message, int color) {
-        Snackbar snackbar = Snackbar.a(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.f;
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(color);
-        snackbar.f();
+        snackbar.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_verify_otp);
 
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
@@ -200,7 +200,7 @@ public class VerifyOTP extends o implements View.OnClickListener {
 
             if (data.equalsIgnoreCase("UserNotExist")) {
                 showSnackbar(getResources().getString(R.string.user_does_not_exist), Color.RED);
-            } else if (data.startsWith("Server connection Issue.")) {
+            } else if (data.startsWith("Server connection Issue")) {
                 showSnackbar(data, Color.RED);
             } else if (data.equalsIgnoreCase("Failed")) {
                 showSnackbar(getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
@@ -212,9 +212,9 @@ public class VerifyOTP extends o implements View.OnClickListener {
                 showSnackbar(getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
             } else if (data.startsWith("FirstLogin")) {
                 // The response carries a prefix, the new OTP and the e-mail address
-                String fString = data.substring(0, 9);
-                otp = data.substring(9, 15);
-                String email = data.substring(15);
+                String fString = data.substring(0, 10);
+                otp = data.substring(10, 16);
+                String email = data.substring(16);
                 Log.e("fString", "--->" + fString);
                 Log.e("email", "--->" + email);
                 showSnackbar(getResources().getString(R.string.resend_otp_success), Color.GREEN);
@@ -230,6 +230,7 @@ public class VerifyOTP extends o implements View.OnClickListener {
     }
 
     public class VerifyOtpTask extends AsyncTask<Void, Void, Object> {
+        public final VerifyOTP outer = VerifyOTP.this;
         public RelativeLayout layout = findViewById(R.id.layout1);
         public ProgressBar progressBar;
 
@@ -336,7 +337,7 @@ public class VerifyOTP extends o implements View.OnClickListener {
                     showSnackbar(getResources().getString(R.string.signin_sucess_in_another_device), Color.GREEN);
                     new Handler().postDelayed(new AnotherDeviceOpenAssignedEbRunnable(this), 2000);
                 }
-            } else if (data.startsWith("Server connection Issue.")) {
+            } else if (data.startsWith("Server connection Issue")) {
                 Toast.makeText(VerifyOTP.this, "" + data, Toast.LENGTH_SHORT).show();
                 showSnackbar(data, Color.RED);
             } else if (data.equalsIgnoreCase("Failed")) {

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import india.orgi.npr.VerifyOTP;
+
+/**
+ * Moves the focus to the next OTP box once box 2 holds its digit, back to the previous box when it is cleared.
+ */
+public class SecondOtpWatcher implements TextWatcher {
+    private final VerifyOTP activity;
+
+    public SecondOtpWatcher(VerifyOTP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s.length() == 1) {
+            VerifyOTP.getOtpBox3(activity).requestFocus();
+        } else if (s.length() == 0) {
+            VerifyOTP.getOtpBox1(activity).requestFocus();
+        }
+    }
+}

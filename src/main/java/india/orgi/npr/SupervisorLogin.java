@@ -1,0 +1,182 @@
+package india.orgi.npr;
+
+import android.support.v7.app.AppCompatActivity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.karumi.dexter.Dexter;
+
+import app.census.CensusHelper;
+import app.listeners.CancelDialogListener;
+import app.listeners.CancelLoginDialogListener;
+import app.listeners.PermissionErrorListener;
+import app.listeners.SupervisorPermissionListener;
+import app.util.UiHelper;
+
+import india.orgi.npr.utility.ConnectivityReceiver;
+
+/**
+ * The supervisor's login, as LogIn: the password is checked on the device (the saved supervisor
+ * password, else the default one), then verify_acc sends an OTP and SupervisorVerifyOTP follows.
+ */
+public class SupervisorLogin extends AppCompatActivity implements View.OnClickListener {
+    public Button button;
+    public boolean connected = false;
+    public CoordinatorLayout coordinatorLayout;
+    public EditText editText1;
+    public EditText editText2;
+    public boolean isUserLoggedIn;
+    public String savedPassword = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_supervisor_login);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        SharedPreferences prefs = getSharedPreferences("USER_DATA_SUP", MODE_PRIVATE);
+        isUserLoggedIn = prefs.getBoolean("IS_USER_LOGIN_SUP", false);
+        String userId = prefs.getString("USER_ID_SUP", "");
+        savedPassword = prefs.getString("LOGIN_PASSWORD_SUP", "");
+        requestPermissions();
+
+        editText1 = (EditText) findViewById(R.id.editText1);
+        editText2 = (EditText) findViewById(R.id.editText2);
+        button = (Button) findViewById(R.id.button);
+        button.setOnClickListener(this);
+        if (isUserLoggedIn) {
+            editText1.setText(userId);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requestPermissions();
+    }
+
+    public final void requestPermissions() {
+        Dexter.withActivity(this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.ACCESS_NETWORK_STATE,
+                        Manifest.permission.ACCESS_WIFI_STATE
+                )
+                .withListener(new SupervisorPermissionListener(this))
+                .withErrorListener(new PermissionErrorListener(this))
+                .onSameThread()
+                .check();
+    }
+
+    public static void setConnected(SupervisorLogin login, boolean connected) {
+        login.connected = connected;
+    }
+
+    public static void openAppSettings(SupervisorLogin login) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.fromParts("package", login.getPackageName(), null);
+        intent.setData(uri);
+        login.startActivityForResult(intent, 101);
+    }
+
+    public static void showPermissionRationale(SupervisorLogin login) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(login);
+        builder.setTitle("Need Permissions");
+        builder.setCancelable(false);
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new CancelLoginDialogListener(login));
+        builder.setNegativeButton("Cancel", new CancelDialogListener(login));
+        builder.show();
+    }
+
+    public static void showSnackbar(SupervisorLogin login, String str, int color) {
+        Snackbar snackbar = Snackbar.make(login.coordinatorLayout, str, 0);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
+        snackbar.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (connected) {
+            String password = savedPassword == null || savedPassword.equals("") ? "YOUR_DEFAULT_PASSWORD" : savedPassword;
+            if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
+                showSnackbar(this, "UserId and Password can not be Empty.", -65536);
+            } else if (!editText2.getText().toString().equals(password)) {
+                showSnackbar(this, "Wrong Password", -65536);
+            } else if (ConnectivityReceiver.isConnected()) {
+                new LoginTask().execute();
+            } else {
+                showSnackbar(this, "Sorry! Not connected to internet", -65536);
+            }
+        } else requestPermissions();
+    }
+
+    private class LoginTask extends AsyncTask<Void, Void, String> {
+        private ProgressBar progressBar;
+        private RelativeLayout layout = (RelativeLayout) SupervisorLogin.this.findViewById(R.id.layout);
+
+        public void onPreExecute() {
+            progressBar = new ProgressBar(SupervisorLogin.this, null, android.R.attr.progressBarStyleLarge);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            layout.addView(progressBar, params);
+            progressBar.setVisibility(View.VISIBLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+
+        public String doInBackground(Void... voidArr) {
+            return new CensusHelper(SupervisorLogin.this).verifyAccount(SupervisorLogin.this, editText1.getText().toString().trim());
+        }
+
+        public void onCancelled() {
+            progressBar.setVisibility(View.GONE);
+            showSnackbar(SupervisorLogin.this, getResources().getString(R.string.cancel_hit), -65536);
+        }
+
+        public void onPostExecute(String str) {
+            progressBar.setVisibility(View.GONE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            if (str.equalsIgnoreCase("UserNotExist")) {
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.user_does_not_exist), -65536);
+            } else if (str.startsWith("Server connection Issue")) {
+                showSnackbar(SupervisorLogin.this, str, -65536);
+            } else if (str.equalsIgnoreCase("Failed")) {
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.please_check_your_internet_connection), -65536);
+            } else if (str.startsWith("Connection failed due to - ")) {
+                showSnackbar(SupervisorLogin.this, str, -65536);
+            } else if (str.equalsIgnoreCase("WrongLoginType")) {
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.wrong_login_type), -65536);
+            } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
+            } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
+                // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
+                int prefix = str.startsWith("FirstLogin") ? 10 : 9;
+                Intent intent = new Intent(SupervisorLogin.this, SupervisorVerifyOTP.class);
+                intent.putExtra("OTP_SUP", str.substring(prefix, prefix + 6));
+                intent.putExtra("EMAIL_SUP", str.substring(prefix + 6));
+                intent.putExtra("USER_ID_SUP", editText1.getText().toString().trim());
+                intent.putExtra("TYPE_SUP", "1");
+                startActivity(intent);
+                finish();
+            }
+        }
+    }
+}

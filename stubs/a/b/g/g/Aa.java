@@ -1,0 +1,33 @@
+package a.b.g.g;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Stand-in for the support library's orientation helper base, which za extends: it holds the
+ * LayoutManager and a Rect that the subclass refills, and declares the measures za overrides.
+ */
+public abstract class Aa {
+	public final RecyclerView.LayoutManager a;
+	public final Rect c = new Rect();
+
+	public Aa(RecyclerView.LayoutManager layoutManager, Object unused) {
+		a = layoutManager;
+	}
+
+	public abstract int a();
+	public abstract int b();
+	public abstract int c();
+	public abstract int d();
+	public abstract int e();
+	public abstract int f();
+	public abstract int g();
+	public abstract void a(int amount);
+	public abstract int a(View view);
+	public abstract int b(View view);
+	public abstract int c(View view);
+	public abstract int d(View view);
+	public abstract int e(View view);
+	public abstract int f(View view);
+}

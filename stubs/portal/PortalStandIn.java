@@ -1,0 +1,148 @@
+package portal;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the census portal (a sign-in and data service that can't be had here), not a
+ * rebuild of it. It serves the account calls the app makes on loopback: verify_acc, login_app1,
+ * login_app_sup2 and check_imei, keeping state: its users (users.txt beside this file), the IMEI
+ * bound to each, and a fresh 6-digit OTP for each verify_acc.
+ * Start: java -cp target/classes portal.PortalStandIn [port] (default 8089); the app reaches it
+ * through the system property npr.server=http://127.0.0.1:port.
+ */
+public class PortalStandIn {
+    public static class User {
+        public final String id, role, email;
+        public final List<String> ebs;
+        public String imei;
+
+        User(String id, String role, String email, List<String> ebs) {
+            this.id = id;
+            this.role = role;
+            this.email = email;
+            this.ebs = ebs;
+        }
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+
+    public PortalStandIn(int port) throws IOException {
+        for (String line : Files.readAllLines(dataFile("users.txt"), StandardCharsets.UTF_8)) {
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] f = line.split("~");
+            users.put(f[0], new User(f[0], f[1], f[2], List.of(f[3].split(","))));
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/Account/", this::account);
+    }
+
+    /** Files beside this class's source, found from the working directory or a parent of it. */
+    public static Path dataFile(String name) {
+        Path dir = Paths.get("").toAbsolutePath();
+        while (!Files.exists(dir.resolve("stubs/portal").resolve(name))) dir = dir.getParent();
+        return dir.resolve("stubs/portal").resolve(name);
+    }
+
+    public HttpServer server() {
+        return server;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public PortalStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void account(HttpExchange exchange) throws IOException {
+        String call = exchange.getRequestURI().getPath().substring("/Account/".length());
+        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        reply(exchange, 200, answer(call, form));
+    }
+
+    synchronized String answer(String call, Map<String, String> form) {
+        String imei = form.getOrDefault("imei", "");
+        String loginType = form.get("login_type");
+        if (imei.isEmpty() || loginType == null) return call.equals("check_imei") ? "NoIMEIOrLoginTypePassed" : "NoImeiOrLoginTypePassed";
+        if (!loginType.equals("NPR")) return "WrongLoginType";
+        User user = users.get(form.getOrDefault("user_id", ""));
+        if (user == null) return "UserNotExist";
+        switch (call) {
+            case "verify_acc": {
+                String otp = String.format("%06d", random.nextInt(1000000));
+                otps.put(user.id, otp);
+                return (user.imei == null || user.imei.equals(imei) ? "FirstLogin" : "ImeiExist") + otp + user.email;
+            }
+            case "login_app1":
+            case "login_app_sup2": {
+                if (!user.role.equals(call.equals("login_app1") ? "E" : "S")) return "WrongLoginType";
+                if (user.ebs.isEmpty()) return "EbNotAlloted";
+                String head = user.imei == null || user.imei.equals(imei) ? "Success1" : "Success2";
+                user.imei = imei;
+                StringBuilder payload = new StringBuilder();
+                for (String eb : user.ebs) payload.append(payload.length() == 0 ? "" : "$").append(eb).append(",EB ").append(eb.substring(15, 19));
+                return head + payload;
+            }
+            case "check_imei":
+                return imei.equals(user.imei) ? "CorrectImei" : "WrongImei";
+            default:
+                return "Failed";
+        }
+    }
+
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        PortalStandIn portal = new PortalStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
+        System.out.println("Portal stand-in on http://127.0.0.1:" + portal.port());
+    }
+}
