@@ -47,7 +47,8 @@ public class PortalStandIn {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    public static final String KEY = "UPLOAD_KEY_PLACEHOLDER";
+    // The key the portal accepts on census.php and censusdn.php; a portal that changes it refuses an app with the old one
+    public String key = "UPLOAD_KEY_PLACEHOLDER";
     public final Path uploads;
     private final HttpServer server;
 
@@ -100,7 +101,7 @@ public class PortalStandIn {
         String action = new String(parts.getOrDefault("action", new byte[0]), StandardCharsets.UTF_8);
         String key = new String(parts.getOrDefault("key", new byte[0]), StandardCharsets.UTF_8);
         String status = "1", response = "", message = "";
-        if (!KEY.equals(key)) {
+        if (!this.key.equals(key)) {
             status = "0";
             message = "invalid key";
         } else if (call.equals("censusdn.php") && action.equals("download")) {
