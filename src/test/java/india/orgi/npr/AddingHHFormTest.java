@@ -1,0 +1,319 @@
+package india.orgi.npr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.db.NprDatabaseHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddingHHFormTest {
+    // state 09, district 14, tehsil 001, town 0002, ward 0003, block 0004, sub-EB 00
+    private static final String LOCATION = "091400100020003000400";
+    private Application app;
+
+    @Before
+    public void masterDataAndStartedEb() {
+        // Spinners report a selection on their next layout, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        NprDatabaseHelper.instance = null;
+        long t0 = System.currentTimeMillis();
+        app = Host.device();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.runUntil(() -> app.getSharedPreferences("MASTER_DATA", Context.MODE_PRIVATE).getBoolean("COPIED", false), 60000);
+        Host.nextStarted();
+        System.err.println("MASTER LOAD ms " + (System.currentTimeMillis() - t0));
+        app.getSharedPreferences("NEW_EB", Context.MODE_PRIVATE).edit().putBoolean("STARTED", true)
+                .putString("USER_ID_LOCATION_PARTICULAR", LOCATION).commit();
+    }
+
+    @After
+    public void dropHelper() {
+        NprDatabaseHelper.instance = null;
+    }
+
+    private static void settle() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void pick(Activity a, int id, int position) {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        settle();
+    }
+
+    private static Spinner spinner(Activity a, int id) {
+        return (Spinner) a.findViewById(id);
+    }
+
+    private String cell(String sql, String... args) {
+        SQLiteDatabase db = NprDatabaseHelper.getInstance(app).getReadableDatabase();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** AddNewHouseHold for household 5 of two people, then its form in NEW mode. */
+    private AddingHH_Form newHouseholdForm() {
+        AddNewHouseHold add = Robolectric.buildActivity(AddNewHouseHold.class).setup().get();
+        text(add, R.id.editText_head_name, "Ram Kumar");
+        text(add, R.id.editText_hh_no, "5");
+        text(add, R.id.editText_family_member_no, "2");
+        add.findViewById(R.id.button_submit).performClick();
+        assertTrue(add.isFinishing());
+        Intent intent = Host.nextStarted();
+        assertEquals("NEW", intent.getStringExtra("TYPE"));
+        assertEquals("005", intent.getStringExtra("HH_NO"));
+        assertEquals("002", intent.getStringExtra("COUNTER"));
+        assertEquals("0004", intent.getStringExtra("BLOCK_NO"));
+        AddingHH_Form form = Host.start(intent);
+        settle();
+        return form;
+    }
+
+    /**
+     * Fills every required field: a married man born in Delhi / New Delhi, living at Chanakya Puri, with
+     * a father from Karnataka, a mother from Tamil Nadu, and a last residence in Maharashtra.
+     */
+    private static void fillMember(AddingHH_Form f, String dob) {
+        text(f, R.id.editTextCensusHNo, "12");
+        text(f, R.id.editTextNewHHNo, "7");
+        text(f, R.id.editText_Nationality, "indian");
+        f.findViewById(R.id.radiobutton_male).performClick();
+        f.findViewById(R.id.radiobutton_married).performClick();
+        text(f, R.id.editText_dob, dob);
+        pick(f, R.id.spinner_birth_state, 1);            // Delhi
+        pick(f, R.id.spinner_district, 2);               // New Delhi
+        f.findViewById(R.id.check_occupation_details).performClick();
+        settle();
+        pick(f, R.id.spinner_education, 2);
+        pick(f, R.id.spinner_occupation, 3);
+        f.findViewById(R.id.check_current_address_details).performClick();
+        settle();
+        text(f, R.id.editText_address1, "House 12");
+        text(f, R.id.editText_address2, "Janpath");
+        text(f, R.id.editText_c_address_pincode, "110001");
+        pick(f, R.id.spinner_current_address_state, 1);
+        pick(f, R.id.spinner_current_address_district, 2);
+        pick(f, R.id.spinner_current_address_village, 1); // Chanakya Puri
+        f.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        pick(f, R.id.spinner_permanent_address_state, 1);
+        pick(f, R.id.spinner_permanent_address_district, 2);
+        pick(f, R.id.spinner_permanent_address_sub_district, 2); // Vasant Vihar
+        text(f, R.id.editText_permanent_address1, "Flat 3");
+        text(f, R.id.editText_permanent_address2, "Sector 9");
+        text(f, R.id.editText_p_address_pincode, "110057");
+        f.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        text(f, R.id.editText_f_name, "Shyam Kumar");
+        text(f, R.id.editText_f_dob, "02031950");
+        pick(f, R.id.spinner_f_state, 2);                // Karnataka
+        pick(f, R.id.spinner_f_district, 1);
+        text(f, R.id.editText_m_name, "Sita Devi");
+        pick(f, R.id.spinner_m_state, 4);                // Tamil Nadu
+        pick(f, R.id.spinner_m_district, 1);
+        f.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        f.findViewById(R.id.radiobutton_satying_since_birth_no).performClick();
+        settle();
+        text(f, R.id.edittext_years_of_stayingAtPresentAddress, "4");
+        pick(f, R.id.spinner_last_resident_address_state, 3); // Maharashtra
+        pick(f, R.id.spinner_last_resident_address_district, 1);
+    }
+
+    @Test
+    public void newHouseholdIsSavedWithItsHead() {
+        AddingHH_Form form = newHouseholdForm();
+        assertEquals("Ram Kumar", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
+        assertFalse(spinner(form, R.id.spinner_relationship_to_head).isEnabled());
+        assertEquals(View.GONE, form.findViewById(R.id.check_ParentsInFamily).getVisibility());
+
+        fillMember(form, "15081980");
+        assertEquals("15-08-1980", ((EditText) form.findViewById(R.id.editText_dob)).getText().toString());
+        form.findViewById(R.id.button_save).performClick();
+        settle();
+
+        assertEquals("5", cell("SELECT hh_status FROM npr_2021_hh_details WHERE slnohhd='005' AND blockno='0004'"));
+        assertEquals("Ram Kumar", cell("SELECT name FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='001' AND relname='01'"));
+        assertEquals("7|94|441|94|442|27", cell(
+                "SELECT birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_district||'|'||paddress_tehsil||'|'||lastresidencystate FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
+        assertEquals("29|33|02-03-1950", cell(
+                "SELECT fatherbirthState||'|'||motherbirthstate||'|'||fatherdob FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
+        assertEquals("Do you want to continue ?", shadowOf(latestDialog()).getTitle().toString());
+
+        // The household number is now taken.
+        AddNewHouseHold again = Robolectric.buildActivity(AddNewHouseHold.class).setup().get();
+        text(again, R.id.editText_hh_no, "5");
+        assertEquals(app.getString(R.string.validation_hh_no_already_exist),
+                ((EditText) again.findViewById(R.id.editText_hh_no)).getError().toString());
+    }
+
+    /** The head of household 005, saved from the NEW form, which then asks "continue?". */
+    private AddingHH_Form savedHead() {
+        AddingHH_Form form = newHouseholdForm();
+        fillMember(form, "15081980");
+        form.findViewById(R.id.button_save).performClick();
+        settle();
+        return form;
+    }
+
+    @Test
+    public void secondMemberTakesTheHeadsAddressAndFatherThenAsksForTheSignature() {
+        AddingHH_Form head = savedHead();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(head.isFinishing());
+        Intent next = Host.nextStarted();
+        assertEquals("ADDING", next.getStringExtra("TYPE"));
+        AddingHH_Form son = Host.start(next);
+        settle();
+        assertEquals("0012", ((EditText) son.findViewById(R.id.editTextCensusHNo)).getText().toString());
+        assertEquals("007", ((EditText) son.findViewById(R.id.editTextNewHHNo)).getText().toString());
+
+        text(son, R.id.editTextName, "Mohan Kumar");
+        son.findViewById(R.id.radiobutton_male).performClick();
+        settle();
+        pick(son, R.id.spinner_relationship_to_head, 2); // Son
+        son.findViewById(R.id.radiobutton_never_married).performClick();
+        text(son, R.id.editText_dob, "01012010");
+        text(son, R.id.editText_Nationality, "INDIAN");
+        pick(son, R.id.spinner_birth_state, 1);
+        pick(son, R.id.spinner_district, 1);
+        son.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        son.findViewById(R.id.check_ParentsInFamily).performClick();
+        settle();
+        assertEquals("001 Ram Kumar", spinner(son, R.id.spinner_maleMemberList).getItemAtPosition(1));
+        pick(son, R.id.spinner_maleMemberList, 1);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("15-08-1980", ((EditText) son.findViewById(R.id.editText_f_dob)).getText().toString());
+        assertEquals("New Delhi", spinner(son, R.id.spinner_f_district).getSelectedItem());
+        son.findViewById(R.id.check_occupation_details).performClick();
+        settle();
+        pick(son, R.id.spinner_education, 2);
+        pick(son, R.id.spinner_occupation, 1);
+        son.findViewById(R.id.check_current_address_details).performClick();
+        settle();
+        son.findViewById(R.id.check_CurrentSameAsHead).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        son.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        son.findViewById(R.id.check_permanentSameAsHead).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        son.findViewById(R.id.radiobutton_satying_since_birth_yes).performClick();
+        son.findViewById(R.id.button_save).performClick();
+        settle();
+
+        assertEquals(app.getString(R.string.member_added_sucess), ShadowToast.getTextOfLatestToast());
+        assertEquals("03|Ram Kumar|15-08-1980|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
+                + " FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='002'"));
+        assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void respondentSignatureIsSavedAsPngAndInTheHousehold() throws Exception {
+        AddingHH_Form form = savedHead();
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("005", intent.getStringExtra("HouseHoldNo"));
+        CaptureSignature sign = Robolectric.buildActivity(CaptureSignature.class, intent).setup().get();
+        settle();
+
+        pick(sign, R.id.spinner_respondent, 1);
+        ((CheckBox) sign.findViewById(R.id.checkbox_enumerator_consent)).performClick();
+        assertEquals("Sign By Enumerator on behalf of Ram Kumar",
+                ((android.widget.TextView) sign.findViewById(R.id.textview_sign_by)).getText().toString());
+        Button save = (Button) sign.findViewById(R.id.button_save);
+        draw(sign.signatureView);
+        sign.findViewById(R.id.button_clear).performClick();
+        assertEquals(View.GONE, save.getVisibility());
+        draw(sign.signatureView);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertTrue(new java.io.File(sign.signDirPath + "Ram Kumar.png").length() > 0);
+        assertEquals("1|001|Ram Kumar|1", cell("SELECT d.is_signtaure_updated||'|'||m.slno_respondent||'|'||m.name_respondent||'|'||m.extra39"
+                + " FROM npr_2021_hh_details d JOIN npr_2021_hh_members_details m ON m.slnohhd=d.slnohhd WHERE d.slnohhd='005' AND m.document1 IS NOT NULL"));
+        shadowOf(form).receiveResult(intent, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
+        assertEquals(app.getString(R.string.signature_captured_successfull), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    private static void draw(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 90, 20, 0));
+    }
+
+    @Test
+    public void editRestoresEveryPlaceAndUpdatesTheMember() {
+        savedHead();
+        Intent intent = new Intent(app, AddingHH_Form.class).putExtra("TYPE", "UPDATE").putExtra("SR_NO", "001")
+                .putExtra("HH_NO", "005").putExtra("BLOCK_NO", "0004").putExtra("SUB_EB_NO", "00").putExtra("TOTAL_MEMBER", "1");
+        AddingHH_Form form = Host.start(intent);
+        for (int id : new int[]{R.id.check_parents_details, R.id.check_permanent_address_details, R.id.check_current_address_details}) {
+            form.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        }
+        StringBuilder places = new StringBuilder();
+        for (int id : new int[]{R.id.spinner_birth_state, R.id.spinner_district, R.id.spinner_current_address_state,
+                R.id.spinner_current_address_district, R.id.spinner_current_address_village, R.id.spinner_permanent_address_state,
+                R.id.spinner_permanent_address_district, R.id.spinner_permanent_address_sub_district, R.id.spinner_f_state,
+                R.id.spinner_f_district, R.id.spinner_m_state, R.id.spinner_m_district, R.id.spinner_last_resident_address_state,
+                R.id.spinner_last_resident_address_district}) {
+            places.append(spinner(form, id).getSelectedItem()).append('|');
+        }
+        assertEquals("Delhi|New Delhi|Delhi|New Delhi|Chanakya Puri|Delhi|New Delhi|Vasant Vihar|Karnataka|Bangalore|Tamil Nadu|Chennai|Maharashtra|Mumbai Suburban|",
+                places.toString());
+        assertEquals("15-08-1980", ((EditText) form.findViewById(R.id.editText_dob)).getText().toString());
+
+        text(form, R.id.editText_mobile, "9876543210");
+        form.findViewById(R.id.button_save).performClick();
+        assertEquals("Member Updated Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("9876543210|01|7|94|441|442|29|33|27", cell("SELECT mobile||'|'||relname||'|'||birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_tehsil"
+                + "||'|'||fatherbirthState||'|'||motherbirthstate||'|'||lastresidencystate FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='001'"));
+    }
+}
