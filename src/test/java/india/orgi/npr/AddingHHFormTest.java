@@ -316,4 +316,86 @@ public class AddingHHFormTest {
         assertEquals("9876543210|01|7|94|441|442|29|33|27", cell("SELECT mobile||'|'||relname||'|'||birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_tehsil"
                 + "||'|'||fatherbirthState||'|'||motherbirthstate||'|'||lastresidencystate FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='001'"));
     }
+
+    private void assertRefused(AddingHH_Form f, int sectionCheck, int section, int field, String error) {
+        f.findViewById(R.id.button_save).performClick();
+        settle();
+        assertTrue(((CheckBox) f.findViewById(sectionCheck)).isChecked());
+        assertEquals(View.VISIBLE, f.findViewById(section).getVisibility());
+        assertEquals(error, String.valueOf(((EditText) f.findViewById(field)).getError()));
+        assertEquals("0", cell("SELECT COUNT(*) FROM npr_2021_hh_members_details"));
+    }
+
+    @Test
+    public void saveRefusesTheFirstBadFieldInItsOpenedSectionAndWritesNothing() {
+        AddingHH_Form f = newHouseholdForm();
+        f.findViewById(R.id.check_parents_details).performClick();
+        assertRefused(f, R.id.check_personal_details, R.id.ll_personal_details, R.id.editTextCensusHNo, app.getString(R.string.validation_census_house_no));
+
+        // A year past this one is clamped to this year: the 31st of December is still ahead.
+        fillMember(f, "31129999");
+        assertRefused(f, R.id.check_personal_details, R.id.ll_personal_details, R.id.editText_dob, app.getString(R.string.validation_dob_date_future_date));
+        text(f, R.id.editText_dob, "15081980");
+        text(f, R.id.editText_c_address_pincode, "1100");
+        assertRefused(f, R.id.check_current_address_details, R.id.ll_current_address_details, R.id.editText_c_address_pincode, app.getString(R.string.validation_present_pincode));
+        text(f, R.id.editText_c_address_pincode, "110001");
+        text(f, R.id.editText_m_dob, "1203");
+        assertRefused(f, R.id.check_parents_details, R.id.ll_parents, R.id.editText_m_dob, app.getString(R.string.validation_mother_dob_not_valid));
+        text(f, R.id.editText_m_dob, "01011955");
+        text(f, R.id.editText_Aadhaar, "234123412347");
+        assertRefused(f, R.id.check_identification_details, R.id.ll_identification_details, R.id.editText_Aadhaar, app.getString(R.string.validation_aadhaar));
+
+        text(f, R.id.editText_Aadhaar, "234123412346");
+        f.findViewById(R.id.button_save).performClick();
+        assertEquals("234123412346", cell("SELECT aadhaar FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
+    }
+
+    @Test
+    public void countryStateAndDistrictChoicesReloadTheListsBelowThem() {
+        AddingHH_Form f = newHouseholdForm();
+        Spinner birthState = spinner(f, R.id.spinner_birth_state);
+        assertEquals(7, birthState.getCount());
+        pick(f, R.id.spinner_birth_country, 1);
+        assertEquals(0, birthState.getCount());
+        pick(f, R.id.spinner_birth_country, 83);
+        pick(f, R.id.spinner_birth_state, 1);
+        assertEquals("Central Delhi", spinner(f, R.id.spinner_district).getItemAtPosition(1));
+        pick(f, R.id.spinner_birth_state, 2);
+        assertEquals("Bangalore", spinner(f, R.id.spinner_district).getItemAtPosition(1));
+
+        f.findViewById(R.id.check_current_address_details).performClick();
+        settle();
+        pick(f, R.id.spinner_current_address_state, 1);
+        pick(f, R.id.spinner_current_address_district, 2);
+        assertEquals("Chanakya Puri", spinner(f, R.id.spinner_current_address_village).getItemAtPosition(1));
+        pick(f, R.id.spinner_current_address_district, 1);
+        assertEquals("Darya Ganj", spinner(f, R.id.spinner_current_address_village).getItemAtPosition(1));
+        pick(f, R.id.spinner_current_address_state, 2);
+        assertEquals("Bangalore", spinner(f, R.id.spinner_current_address_district).getItemAtPosition(1));
+        assertEquals(0, spinner(f, R.id.spinner_current_address_village).getCount());
+
+        // A permanent address abroad is not asked for.
+        f.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        pick(f, R.id.spinner_permanent_address_country, 1);
+        assertFalse(f.findViewById(R.id.editText_permanent_address1).isEnabled());
+        assertEquals(0, spinner(f, R.id.spinner_permanent_address_state).getCount());
+        pick(f, R.id.spinner_permanent_address_country, 83);
+        assertTrue(f.findViewById(R.id.editText_permanent_address1).isEnabled());
+        pick(f, R.id.spinner_permanent_address_state, 3);
+        pick(f, R.id.spinner_permanent_address_district, 3);
+        assertEquals("Haveli", spinner(f, R.id.spinner_permanent_address_sub_district).getItemAtPosition(1));
+
+        f.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        pick(f, R.id.spinner_f_state, 4);
+        assertEquals("Chennai", spinner(f, R.id.spinner_f_district).getItemAtPosition(1));
+        pick(f, R.id.spinner_f_country, 1);
+        assertEquals(0, spinner(f, R.id.spinner_f_state).getCount());
+        assertEquals(0, spinner(f, R.id.spinner_f_district).getCount());
+        pick(f, R.id.spinner_m_state, 5);
+        assertEquals("Agra", spinner(f, R.id.spinner_m_district).getItemAtPosition(1));
+        pick(f, R.id.spinner_m_Country, 1);
+        assertEquals(0, spinner(f, R.id.spinner_m_state).getCount());
+    }
 }
