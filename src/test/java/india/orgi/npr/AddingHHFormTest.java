@@ -45,12 +45,10 @@ public class AddingHHFormTest {
         // Spinners report a selection on their next layout, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         NprDatabaseHelper.instance = null;
-        long t0 = System.currentTimeMillis();
         app = Host.device();
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.runUntil(() -> app.getSharedPreferences("MASTER_DATA", Context.MODE_PRIVATE).getBoolean("COPIED", false), 60000);
         Host.nextStarted();
-        System.err.println("MASTER LOAD ms " + (System.currentTimeMillis() - t0));
         app.getSharedPreferences("NEW_EB", Context.MODE_PRIVATE).edit().putBoolean("STARTED", true)
                 .putString("USER_ID_LOCATION_PARTICULAR", LOCATION).commit();
     }
@@ -195,7 +193,15 @@ public class AddingHHFormTest {
 
     @Test
     public void secondMemberTakesTheHeadsAddressAndFatherThenAsksForTheSignature() {
-        AddingHH_Form head = savedHead();
+        addSon(savedHead());
+        assertEquals(app.getString(R.string.member_added_sucess), ShadowToast.getTextOfLatestToast());
+        assertEquals("03|Ram Kumar|15-08-1980|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
+                + " FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='002'"));
+        assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
+    }
+
+    /** YES to "continue?" on the head's form, then the head's son, saved in ADDING mode. */
+    private void addSon(AddingHH_Form head) {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(head.isFinishing());
@@ -239,11 +245,42 @@ public class AddingHHFormTest {
         son.findViewById(R.id.radiobutton_satying_since_birth_yes).performClick();
         son.findViewById(R.id.button_save).performClick();
         settle();
+    }
 
-        assertEquals(app.getString(R.string.member_added_sucess), ShadowToast.getTextOfLatestToast());
-        assertEquals("03|Ram Kumar|15-08-1980|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
-                + " FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='002'"));
-        assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
+    @Test
+    public void headGivenAnotherRelationHandsTheHeadshipToTheChosenMember() {
+        addSon(savedHead());
+        AddingHH_Form form = Host.start(updateIntent());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        pick(form, R.id.spinner_relationship_to_head, 6); // Father
+        form.findViewById(R.id.button_save).performClick();
+        settle();
+        AlertDialog chooser = latestDialog();
+        android.support.v7.widget.RecyclerView members = (android.support.v7.widget.RecyclerView) chooser.findViewById(R.id.recycler_view1);
+        assertEquals(1, members.getAdapter().getItemCount());
+        chooser.findViewById(R.id.buttonOK).performClick();
+        assertEquals("Choose any member to mark them as HEAD", ShadowToast.getTextOfLatestToast());
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radiobutton_chnaged_head).performClick();
+        chooser.findViewById(R.id.buttonOK).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals("Member Updated Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("001 Mohan Kumar 01|002 Ram Kumar 06|", rows("SELECT slnomember||' '||name||' '||relname FROM npr_2021_hh_members_details WHERE slnohhd='005' ORDER BY slnomember"));
+    }
+
+    private String rows(String sql) {
+        StringBuilder all = new StringBuilder();
+        try (Cursor c = NprDatabaseHelper.getInstance(app).getReadableDatabase().rawQuery(sql, null)) {
+            while (c.moveToNext()) all.append(c.getString(0)).append('|');
+        }
+        return all.toString();
+    }
+
+    private Intent updateIntent() {
+        return new Intent(app, AddingHH_Form.class).putExtra("TYPE", "UPDATE").putExtra("SR_NO", "001")
+                .putExtra("HH_NO", "005").putExtra("BLOCK_NO", "0004").putExtra("SUB_EB_NO", "00").putExtra("TOTAL_MEMBER", "1");
     }
 
     @Test
@@ -280,6 +317,21 @@ public class AddingHHFormTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void enumeratorSignatureGoesToTheActiveEb() {
+        NprDatabaseHelper db = NprDatabaseHelper.getInstance(app);
+        db.insertEb(LOCATION);
+        db.setActiveEb(LOCATION);
+        CaptureSignature sign = Robolectric.buildActivity(CaptureSignature.class,
+                new Intent(app, CaptureSignature.class).putExtra("ENUMERATOR_SIGN", true)).setup().get();
+        assertEquals(View.GONE, sign.findViewById(R.id.spinner_respondent).getVisibility());
+        draw(sign.signatureView);
+        sign.findViewById(R.id.button_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertTrue(new java.io.File(sign.signDirPath + "ENUMERATOR.png").length() > 0);
+        assertEquals("1", cell("SELECT COUNT(*) FROM EB_TABLE WHERE eb_block_no='0004' AND length(enumerator_sign) > 0"));
+    }
+
     private static void draw(View view) {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -290,9 +342,7 @@ public class AddingHHFormTest {
     @Test
     public void editRestoresEveryPlaceAndUpdatesTheMember() {
         savedHead();
-        Intent intent = new Intent(app, AddingHH_Form.class).putExtra("TYPE", "UPDATE").putExtra("SR_NO", "001")
-                .putExtra("HH_NO", "005").putExtra("BLOCK_NO", "0004").putExtra("SUB_EB_NO", "00").putExtra("TOTAL_MEMBER", "1");
-        AddingHH_Form form = Host.start(intent);
+        AddingHH_Form form = Host.start(updateIntent());
         for (int id : new int[]{R.id.check_parents_details, R.id.check_permanent_address_details, R.id.check_current_address_details}) {
             form.findViewById(id).performClick();
             ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
