@@ -195,7 +195,7 @@ public class AddingHHFormTest {
     public void secondMemberTakesTheHeadsAddressAndFatherThenAsksForTheSignature() {
         addSon(savedHead());
         assertEquals(app.getString(R.string.member_added_sucess), ShadowToast.getTextOfLatestToast());
-        assertEquals("03|Ram Kumar|15-08-1980|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
+        assertEquals("03|Ram Kumar|15-08-1980|Sita Devi|603|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||mothernm||'|'||motherbirthdistrict||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
                 + " FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='002'"));
         assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
     }
@@ -223,6 +223,14 @@ public class AddingHHFormTest {
         pick(son, R.id.spinner_district, 1);
         son.findViewById(R.id.check_parents_details).performClick();
         settle();
+        // The previous member's parents are copied; choosing the father from the family then
+        // replaces him.
+        son.findViewById(R.id.check_ParentsSameAsPrevious).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("Shyam Kumar", ((EditText) son.findViewById(R.id.editText_f_name)).getText().toString());
+        assertEquals("Sita Devi", ((EditText) son.findViewById(R.id.editText_m_name)).getText().toString());
+        assertEquals("Bangalore", spinner(son, R.id.spinner_f_district).getSelectedItem());
+        assertEquals("Chennai", spinner(son, R.id.spinner_m_district).getSelectedItem());
         son.findViewById(R.id.check_ParentsInFamily).performClick();
         settle();
         assertEquals("001 Ram Kumar", spinner(son, R.id.spinner_maleMemberList).getItemAtPosition(1));
@@ -373,7 +381,7 @@ public class AddingHHFormTest {
         assertTrue(((CheckBox) f.findViewById(sectionCheck)).isChecked());
         assertEquals(View.VISIBLE, f.findViewById(section).getVisibility());
         assertEquals(error, String.valueOf(((EditText) f.findViewById(field)).getError()));
-        assertEquals("0", cell("SELECT COUNT(*) FROM npr_2021_hh_members_details"));
+        assertEquals("0", cell("SELECT COUNT(*) FROM npr_2021_hh_members_details WHERE slnohhd=?", f.hhNo));
     }
 
     @Test
@@ -398,6 +406,14 @@ public class AddingHHFormTest {
         text(f, R.id.editText_Aadhaar, "234123412346");
         f.findViewById(R.id.button_save).performClick();
         assertEquals("234123412346", cell("SELECT aadhaar FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
+
+        // Another household may not take the same census household number.
+        AddingHH_Form other = Host.start(new Intent(app, AddingHH_Form.class).putExtra("TYPE", "NEW").putExtra("SR_NO", "001")
+                .putExtra("BLOCK_NO", "0004").putExtra("SUB_EB_NO", "00").putExtra("HH_NO", "006").putExtra("COUNTER", "1").putExtra("HEAD_NAME", "Abdul"));
+        text(other, R.id.editTextCensusHNo, "13");
+        text(other, R.id.editTextNewHHNo, "7");
+        assertEquals(app.getString(R.string.validation_newchh_no_already_exist), String.valueOf(((EditText) other.findViewById(R.id.editTextNewHHNo)).getError()));
+        assertRefused(other, R.id.check_personal_details, R.id.ll_personal_details, R.id.editTextNewHHNo, app.getString(R.string.validation_new_census_household_no));
     }
 
     @Test
