@@ -2,7 +2,6 @@ package india.orgi.npr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +55,7 @@ public class AddingHHFormTest {
     @After
     public void dropHelper() {
         NprDatabaseHelper.instance = null;
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void settle() {
@@ -79,6 +79,8 @@ public class AddingHHFormTest {
         SQLiteDatabase db = NprDatabaseHelper.getInstance(app).getReadableDatabase();
         try (Cursor c = db.rawQuery(sql, args)) {
             return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
         }
     }
 
@@ -280,8 +282,11 @@ public class AddingHHFormTest {
 
     private String rows(String sql) {
         StringBuilder all = new StringBuilder();
-        try (Cursor c = NprDatabaseHelper.getInstance(app).getReadableDatabase().rawQuery(sql, null)) {
+        SQLiteDatabase db = NprDatabaseHelper.getInstance(app).getReadableDatabase();
+        try (Cursor c = db.rawQuery(sql, null)) {
             while (c.moveToNext()) all.append(c.getString(0)).append('|');
+        } finally {
+            db.close();
         }
         return all.toString();
     }
