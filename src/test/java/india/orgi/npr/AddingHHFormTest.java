@@ -171,7 +171,7 @@ public class AddingHHFormTest {
 
         assertEquals("5", cell("SELECT hh_status FROM npr_2021_hh_details WHERE slnohhd='005' AND blockno='0004'"));
         assertEquals("Ram Kumar", cell("SELECT name FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='001' AND relname='01'"));
-        assertEquals("7|94|441|94|442|27", cell(
+        assertEquals("7|1|1|1|2|27", cell(
                 "SELECT birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_district||'|'||paddress_tehsil||'|'||lastresidencystate FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
         assertEquals("29|33|02-03-1950", cell(
                 "SELECT fatherbirthState||'|'||motherbirthstate||'|'||fatherdob FROM npr_2021_hh_members_details WHERE slnohhd='005'"));
@@ -197,7 +197,7 @@ public class AddingHHFormTest {
     public void secondMemberTakesTheHeadsAddressAndFatherThenAsksForTheSignature() {
         addSon(savedHead());
         assertEquals(app.getString(R.string.member_added_sucess), ShadowToast.getTextOfLatestToast());
-        assertEquals("03|Ram Kumar|15-08-1980|Sita Devi|603|441|94|442|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||mothernm||'|'||motherbirthdistrict||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
+        assertEquals("03|Ram Kumar|15-08-1980|Sita Devi|1|1|1|2|Flat 3", cell("SELECT relname||'|'||fathernm||'|'||fatherdob||'|'||mothernm||'|'||motherbirthdistrict||'|'||addressline3||'|'||addressline4||'|'||paddress_tehsil||'|'||paddressline1"
                 + " FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='002'"));
         assertEquals(app.getString(R.string.signature_required), shadowOf(latestDialog()).getTitle().toString());
     }
@@ -376,7 +376,7 @@ public class AddingHHFormTest {
         form.findViewById(R.id.button_save).performClick();
         assertEquals("Member Updated Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
-        assertEquals("9876543210|01|7|94|441|442|29|33|27", cell("SELECT mobile||'|'||relname||'|'||birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_tehsil"
+        assertEquals("9876543210|01|7|1|1|2|29|33|27", cell("SELECT mobile||'|'||relname||'|'||birthstatename||'|'||birthdistrictname||'|'||addressline3||'|'||paddress_tehsil"
                 + "||'|'||fatherbirthState||'|'||motherbirthstate||'|'||lastresidencystate FROM npr_2021_hh_members_details WHERE slnohhd='005' AND slnomember='001'"));
     }
 

@@ -28,6 +28,8 @@ public final class Host {
     }
 
     public static Application device() {
+        // The helper's single instance would otherwise outlive the previous test's application.
+        app.db.NprDatabaseHelper.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
