@@ -176,6 +176,9 @@ public class UploadEBTest {
         signAsEnumerator(upload);
         answer(AlertDialog.BUTTON_NEGATIVE);
         awaitToast("File uploaded Successfully.");
+        // Two uploads within one second share a file name, so each is counted and cleared.
+        assertEquals(1, uploads().length);
+        new java.io.File(portal.uploads.toFile(), uploads()[0]).delete();
 
         ShadowToast.reset();
         upload.findViewById(R.id.uploadEB).performClick();
@@ -184,7 +187,7 @@ public class UploadEBTest {
         answer(AlertDialog.BUTTON_NEGATIVE);
         awaitToast("File uploaded Successfully.");
 
-        assertEquals(2, uploads().length);
+        assertEquals(1, uploads().length);
         assertEquals("0", query("select is_eb_completed from EB_TABLE where eb_no='" + EB1 + "'"));
         assertTrue(app.getSharedPreferences("MASTER_DATA_DOWNLOADED", 0).getBoolean("DOWNLOADED1", false));
         assertTrue(app.getSharedPreferences("USER_DATA", 0).getBoolean("EB_CHOOSED", false));
