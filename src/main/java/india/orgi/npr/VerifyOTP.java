@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import npr.app.core.AnotherDeviceOpenAssignedEbRunnable;
 import app.listeners.FifthOtpWatcher;
 import app.listeners.FirstOtpWatcher;
 import app.listeners.FourthOtpWatcher;
@@ -335,7 +334,7 @@ public class VerifyOTP extends AppCompatActivity implements View.OnClickListener
                     dialog.setPositiveButton(R.string.ok, new OtpDialogExitListener(this)).show();
                 } else {
                     showSnackbar(getResources().getString(R.string.signin_sucess_in_another_device), Color.GREEN);
-                    new Handler().postDelayed(new AnotherDeviceOpenAssignedEbRunnable(this), 2000);
+                    new Handler().postDelayed(new OpenAssignedEBRunnable(this), 2000);
                 }
             } else if (data.startsWith("Server connection Issue")) {
                 Toast.makeText(VerifyOTP.this, "" + data, Toast.LENGTH_SHORT).show();
