@@ -47,7 +47,7 @@ public class CaptureSignature extends AppCompatActivity {
     public Button getSignButton, clearButton;
     public String signDirPath;
     public boolean enumeratorSign = false;
-    public String houseHoldNo, blockNo, subEb;
+    public String houseHoldNo;
     public Spinner respondentSpinner;
     public List<String> respondentNames = new ArrayList<>();
     public TextView signByView;
@@ -64,8 +64,6 @@ public class CaptureSignature extends AppCompatActivity {
         new File(signDirPath).mkdirs();
         enumeratorSign = getIntent().getBooleanExtra("ENUMERATOR_SIGN", false);
         houseHoldNo = getIntent().getStringExtra("HouseHoldNo");
-        blockNo = getIntent().getStringExtra("BlockNo");
-        subEb = getIntent().getStringExtra("SubEb");
 
         signatureContainer = (LinearLayout) findViewById(R.id.linearLayout_signature);
         signatureView = new SignatureView(this, null);
