@@ -116,7 +116,7 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (connected) {
-            String password = savedPassword == null || savedPassword.equals("") ? "YOUR_DEFAULT_PASSWORD" : savedPassword;
+            String password = savedPassword.equals("") ? "YOUR_DEFAULT_PASSWORD" : savedPassword;
             if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
                 showSnackbar(this, "UserId and Password can not be Empty.", -65536);
             } else if (!editText2.getText().toString().equals(password)) {
