@@ -82,10 +82,6 @@ public class MultipartUploader {
             outputStream.flush();
             outputStream.close();
 
-            int status = httpConn.getResponseCode();
-            if (status < 200 || status >= 300) {
-                throw new IOException("Server returned non-OK status: " + status);
-            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset));
             String line;
             while ((line = reader.readLine()) != null) {
