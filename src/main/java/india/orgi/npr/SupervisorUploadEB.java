@@ -271,9 +271,11 @@ public class SupervisorUploadEB extends AppCompatActivity {
             }
         }else{
             for(int i=0;i<list2.size();i++){
-                    if(list1.get(i).equalsIgnoreCase(list2.get(i))){
-                        list3.add(list1.get(i));
+                for (int j=0;j<list1.size();j++){
+                    if(list1.get(j).equalsIgnoreCase(list2.get(i))){
+                        list3.add(list1.get(j));
                     }
+                }
             }
         }
 
