@@ -125,6 +125,23 @@ public class CaptureSignature extends AppCompatActivity {
         return s.enumeratorConsentCheckBox;
     }
 
+    /** Draws v into a PNG, writes it to fileName and returns its bytes. */
+    public static ByteArrayOutputStream writePng(View v, String fileName) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        v.draw(canvas);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
+        try {
+            FileOutputStream out = new FileOutputStream(fileName);
+            out.write(bytes.toByteArray());
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bytes;
+    }
+
     /**
      * The drawing surface. Any touch shows and enables the save button again after a clear.
      */
@@ -146,18 +163,7 @@ public class CaptureSignature extends AppCompatActivity {
          * enumerator's for the active EB, otherwise the respondent's for the household.
          */
         public void saveSignature(View v, String fileName) {
-            Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-            Canvas canvas = new Canvas(bitmap);
-            v.draw(canvas);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
-            try {
-                FileOutputStream out = new FileOutputStream(fileName);
-                out.write(bytes.toByteArray());
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            ByteArrayOutputStream bytes = writePng(v, fileName);
             if (enumeratorSign) {
                 dbHelper.updateEnumeratorSign(CaptureSignature.this,
                         dbHelper.getActiveBlockNo(CaptureSignature.this), bytes.toByteArray());

@@ -3,7 +3,6 @@ package india.orgi.npr;
 import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -30,8 +29,6 @@ import app.listeners.SignByItemSelectedListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,18 +140,7 @@ public class SupervisorCaptureSignature extends AppCompatActivity {
          * supervisor_sign.
          */
         public void captureAndSave(View v, String fileName) {
-            Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-            Canvas canvas = new Canvas(bitmap);
-            v.draw(canvas);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
-            try {
-                FileOutputStream out = new FileOutputStream(fileName);
-                out.write(bytes.toByteArray());
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            ByteArrayOutputStream bytes = CaptureSignature.writePng(v, fileName);
             if (supervisorSign) {
                 dbHelper.updateSupervisorSign(SupervisorCaptureSignature.this,
                         dbHelper.getActiveBlockNo(SupervisorCaptureSignature.this), bytes.toByteArray());
