@@ -45,7 +45,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
     public RadioGroup searchTypeGroup;
     public RadioButton nameRadio, aadhaarRadio, dobRadio, headRadio, mobileRadio;
     public TextView totalRecordsView;
-    public HouseholdAdapter adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
     public NprDatabaseHelper database;
     /**
@@ -63,7 +63,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onProgress(int value) {
         records.clear();
-        records.addAll(database.getCompletedHouseholds(this));
+        records.addAll(households());
         adapter.notifyDataSetChanged();
         totalRecordsView.setText("Total Records - " + records.size());
     }
@@ -123,8 +123,8 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
             this.searchTypeGroup.clearCheck();
             this.records.clear();
             this.adapter.notifyDataSetChanged();
-            // Refresh always returns to the full completed list, whatever search was active.
-            this.records.addAll(this.database.getCompletedHouseholds(this));
+            // Refresh always returns to the full list, whatever search was active.
+            this.records.addAll(households());
             this.totalRecordsView.setText("Total Records - " + records.size());
             this.adapter.notifyDataSetChanged();
         }
@@ -160,7 +160,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
         backButton.setOnClickListener(new FinishClickListener(this));
         database = NprDatabaseHelper.getInstance(this);
         Log.e("test", "13");
-        records = database.getCompletedHouseholds(this);
+        records = households();
         Log.e("test", "14");
 
         searchTypeGroup = (RadioGroup) findViewById(R.id.radiogroup);
@@ -174,7 +174,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
         totalRecordsView = (TextView) findViewById(R.id.textviewTotalRecords);
         totalRecordsView.setText("Total Records - " + records.size());
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_head);
-        adapter = new HouseholdAdapter(this, records, recyclerView, this);
+        adapter = newAdapter();
         Log.e("test", "16");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -198,9 +198,18 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
         // text and checked type stay as they were.
         super.onResume();
         records.clear();
-        records.addAll(database.getCompletedHouseholds(HHViewEdit.this));
+        records.addAll(households());
         totalRecordsView.setText("Total Records - " + records.size());
         adapter.notifyDataSetChanged();
+    }
+
+    /** The households this screen lists: those completed or skipped (state '2' or '3'). */
+    public List<HouseholdRecord> households() {
+        return database.getCompletedHouseholds(this);
+    }
+
+    public RecyclerView.Adapter newAdapter() {
+        return new HouseholdAdapter(this, records, recyclerView, this);
     }
 
     public static EditText getSearchInput(HHViewEdit hHViewEdit) {

@@ -13,6 +13,8 @@ import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalStandIn;
 
-/** The EB list, its download through censusdn.php, a new EB, the confirmation and the home screen (issue 4). */
+/** The EB list, its download through censusdn.php, a new EB, the confirmation, the home screen (issue 4) and its HH summary list (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedEBTest {
     static final String EB1 = "090100100010001000100", EB2 = "090100100010001000200";
@@ -174,9 +176,9 @@ public class AssignedEBTest {
         assertEquals(app.getString(R.string.location_particular), tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.hh_summary), tabs.getTabAt(1).getText().toString());
         int[][] buttons = {{R.id.button_progress, R.id.button_search_edit, R.id.button_add_hh, R.id.button_upload},
-                {R.id.button_summary_progress, R.id.button_summary_search_edit, R.id.button_summary_upload}};
+                {R.id.button_summary_progress, R.id.button_summary_households, R.id.button_summary_search_edit, R.id.button_summary_upload}};
         String[] targets = {"LocationParticularProgress", "HHViewEdit", "AddNewHouseHold", "UploadEB",
-                "LocationParticularProgress", "HHViewEdit", "UploadEB"};
+                "LocationParticularProgress", "HHSummary", "HHViewEdit", "UploadEB"};
         int n = 0;
         for (int tab = 0; tab < 2; tab++) {
             tabs.getTabAt(tab).select();
@@ -186,10 +188,57 @@ public class AssignedEBTest {
                 Intent started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
                 assertEquals("india.orgi.npr." + targets[n], started.getComponent().getClassName());
                 if (targets[n].equals("LocationParticularProgress")) assertEquals(tab, started.getIntExtra("TYPE", -1));
-                else if (targets[n].equals("HHViewEdit")) assertEquals("" + tab, started.getStringExtra("TYPE"));
+                else if (targets[n].startsWith("HH")) assertEquals("" + tab, started.getStringExtra("TYPE"));
                 else if (targets[n].equals("UploadEB")) assertEquals("" + (tab + 1), started.getStringExtra("ENTRY"));
                 n++;
             }
+        }
+    }
+
+    @Test
+    public void hhSummaryListsDownloadedHouseholdsSearchesSkipsAndOpensMembers() {
+        downloadFirstEb();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.tabLayout.getTabAt(1).select();
+        Host.runUntil(() -> true, 0);
+        home.findViewById(R.id.button_summary_households).performClick();
+        HHSummary list = Host.start(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals(app.getString(R.string.hh_summary), ((TextView) list.findViewById(R.id.textview_navigation_screen)).getText().toString());
+        assertEquals("Total Records - 3", list.totalRecordsView.getText().toString());
+        assertEquals("Old - 0001", HouseholdListTest.text(HouseholdListTest.row(list.recyclerView, 0), R.id.textviewHHNumber));
+        assertEquals("Ram Prakash Sharma", HouseholdListTest.text(HouseholdListTest.row(list.recyclerView, 0), R.id.textviewHHHeadName));
+
+        list.dobRadio.performClick();
+        list.searchInput.setText("20111996"); // Amit, stored as 1996-11-20
+        list.searchButton.performClick();
+        assertEquals("Total Records - 1", list.totalRecordsView.getText().toString());
+        assertEquals("0001", list.records.get(0).householdNo);
+        list.refreshButton.performClick();
+        assertEquals("Total Records - 3", list.totalRecordsView.getText().toString());
+
+        View first = HouseholdListTest.row(list.recyclerView, 0);
+        first.findViewById(R.id.imageviewMore).performClick();
+        RecyclerView members = HouseholdListTest.row(list.recyclerView, 0).findViewById(R.id.recycler_view1);
+        assertEquals(3, members.getAdapter().getItemCount());
+        HouseholdListTest.row(members, 2).findViewById(R.id.imageviewNext).performClick();
+        Intent next = Host.nextStarted();
+        assertEquals("1", next.getStringExtra("ENTRY_FROM"));
+        assertEquals("0001", next.getStringExtra("HH_NO"));
+        assertEquals(app.getString(R.string.hh_summary), ((MemberDetails) Host.start(next)).navigationView.getText().toString());
+
+        // each kind of skip stores its status, and the household leaves the list
+        int[] reasons = {R.id.radiobuttonLocked, R.id.radiobuttonnotFound, R.id.radiobuttonfamily_migrated};
+        String[] statuses = {"2", "4", "3"};
+        for (int i = 0; i < 3; i++) {
+            String hh = list.records.get(0).householdNo;
+            HouseholdListTest.row(list.recyclerView, 0).findViewById(R.id.textviewHHSkip).performClick();
+            AlertDialog skip = HouseholdListTest.dialog();
+            skip.findViewById(reasons[i]).performClick();
+            skip.findViewById(R.id.buttonOK).performClick();
+            HouseholdListTest.press(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(statuses[i], DatabaseUtils.stringForQuery(NprDatabaseHelper.getInstance(app).getReadableDatabase(),
+                    "select hh_status from npr_2021_hh_details where slnohhd=?", new String[]{hh}));
+            assertEquals("Total Records - " + (2 - i), list.totalRecordsView.getText().toString());
         }
     }
 
