@@ -125,8 +125,8 @@ public class SupervisorUploadEB extends AppCompatActivity {
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             layout.addView(progressBar, params);
             progressBar.setVisibility(View.VISIBLE); //To show ProgressBar
-            // Touches on the window are blocked while the upload runs. onPostExecute clears the
-            // flag.
+            // Touches on the window are blocked while the upload runs. onPostExecute or
+            // onCancelled clears the flag.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
@@ -145,6 +145,7 @@ public class SupervisorUploadEB extends AppCompatActivity {
             if (getTask(SupervisorUploadEB.this) != null && getHandler(SupervisorUploadEB.this) != null) {
                 getHandler(SupervisorUploadEB.this).removeCallbacks(getTask(SupervisorUploadEB.this));
             }
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Toast.makeText(SupervisorUploadEB.this, "Connected network is slow,Please try again later...", Toast.LENGTH_SHORT).show();
         }
 

@@ -785,6 +785,8 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
             {
                 handler.removeCallbacks(timeoutTask);
             }
+            // To regain touch event
+            UploadEB.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Toast.makeText(UploadEB.this,"Connected network is slow,Please try again later...",Toast.LENGTH_SHORT).show();
 
         }

@@ -382,6 +382,33 @@ public class SupervisorTest {
         assertFalse(column(MEMBER_TABLE, "0002", "extra34").contains("1"));
     }
 
+    SupervisorUploadEB openPlainUpload() {
+        enumeratorUploadedEb(true);
+        openView(true).uploadButton.performClick();
+        return Host.start(Host.nextStarted());
+    }
+
+    @Test
+    public void hungUploadIsCancelledAndTheScreenTakesTouchesAgain() {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        portal.server().createContext("/census2021/census.php", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        SupervisorUploadEB upload = openPlainUpload();
+        upload.uploadButton.performClick();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(upload.timeoutSeconds));
+        ShadowLooper.idleMainLooper();
+        release.countDown();
+        waitForUpload(upload);
+        assertEquals("Connected network is slow,Please try again later...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, upload.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
     @Test
     public void exitAsksFirstNoStaysYesLeaves() {
         enumeratorUploadedEb(true);

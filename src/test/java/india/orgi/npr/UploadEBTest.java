@@ -212,6 +212,7 @@ public class UploadEBTest {
         release.countDown();
         awaitToast("Connected network is slow,Please try again later...");
         assertEquals(0, uploads().length);
+        assertEquals(0, upload.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test
