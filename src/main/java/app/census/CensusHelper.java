@@ -139,6 +139,7 @@ public class CensusHelper {
                 copyFile(new FileInputStream(newDatabaseFile), new FileOutputStream(exportFile));
             } catch (IOException e) {
                 e.printStackTrace();
+                return "failed";
             }
         } else {
             Log.e("Db file path not exits", "-->");

@@ -410,6 +410,24 @@ public class SupervisorTest {
     }
 
     @Test
+    public void databaseCopyFailingPartWayIsNotUploaded() {
+        SupervisorUploadEB upload = openPlainUpload();
+        upload.uploader = new app.census.CensusHelper(upload) {
+            @Override
+            public void copyFile(java.io.FileInputStream in, java.io.FileOutputStream out) throws java.io.IOException {
+                out.write(new byte[100]);
+                out.close();
+                throw new java.io.IOException("No space left on device");
+            }
+        };
+        upload.uploadButton.performClick();
+        waitForUpload(upload);
+        assertEquals("Failed to upload File,Please check your internet connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, portal.uploads.toFile().list().length);
+        assertFalse(column(MEMBER_TABLE, "0002", "extra34").contains("1"));
+    }
+
+    @Test
     public void exitAsksFirstNoStaysYesLeaves() {
         enumeratorUploadedEb(true);
         Supervisor_View view = openView(true);
