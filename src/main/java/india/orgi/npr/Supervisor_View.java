@@ -163,10 +163,12 @@ public class Supervisor_View extends AppCompatActivity implements
 
     @Override
     public void onResume() {
+        // Refilled in place: the adapter holds this list object.
+        records.clear();
         if(isEbTableChooser){
-            dataStore.getViewEditRecords(this,UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "MEMBER"));
+            records.addAll(dataStore.getViewEditRecords(this,UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "HH"),UiHelper.appendString(UiHelper.getStringBuilder("NPR"), choosedEb, "MEMBER")));
         }else{
-            records = dataStore.getUncompletedHouseholds(this);
+            records.addAll(dataStore.getUncompletedHouseholds(this));
         }
         recordAdapter.notifyDataSetChanged();
         // The list is refreshed before the superclass resume runs.

@@ -216,6 +216,26 @@ public class SupervisorTest {
         assertEquals(View.VISIBLE, details.remarkButton.getVisibility());
     }
 
+    /** A head renamed while the screen is away shows on its return, in both modes. */
+    void resumeShowsTheRenamedHead(boolean chooser, String table) {
+        enumeratorUploadedEb(chooser);
+        Supervisor_View view = openView(chooser);
+        viewController.pause();
+        db.getWritableDatabase().execSQL("UPDATE " + table + " SET name = 'Renamed Head' WHERE slnohhd = '0001' AND slnomember = '001'");
+        viewController.resume();
+        assertEquals("Renamed Head", row(view, 0).headName.getText().toString());
+    }
+
+    @Test
+    public void chooserViewReloadsOnResume() {
+        resumeShowsTheRenamedHead(true, MEMBER_TABLE);
+    }
+
+    @Test
+    public void pendingViewReloadsOnResume() {
+        resumeShowsTheRenamedHead(false, "npr_2021_hh_members_details");
+    }
+
     @Test
     public void reviewWritesOkOrRemarkToEveryRowAndTheUploadedRemarkShowsReadOnly() {
         enumeratorUploadedEb(false);
