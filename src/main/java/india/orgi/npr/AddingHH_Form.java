@@ -601,6 +601,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             } else {
                 relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNames2);
                 relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                relationshipSpinner.setAdapter(relationAdapter);
                 relationAdapter.notifyDataSetChanged();
             }
 

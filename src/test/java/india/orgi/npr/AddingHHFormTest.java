@@ -184,6 +184,13 @@ public class AddingHHFormTest {
                 ((EditText) again.findViewById(R.id.editText_hh_no)).getError().toString());
     }
 
+    @Test
+    public void newFormForALaterMemberOffersTheRelationsWithoutHead() {
+        Intent intent = newHouseholdForm().getIntent().putExtra("SR_NO", "002");
+        AddingHH_Form form = Host.start(intent);
+        assertEquals("Wife/Husband", spinner(form, R.id.spinner_relationship_to_head).getAdapter().getItem(1));
+    }
+
     /** The head of household 005, saved from the NEW form, which then asks "continue?". */
     private AddingHH_Form savedHead() {
         AddingHH_Form form = newHouseholdForm();
