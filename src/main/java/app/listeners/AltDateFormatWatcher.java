@@ -75,6 +75,8 @@ public class AltDateFormatWatcher implements TextWatcher
             int year = Integer.parseInt(clearChSeq.substring(4, 8));
 
             mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+            // Day 1 first, so a day held from earlier cannot roll the month over.
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, mon - 1);
             // Year is held between 1890 and the form's max year, so the text is always 8
             // characters.

@@ -64,6 +64,8 @@ public class DateFormatWatcher implements TextWatcher
 
             // Month is held to 1..12, and Calendar months start at 0.
             mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+            // Day 1 first, so a day held from earlier cannot roll the month over.
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, mon - 1);
             // Year is held between 1890 and the form's max year, so it always has four digits and
             // the text is always 8 characters.

@@ -64,6 +64,8 @@ public class DateInputTextWatcher implements TextWatcher {
         } else if (month > 12) {
           month = 12;
         }
+        // Day 1 first, so a day held from earlier cannot roll the month over.
+        this.cal.set(Calendar.DATE, 1);
         this.cal.set(Calendar.MONTH, month - 1);
         if (year < 1890) {
           year = 1890;

@@ -63,6 +63,8 @@ public class DateTextWatcher implements TextWatcher {
                 } else if (mon > 12) {
                     mon = 12;
                 }
+                // Day 1 first, so a day held from earlier cannot roll the month over.
+                calendar.set(Calendar.DATE, 1);
                 calendar.set(Calendar.MONTH, mon - 1);
                 if (year < 1890) {
                     year = 1890;

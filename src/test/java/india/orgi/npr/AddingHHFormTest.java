@@ -469,4 +469,18 @@ public class AddingHHFormTest {
         pick(f, R.id.spinner_m_Country, 1);
         assertEquals(0, spinner(f, R.id.spinner_m_state).getCount());
     }
+
+    @Test
+    public void dateFieldsClampTheDayToTheMonthOnTheThirtyFirst() {
+        AddingHH_Form f = newHouseholdForm();
+        // As on the 31st of a month: each watcher's calendar keeps today's day.
+        ((app.listeners.DateInputTextWatcher) f.dobWatcher).cal.set(java.util.Calendar.DATE, 31);
+        ((app.listeners.DateFormatWatcher) f.fatherDobWatcher).calendar.set(java.util.Calendar.DATE, 31);
+        ((app.listeners.AltDateFormatWatcher) f.motherDobWatcher).calendar.set(java.util.Calendar.DATE, 31);
+        text(f, R.id.editText_dob, "31042000");
+        text(f, R.id.editText_f_dob, "31021970");
+        text(f, R.id.editText_m_dob, "31061972");
+        assertEquals("30-04-2000|28-02-1970|30-06-1972", ((EditText) f.findViewById(R.id.editText_dob)).getText() + "|"
+                + ((EditText) f.findViewById(R.id.editText_f_dob)).getText() + "|" + ((EditText) f.findViewById(R.id.editText_m_dob)).getText());
+    }
 }

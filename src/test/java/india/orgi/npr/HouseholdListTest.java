@@ -431,4 +431,14 @@ public class HouseholdListTest {
         locked.backButton.performClick();
         assertTrue(locked.isFinishing());
     }
+
+    @Test
+    public void dobSearchClampsTheDayToTheMonthOnTheThirtyFirst() {
+        HHViewEdit screen = Host.start(new Intent(Host.device(), HHViewEdit.class).putExtra("TYPE", "0"));
+        screen.dobRadio.performClick();
+        // As on the 31st of a month: the watcher's calendar keeps today's day.
+        ((app.listeners.DateTextWatcher) screen.searchWatcher).calendar.set(java.util.Calendar.DATE, 31);
+        screen.searchInput.setText("31042000");
+        assertEquals("30-04-2000", screen.searchInput.getText().toString());
+    }
 }
