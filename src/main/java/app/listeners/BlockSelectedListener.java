@@ -19,8 +19,8 @@ public class BlockSelectedListener implements
 
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
-		// Entry 0 is the prompt, so the state list index is pos - 1. Selecting the same state
-		// again falls into the else branch and empties the districts.
+		// Entry 0 is the prompt, so the state list index is pos - 1. The else branch empties the
+		// districts and forgets the state, so choosing it again reloads them.
 		if (AddingHH_Form.getLastStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getSelectedStatePosition(this.form) != pos) {
 			AddingHH_Form.getLastDistricts(this.form).clear();
 			AddingHH_Form.getLastDistrictNames(this.form).clear();
@@ -36,6 +36,7 @@ public class BlockSelectedListener implements
 			AddingHH_Form.getLastDistricts(this.form).clear();
 			AddingHH_Form.getLastDistrictNames(this.form).clear();
 			AddingHH_Form.getLastDistrictAdapter(this.form).notifyDataSetChanged();
+			AddingHH_Form.setSelectedStatePosition(this.form, -1);
 		}
 	}
 

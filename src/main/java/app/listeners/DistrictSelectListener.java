@@ -35,6 +35,7 @@ public class DistrictSelectListener implements AdapterView.OnItemSelectedListene
             form.birthDistrictList.clear();
             form.birthDistricts.clear();
             form.birthDistrictAdapter.notifyDataSetChanged();
+            form.spinnerPosition = -1;
         }
     }
 

@@ -39,13 +39,14 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
                 AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(index).detail);
             }
             AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
-            // Stored only after a load, so later calls compare against the last loaded position.
+            // Stored after a load, so later calls compare against the last loaded position.
             AddingHH_Form.setDistrictIndex(form, position2);
         }
         else {
             AddingHH_Form.getSecondDistrictList(form).clear();
             AddingHH_Form.getSecondDistrictNames(form).clear();
             AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setDistrictIndex(form, -1);
         }
     }
 

@@ -34,6 +34,7 @@ public class DistrictSpinnerListener implements AdapterView.OnItemSelectedListen
             form.fatherDistrictList.clear();
             form.fatherDistrictNames.clear();
             form.fatherDistrictAdapter.notifyDataSetChanged();
+            form.secondSpinnerPosition = -1;
         }
     }
 

@@ -37,7 +37,7 @@ public class DistrictSpinnerListener2 implements AdapterView.OnItemSelectedListe
                 AddingHH_Form.getDistrictNamesAlt(form).add(AddingHH_Form.getDistrictListAlt(form).get(index).detail);
             }
             AddingHH_Form.getDistrictAdapterAlt(form).notifyDataSetChanged();
-            // Updated only after a load.
+            // Updated after a load, and cleared with the lists.
             AddingHH_Form.setStateIndex(form, position);
         }
         else {
@@ -48,6 +48,7 @@ public class DistrictSpinnerListener2 implements AdapterView.OnItemSelectedListe
             AddingHH_Form.getTehsilNames(form).clear();
             AddingHH_Form.getDistrictAdapterAlt(form).notifyDataSetChanged();
             AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setStateIndex(form, -1);
         }
     }
 

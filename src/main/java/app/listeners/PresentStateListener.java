@@ -35,6 +35,7 @@ public class PresentStateListener implements AdapterView.OnItemSelectedListener 
             form.presentSubDistrictList.clear();
             form.presentSubDistrictNames.clear();
             form.presentSubDistrictAdapter.notifyDataSetChanged();
+            form.position8 = -1;
         }
     }
 

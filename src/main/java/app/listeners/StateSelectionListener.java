@@ -45,13 +45,14 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
             return;
         }
         // Reached for the prompt row or an unchanged position. Both lists are emptied and both
-        // adapters are notified.
+        // adapters are notified, and the next real state loads again.
         AddingHH_Form.getDistricts(form).clear();
         AddingHH_Form.getSubDistricts(form).clear();
         AddingHH_Form.getAddressDistrictNames(form).clear();
         AddingHH_Form.getSubDistrictNames(form).clear();
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setLastStatePosition(form, -1);
     }
 
     @Override

@@ -45,6 +45,7 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
             AddingHH_Form.getTehsilList(form).clear();
             AddingHH_Form.getTehsilNames(form).clear();
             AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setTehsilIndex(form, -1);
         }
     }
 

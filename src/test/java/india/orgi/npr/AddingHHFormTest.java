@@ -483,4 +483,34 @@ public class AddingHHFormTest {
         assertEquals("30-04-2000|28-02-1970|30-06-1972", ((EditText) f.findViewById(R.id.editText_dob)).getText() + "|"
                 + ((EditText) f.findViewById(R.id.editText_f_dob)).getText() + "|" + ((EditText) f.findViewById(R.id.editText_m_dob)).getText());
     }
+
+    /** Picks a row of the upper spinner, its prompt, then the same row again; returns the rows below. */
+    private static int chosenAgain(AddingHH_Form f, int upper, int position, int lower) {
+        pick(f, upper, position);
+        pick(f, upper, 0);
+        pick(f, upper, position);
+        return spinner(f, lower).getCount();
+    }
+
+    @Test
+    public void aStateOrDistrictChosenAgainAfterThePromptReloadsTheListBelowIt() {
+        AddingHH_Form f = newHouseholdForm();
+        StringBuilder rows = new StringBuilder().append(chosenAgain(f, R.id.spinner_birth_state, 1, R.id.spinner_district)).append('|');
+        f.findViewById(R.id.check_current_address_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_current_address_state, 1, R.id.spinner_current_address_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_current_address_district, 2, R.id.spinner_current_address_village)).append('|');
+        f.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_permanent_address_state, 1, R.id.spinner_permanent_address_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_permanent_address_district, 2, R.id.spinner_permanent_address_sub_district)).append('|');
+        f.findViewById(R.id.radiobutton_satying_since_birth_no).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_last_resident_address_state, 1, R.id.spinner_last_resident_address_district)).append('|');
+        f.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_f_state, 1, R.id.spinner_f_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_m_state, 1, R.id.spinner_m_district));
+        assertEquals("4|4|3|4|3|4|4|4", rows.toString());
+    }
 }
