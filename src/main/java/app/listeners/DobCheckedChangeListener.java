@@ -70,8 +70,8 @@ public class DobCheckedChangeListener
             e.printStackTrace();
           }
           // The comparison is strict, so a member born on the same day as the entered date is not
-          // listed.
-          if (date1.before(date)) {
+          // listed, nor one whose stored date cannot be read.
+          if (date1 != null && date1.before(date)) {
             AddingHH_Form.getFatherNames(this.form)
                 .add(male.get(k).serialNumber + " " + male.get(k).name);
           }
@@ -102,7 +102,7 @@ public class DobCheckedChangeListener
             e.printStackTrace();
           }
           // The same strict earlier-than rule applies as for fathers.
-          if (date1.before(dob1)) {
+          if (date1 != null && date1.before(dob1)) {
             AddingHH_Form.getMotherNames(form)
                 .add(female.get(i).serialNumber + " " + female.get(i).name);
           }

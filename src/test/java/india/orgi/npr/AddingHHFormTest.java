@@ -513,4 +513,23 @@ public class AddingHHFormTest {
         rows.append(chosenAgain(f, R.id.spinner_m_state, 1, R.id.spinner_m_district));
         assertEquals("4|4|3|4|3|4|4|4", rows.toString());
     }
+
+    @Test
+    public void aMemberWithoutABirthDateIsNotOfferedAsParent() {
+        savedHead();
+        // As a member downloaded with no date of birth.
+        SQLiteDatabase db = NprDatabaseHelper.getInstance(app).getWritableDatabase();
+        db.execSQL("UPDATE npr_2021_hh_members_details SET dob='' WHERE slnohhd='005'");
+        db.close();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        AddingHH_Form son = Host.start(Host.nextStarted());
+        settle();
+        text(son, R.id.editText_dob, "01012010");
+        son.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        son.findViewById(R.id.check_ParentsInFamily).performClick();
+        settle();
+        assertEquals(1, spinner(son, R.id.spinner_maleMemberList).getCount());
+    }
 }
