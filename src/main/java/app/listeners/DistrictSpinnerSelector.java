@@ -15,7 +15,7 @@ public class DistrictSpinnerSelector implements Runnable {
     @Override
     public void run() {
 
-        if (AddingHH_Form.getCensusForms(form).get(0).fatherDistrict.matches("[0-9 ]+")) {
+        if (AddingHH_Form.getCensusForms(form).get(0).fatherDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
                 if (Integer.parseInt(AddingHH_Form.getDistrictList(form).get(i).label)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).fatherDistrict)) {
