@@ -22,8 +22,8 @@ public class SameAddressCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            // Appended without clearing, so after a second check indices 0 to 5 still read the
-            // first query's values.
+            // Emptied first, so a second check reads the current head address at indices 0 to 5.
+            AddingHH_Form.getHeadAddressParts(form).clear();
             AddingHH_Form.getHeadAddressParts(form).addAll(
                     AddingHH_Form.getDatabaseHelper(form).getHeadAddress(form, AddingHH_Form.getEnumerationBlock(form), AddingHH_Form.getBuildingNo(form), AddingHH_Form.getHouseholdNo(form))
             );
