@@ -476,4 +476,67 @@ public class AddingHHFormTest {
         pick(f, R.id.spinner_m_Country, 1);
         assertEquals(0, spinner(f, R.id.spinner_m_state).getCount());
     }
+
+    @Test
+    public void dateFieldsClampTheDayToTheMonthOnTheThirtyFirst() {
+        AddingHH_Form f = newHouseholdForm();
+        // As on the 31st of a month: each watcher's calendar keeps today's day.
+        ((app.listeners.DateInputTextWatcher) f.dobWatcher).cal.set(java.util.Calendar.DATE, 31);
+        ((app.listeners.DateFormatWatcher) f.fatherDobWatcher).calendar.set(java.util.Calendar.DATE, 31);
+        ((app.listeners.AltDateFormatWatcher) f.motherDobWatcher).calendar.set(java.util.Calendar.DATE, 31);
+        text(f, R.id.editText_dob, "31042000");
+        text(f, R.id.editText_f_dob, "31021970");
+        text(f, R.id.editText_m_dob, "31061972");
+        assertEquals("30-04-2000|28-02-1970|30-06-1972", ((EditText) f.findViewById(R.id.editText_dob)).getText() + "|"
+                + ((EditText) f.findViewById(R.id.editText_f_dob)).getText() + "|" + ((EditText) f.findViewById(R.id.editText_m_dob)).getText());
+    }
+
+    /** Picks a row of the upper spinner, its prompt, then the same row again; returns the rows below. */
+    private static int chosenAgain(AddingHH_Form f, int upper, int position, int lower) {
+        pick(f, upper, position);
+        pick(f, upper, 0);
+        pick(f, upper, position);
+        return spinner(f, lower).getCount();
+    }
+
+    @Test
+    public void aStateOrDistrictChosenAgainAfterThePromptReloadsTheListBelowIt() {
+        AddingHH_Form f = newHouseholdForm();
+        StringBuilder rows = new StringBuilder().append(chosenAgain(f, R.id.spinner_birth_state, 1, R.id.spinner_district)).append('|');
+        f.findViewById(R.id.check_current_address_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_current_address_state, 1, R.id.spinner_current_address_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_current_address_district, 2, R.id.spinner_current_address_village)).append('|');
+        f.findViewById(R.id.check_permanent_address_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_permanent_address_state, 1, R.id.spinner_permanent_address_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_permanent_address_district, 2, R.id.spinner_permanent_address_sub_district)).append('|');
+        f.findViewById(R.id.radiobutton_satying_since_birth_no).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_last_resident_address_state, 1, R.id.spinner_last_resident_address_district)).append('|');
+        f.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        rows.append(chosenAgain(f, R.id.spinner_f_state, 1, R.id.spinner_f_district)).append('|');
+        rows.append(chosenAgain(f, R.id.spinner_m_state, 1, R.id.spinner_m_district));
+        assertEquals("4|4|3|4|3|4|4|4", rows.toString());
+    }
+
+    @Test
+    public void aMemberWithoutABirthDateIsNotOfferedAsParent() {
+        savedHead();
+        // As a member downloaded with no date of birth.
+        SQLiteDatabase db = NprDatabaseHelper.getInstance(app).getWritableDatabase();
+        db.execSQL("UPDATE npr_2021_hh_members_details SET dob='' WHERE slnohhd='005'");
+        db.close();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        AddingHH_Form son = Host.start(Host.nextStarted());
+        settle();
+        text(son, R.id.editText_dob, "01012010");
+        son.findViewById(R.id.check_parents_details).performClick();
+        settle();
+        son.findViewById(R.id.check_ParentsInFamily).performClick();
+        settle();
+        assertEquals(1, spinner(son, R.id.spinner_maleMemberList).getCount());
+    }
 }
