@@ -180,18 +180,18 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
                     if (!sharedPreferences.getBoolean("DOWNLOADED1", false)) {
                         database.deleteAllRecords();
-                        UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
-                        UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
-                        holder.titleView.setTextColor(activity.getResources().getColor(R.color.red));
+                        UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, nextButton);
+                        UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, downloadButton);
+                        titleView.setTextColor(activity.getResources().getColor(R.color.red));
                         notifyDataSetChanged();
                         new EbFetchTask().execute();
                         return;
                     }
                 }
 
-                UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, holder.nextButton);
-                UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, holder.downloadButton);
-                holder.titleView.setTextColor(activity.getResources().getColor(R.color.red));
+                UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_red_24dp, nextButton);
+                UiHelper.setImageDrawable(activity, R.drawable.ic_file_download_red_24dp, downloadButton);
+                titleView.setTextColor(activity.getResources().getColor(R.color.red));
                 notifyDataSetChanged();
                 Toast.makeText(v.getContext(), "EB already DOWNLOADED", Toast.LENGTH_SHORT).show();
 
@@ -638,13 +638,15 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
             folder = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS) + File.separator);
-            if (folder.exists()) {
+            if (folder.exists() && result.startsWith("Downloaded at: ")) {
                 StringBuilder stringBuilder = new StringBuilder();
 
                 csvFile = new File(folder, stringBuilder.append(userLocationId).append(".csv").toString());
                 CsvImportTask task = new CsvImportTask();
                 task.execute(selectedPosition);
 
+            } else {
+                Toast.makeText(activity, "EB can't be download ,Try again... ", Toast.LENGTH_SHORT).show();
             }
 
 

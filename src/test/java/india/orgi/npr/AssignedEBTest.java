@@ -110,6 +110,25 @@ public class AssignedEBTest {
     }
 
     @Test
+    public void fileDownloadCutOffImportsNothing() {
+        // the connection drops halfway through the CSV
+        portal.server().removeContext("/files/");
+        portal.server().createContext("/files/", exchange -> {
+            byte[] csv = java.nio.file.Files.readAllBytes(PortalStandIn.dataFile("data").resolve(EB1 + ".csv"));
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(csv, 0, csv.length / 2);
+            exchange.getResponseBody().flush();
+            throw new java.io.IOException("connection lost");
+        });
+        AssignedEB list = Robolectric.buildActivity(AssignedEB.class).setup().get();
+        row(list, 0).downloadButton.performClick();
+        Host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("EB "), 20000);
+        assertEquals("EB can't be download ,Try again... ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("npr_2021_hh_members_details"));
+        assertFalse(prefs("MASTER_DATA_DOWNLOADED").getBoolean("DOWNLOADED1", false));
+    }
+
+    @Test
     public void newEbAsksForExpectedHouseholdsThenOpensHomeScreen() {
         AssignedEB list = Robolectric.buildActivity(AssignedEB.class).setup().get();
         row(list, 1).downloadButton.performClick();
