@@ -57,7 +57,7 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
         // Digits index the male ("1"), female ("2") or general ("3") relation array. For example,
         // type "2" with value "0" shows the first female entry, and an index outside the array
         // throws. A letters-only value, even an empty one, is displayed as is.
-        if (members.get(position).relation.matches("[0-9 ]+") ){
+        if (members.get(position).relation.matches("[0-9]+") ){
             if(members.get(position).gender.equalsIgnoreCase("1")) {
                 ((AltMemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relation)));
 

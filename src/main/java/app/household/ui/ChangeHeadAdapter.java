@@ -54,7 +54,7 @@ public class ChangeHeadAdapter extends
       ChangeHeadViewHolder viewHolder = (ChangeHeadViewHolder) holder;
       viewHolder.serialNumberView.setText(households.get(position).serialNumber);
       viewHolder.nameView.setText(households.get(position).name);
-    if (households.get(position).relation.matches("[0-9 ]+")) {
+    if (households.get(position).relation.matches("[0-9]+")) {
         if (households.get(position).gender.equalsIgnoreCase("1")) {
             viewHolder.relationView.setText(maleRelationNames.get(Integer.parseInt(households.get(position).relation)));
         } else if (households.get(position).gender.equalsIgnoreCase("2")) {

@@ -218,7 +218,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         // A numeric value is used as an index into the list for the member's gender. With any
         // gender other than "1", "2" or "3", the relationship view keeps whatever text it already
         // had.
-        if (myList.relationship.matches("[0-9 ]+")) {
+        if (myList.relationship.matches("[0-9]+")) {
             if(myList.gender.equalsIgnoreCase("1")){
                 mHolder.relationship.setText(maleRelationShips.get(Integer.parseInt(myList.relationship))); }
 
@@ -311,7 +311,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
                     break;
                 }
             }
-        } else if (myList.occupation.matches("[0-9 ]+")) {
+        } else if (myList.occupation.matches("[0-9]+")) {
             // A numeric occupation is used directly as an index, so index 0 can be shown here even
             // though the text search skips it.
             mHolder.occupation.setText(occupations.get(Integer.parseInt(myList.occupation)));
@@ -328,14 +328,14 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         // looked up and blanks the line.
         if (myList.birthState.matches("[A-Za-z ]+")) {
             mHolder.birth_place2.setText(myList.birthState);
-        } else if (myList.birthState.matches("[0-9 ]+") && Integer.parseInt(myList.birthState) > 0) {
+        } else if (myList.birthState.matches("[0-9]+") && Integer.parseInt(myList.birthState) > 0) {
             mHolder.birth_place2.setText(addressLookup.getStateName(context, myList.birthState));
         } else
             mHolder.birth_place2.setText("");
         Log.e("Test", "--->29");
         if (myList.birthDistrict.matches("[A-Za-z ]+")) {
             mHolder.birth_place3.setText(myList.birthDistrict);
-        } else if (myList.birthDistrict.matches("[0-9 ]+") && Integer.parseInt(myList.getBirthDistrict()) > 0) {
+        } else if (myList.birthDistrict.matches("[0-9]+") && Integer.parseInt(myList.getBirthDistrict()) > 0) {
             mHolder.birth_place3.setText(addressLookup.getDistrictName(context, myList.getBirthState(), myList.getBirthDistrict()));
         } else
             mHolder.birth_place3.setText("");

@@ -54,7 +54,7 @@ public class MemberListAdapter extends RecyclerView.Adapter {
         // "3" general. For example, type "1" with value "2" shows the third male entry, and an
         // index outside the array makes get throw. A letters-only value, including an empty one,
         // is shown as it is.
-        if (members.get(position).relation.matches("[0-9 ]+") ){
+        if (members.get(position).relation.matches("[0-9]+") ){
             if(members.get(position).gender.equalsIgnoreCase("1")) {
                 ((MemberViewHolder) holder).relationView.setText(maleRelationships.get(Integer.parseInt(members.get(position).relation)));
 

@@ -431,4 +431,27 @@ public class HouseholdListTest {
         locked.backButton.performClick();
         assertTrue(locked.isFinishing());
     }
+
+    @Test
+    public void relationCodeWithAStraySpaceListsInEveryMemberList() {
+        Application app = Host.device();
+        added("0001", "001", "Ramesh Kumar", "01", "1", "12-05-1970", "9876543210", "123456789012");
+        added("0001", "002", "Sita Devi", "02 ", "2", "03-08-1975", "", "");
+        imported("0004", "001", "Mohan Lal", "01", "1", "05-06-1965");
+        imported("0004", "002", "Geeta", "02 ", "2", "07-08-1970");
+        HHViewEdit done = Host.start(new Intent(app, HHViewEdit.class).putExtra("TYPE", "0"));
+        row(done.recyclerView, 0).findViewById(R.id.imageviewMore).performClick();
+        assertEquals("Sita Devi", text(row(row(done.recyclerView, 0).findViewById(R.id.recycler_view1), 1), R.id.textviewMemberName));
+        HHSummary pending = Host.start(new Intent(app, HHSummary.class).putExtra("TYPE", "1"));
+        row(pending.recyclerView, 0).findViewById(R.id.imageviewMore).performClick();
+        assertEquals("Geeta", text(row(row(pending.recyclerView, 0).findViewById(R.id.recycler_view1), 1), R.id.textviewMemberName));
+        SupervisorMemberDetails review = Host.start(new Intent(app, SupervisorMemberDetails.class).putExtra("HH_NO", "0001")
+                .putExtra("BLOCK_NO", BLOCK).putExtra("SUB_EB_NO", SUB_EB));
+        assertEquals("Sita Devi", text(row(review.memberRecyclerView, 1), R.id.textviewName));
+        // the new-head chooser lists Geeta
+        MemberDetails screen = memberDetails("0004", "1");
+        row(screen.recyclerView, 0).findViewById(R.id._radiobutton_member_died).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Geeta", text(row(dialog().findViewById(R.id.recycler_view1), 0), R.id.textviewMemberName));
+    }
 }
