@@ -95,6 +95,8 @@ public class AltMemberListAdapter extends RecyclerView.Adapter {
         if (position == members.size() - 1) {
             Log.e("size","matched");
             ((AltMemberViewHolder) holder).nextButton.setVisibility(View.VISIBLE);
+        } else {
+            ((AltMemberViewHolder) holder).nextButton.setVisibility(View.INVISIBLE);
         }
 
     }

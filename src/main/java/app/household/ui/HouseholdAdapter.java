@@ -50,6 +50,7 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.numberView.setText(builder.append("").toString());
         holder.nameView.setText(households.get(i).headName);
         // The date is shown as dd-MM-yyyy whether it is stored with "-" or "/"
+        holder.addressView.setText("");
         if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -117,6 +117,7 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.headName.setText(households.get(position).headName);
 
         // Dates given as yyyy-MM-dd or yyyy/MM/dd are shown as dd-MM-yyyy
+        viewHolder.headAddress.setText("");
         String date[] = households.get(position).dob.split("-");
 
             // dob holds a date. A value like "2019-03-07" splits into four leading

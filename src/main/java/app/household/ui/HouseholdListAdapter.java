@@ -70,6 +70,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         String date = households.get(position).dob;
 
+        viewHolder.headAddressView.setText("");
         String[] parts = households.get(position).dob.split("-");
         if (parts.length > 1 && parts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");

@@ -185,6 +185,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // Dates are accepted in four shapes, and both the dash pass and the slash pass always run.
         // "1990-05-17" is reformatted to "17-05-1990", while "17-05-1990" is shown unchanged. For
         // a dash-only value, split("/") yields one part, so the slash pass below leaves dob alone.
+        holder.dob.setText("");
         String yyyyMmDd1[] = member.getMemberDob().split("-");
         if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 4) {
             try {
@@ -390,6 +391,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         holder.fatherName.setText(member.getFatherName());
         // This uses the same four-shape date handling as dob, here applied to getFatherDob() and
         // written into fDob.
+        holder.fDob.setText("");
         String yyyyMmDd3[] = member.getFatherDob().split("-");
         if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 4) {
             try {
@@ -449,6 +451,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         Log.e("Test", "--->39");
         holder.motherName.setText(member.getMotherName());
         // This uses the same four-shape date handling, applied to getMotherDob() and written into mDob.
+        holder.mDob.setText("");
         String yyyyMmDd5[] = member.getMotherDob().split("-");
         if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 4) {
             try {
@@ -600,6 +603,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // visible.
         if (members.get(position).isCompletedMember.equalsIgnoreCase("2")) {
             holder.availableRadio.setVisibility(View.GONE);
+        } else {
+            holder.availableRadio.setVisibility(View.VISIBLE);
         }
 
 

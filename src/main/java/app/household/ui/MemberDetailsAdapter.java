@@ -237,6 +237,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         }
         Log.e("Test", "--->24");
         //dob
+        mHolder.dob.setText("");
         String[] dob_string = myList.memberDob.split("-");
         String dateFormat = "yyyy-MM-dd";
 
@@ -259,7 +260,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         }
         // This second pass handles slash dates: "1990/05/23" becomes "23-05-1990", while
         // "23/05/1990" is shown unchanged with its slashes. A value with neither separator leaves
-        // the view untouched.
+        // the view blank.
         dob_string = myList.memberDob.split("/");
         dateFormat = "yyyy/MM/dd";
 
@@ -391,6 +392,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         Log.e("Test", "--->38");
         mHolder.f_name.setText(myList.getFatherName());
         //f-dob
+        mHolder.f_dob.setText("");
         dob_string = myList.getFatherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 
@@ -441,6 +443,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         mHolder.m_name.setText(myList.getMotherName());
 
         // The mother's date of birth uses the same two-pass date rule.
+        mHolder.m_dob.setText("");
         dob_string = myList.getMotherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 

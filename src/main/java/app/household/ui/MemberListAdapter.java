@@ -97,6 +97,8 @@ public class MemberListAdapter extends RecyclerView.Adapter {
         if (position == members.size() - 1) {
             Log.e("size","matched");
             ((MemberViewHolder) holder).nextButton.setVisibility(View.VISIBLE);
+        } else {
+            ((MemberViewHolder) holder).nextButton.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -454,4 +454,21 @@ public class HouseholdListTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Geeta", text(row(dialog().findViewById(R.id.recycler_view1), 0), R.id.textviewMemberName));
     }
+
+    @Test
+    public void aRecycledMemberRowShowsTheNextMembersDateAndOptions() {
+        Application app = Host.device();
+        added("0001", "001", "Ramesh Kumar", "01", "1", "12-05-1970", "9876543210", "123456789012");
+        db().setHHMemberUpload(app, "0001"); // uploaded: his available option is hidden
+        added("0001", "002", "Sita Devi", "02", "2", "", "", ""); // no date of birth
+        MemberDetails screen = memberDetails("0001", "1");
+        View ramesh = row(screen.recyclerView, 0);
+        assertEquals("12-05-1970", text(ramesh, R.id.textviewdob));
+        assertEquals(View.GONE, ramesh.findViewById(R.id._radiobutton_member_available).getVisibility());
+        // scrolling reuses the row for the next member
+        screen.adapter.onBindViewHolder((app.household.ui.MemberAdapter.MemberViewHolder) screen.recyclerView.getChildViewHolder(ramesh), 1);
+        assertEquals("Sita Devi", text(ramesh, R.id.textviewName));
+        assertEquals("", text(ramesh, R.id.textviewdob));
+        assertEquals(View.VISIBLE, ramesh.findViewById(R.id._radiobutton_member_available).getVisibility());
+    }
 }
