@@ -1256,7 +1256,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             }
 
             cursor.close();
-            db.close();
+            // db stays open: every caller is still reading its own cursor on this connection.
         }
         return members;
     }

@@ -431,4 +431,17 @@ public class HouseholdListTest {
         locked.backButton.performClick();
         assertTrue(locked.isFinishing());
     }
+
+    /** A big EB: each list's cursor outgrows its first window and is refilled while it is read. */
+    @Test
+    public void listsOfAThousandCompletedHouseholdsReadEveryRow() {
+        Application app = Host.device();
+        android.database.sqlite.SQLiteDatabase w = db().getWritableDatabase();
+        w.execSQL("INSERT INTO npr_2021_hh_details(slnohhd, blockno, subEBNumber, iscompleted_hh, hhtin) WITH RECURSIVE n(i) AS"
+                + " (SELECT 1 UNION ALL SELECT i+1 FROM n WHERE i<1000) SELECT printf('%04d', i), ?, ?, '2', i FROM n", new Object[]{BLOCK, SUB_EB});
+        w.execSQL("INSERT INTO npr_2021_hh_members_details(tin, slnohhd, slnomember, name, hh_status, blockno, subEBNumber)"
+                + " SELECT hhtin, slnohhd, '001', 'Head ' || slnohhd, '5', blockno, subEBNumber FROM npr_2021_hh_details");
+        assertEquals(1000, db().searchMembersByName(app, "Head").size());
+        assertEquals(1000, db().getCompletedHouseholds(app).size());
+    }
 }
