@@ -2843,7 +2843,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     public synchronized void insertMember(List<String> memberList, List<String> hh_member)
     {
         Log.e("hhNoList", "--->" + hh_member.size());
-        int count = hh_member.size();
+        int count = memberList.size();
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -2945,7 +2945,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             values.put("ration_card_no", memberList.get(47));
             values.put("meber_status_from_previous", memberList.get(48));
             values.put("db_file_name", memberList.get(49));
-            if(count<50 && count >72) {
+            if(count > 73) {
                 values.put("TIN_LL", memberList.get(50));
                 values.put("namesl", memberList.get(51));
                 values.put("name_on_cardsl", memberList.get(52));

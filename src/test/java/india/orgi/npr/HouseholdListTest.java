@@ -444,4 +444,17 @@ public class HouseholdListTest {
         assertEquals(1000, db().searchMembersByName(app, "Head").size());
         assertEquals(1000, db().getCompletedHouseholds(app).size());
     }
+
+    /** A CSV line that also carries the member's names and addresses in the state's language. */
+    @Test
+    public void importedMemberKeepsItsStateLanguageNamesAndAddresses() {
+        Host.device();
+        List<String> line = new ArrayList<>(java.util.Collections.nCopies(74, ""));
+        line.set(1, "0007");
+        line.set(2, "001");
+        line.set(51, "रमेश");
+        line.set(73, "गली 2");
+        db().insertMember(line, Arrays.asList("09", "123", "0456", "800001", "0007", BLOCK, "0007"));
+        assertEquals("रमेश|गली 2", member("0007", "namesl||'|'||paddressline5sl", "001"));
+    }
 }
