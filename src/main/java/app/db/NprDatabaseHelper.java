@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.household.model.Attachment;
@@ -828,8 +829,8 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                         Log.e("Column  not found", "--->");
                         // If TEMP_TABLE_MEMBERS or TEMP_TABLE_HOUSEHOLD already exists, CREATE
                         // TABLE AS throws before the drops. The old tables then stay in place, and
-                        // only the catch and finally blocks run. When the copies succeed, the
-                        // earlier rows remain only in the TEMP tables after rebuildTablesWithNewColumns.
+                        // only the catch and finally blocks run. When the copies succeed,
+                        // rebuildTablesWithNewColumns copies the rows back into the new tables.
                         db_.execSQL("CREATE TABLE TEMP_TABLE_MEMBERS AS SELECT * FROM npr_2021_hh_members_details");
                         db_.execSQL("CREATE TABLE TEMP_TABLE_HOUSEHOLD AS SELECT * FROM npr_2021_hh_details");
                         db_.execSQL("drop TABLE if EXISTS npr_2021_hh_members_details");
@@ -2616,17 +2617,21 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     // Recreates the household and member tables from their temporary copies, adds the newer
     // member columns and resets the address fields.
     public final void rebuildTablesWithNewColumns(SQLiteDatabase database) {
+        Cursor oldMembers = database.rawQuery("SELECT * FROM TEMP_TABLE_MEMBERS LIMIT 0", null);
+        String memberColumns = TextUtils.join(",", oldMembers.getColumnNames());
+        oldMembers.close();
         // Both tables must be absent beforehand, since CREATE TABLE has no IF NOT EXISTS, and both
-        // temporary tables must exist. INSERT ... SELECT * copies by position, so each temporary
-        // table must have exactly the columns of the CREATE statement, in the same order. For the
-        // household table that is 12 columns. The newer columns are added only after the copy for
-        // this reason. h_id and m_id are copied as they are, so AUTOINCREMENT continues after the
-        // highest copied id. A duplicate slnohhd among the household rows makes the copy fail on
-        // the unique constraint.
+        // temporary tables must exist. The member rows are copied by the names of the temporary
+        // table's columns, which lacks the census number columns; those take their defaults.
+        // INSERT ... SELECT * copies the household rows by position, so that temporary table must
+        // have exactly the 12 columns of its CREATE statement, in the same order. The newer
+        // columns are added only after the copy for this reason. h_id and m_id are copied as they
+        // are, so AUTOINCREMENT continues after the highest copied id. A duplicate slnohhd among
+        // the household rows makes the copy fail on the unique constraint.
         UiHelper.setExecSQL(database,
                 "CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT)",
                 "CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT,tin TEXT, slnomember TEXT, name TEXT, relname TEXT, residentid TEXT, name_instateLanguage TEXT, is_started TEXT default ' ', genderid TEXT, dob TEXT,dob_type TEXT,age TEXT,mstatusid TEXT,eduname TEXT,occuname TEXT,fathercode TEXT,fathernm TEXT,fatherdob_type TEXT default ' ',fatherdob TEXT default ' ',hh_status TEXT default '0',fatherbirthCountry TEXT default ' ',fatherbirthState TEXT default '0',fatherbirthDistrict TEXT default '0',fatherbirthplace TEXT default ' ',mothercode TEXT,mothernm TEXT,motherdob TEXT,member_status TEXT default '0',motherdob_type TEXT,motherbirthCountry TEXT,motherbirthstate TEXT default '0',motherbirthdistrict TEXT default '0',motherbirthplace TEXT,spousecode TEXT,spousenm TEXT,spousedob TEXT,census_house_no TEXT default ' ',census_household_no TEXT default ' ',lastresidencycountry TEXT,lastresidencystate TEXT default '0',lastresidencydistrict TEXT default '0',spousebirthplace TEXT,birthaddress TEXT,birthvillagename TEXT,birthdistrictname TEXT,birthstatename TEXT,birthcountryname TEXT,birthnatname TEXT,addressline1 TEXT,addressline2 TEXT,addressline3 TEXT,addressline4 TEXT,addressline5 TEXT,pincode TEXT,durationinyear TEXT,paddressline1 TEXT,paddress_town TEXT,paddress_tehsil TEXT,paddress_district TEXT,paddress_state TEXT,ppincode TEXT,mobile TEXT,paddress_country TEXT,eid_available TEXT,aadhaar_not_available TEXT,aadhaar_not_enrolled TEXT,aadhaar TEXT,passport TEXT default ' ',voter_id TEXT,pancard TEXT,driving_licence TEXT,slno_respondent TEXT,name_respondent TEXT,phone_respondent TEXT,genderid_enu TEXT,document1 BLOB default ' ',document2 BLOB,document3 BLOB,document4 BLOB,available TEXT,migrated TEXT,died TEXT,uploaded_via TEXT,date_data_entered TEXT,iscompleted_member TEXT,latitude TEXT,longitude TEXT,imei TEXT,ipaddress TEXT,userId TEXT,blockno TEXT, subEBNumber TEXT default '00')",
-                "INSERT INTO npr_2021_hh_members_details SELECT * FROM TEMP_TABLE_MEMBERS",
+                "INSERT INTO npr_2021_hh_members_details(" + memberColumns + ") SELECT " + memberColumns + " FROM TEMP_TABLE_MEMBERS",
                 "INSERT INTO npr_2021_hh_details SELECT * FROM TEMP_TABLE_HOUSEHOLD");
         // The temporary tables are dropped only after both copies, so their data is still there
         // while it is being read. is_signtaure_updated goes to both tables, but
@@ -2709,16 +2714,16 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         // write to them.
         UiHelper.setExecSQL(database, "ALTER TABLE npr_2021_hh_members_details ADD COLUMN extra39 TEXT DEFAULT ' '",
                 "ALTER TABLE npr_2021_hh_members_details ADD COLUMN extra40 TEXT DEFAULT ' '",
-                "UPDATE npr_2021_hh_details SET hhtin= ' '", "UPDATE npr_2021_hh_details SET is_signtaure_updated= '0'");
+                "UPDATE npr_2021_hh_details SET hhtin= NULL", "UPDATE npr_2021_hh_details SET is_signtaure_updated= '0'");
         // This blanks the present address of every copied member to a single space.
         // updateMemberDetails writes it again per household.
         UiHelper.setExecSQL(database, "UPDATE npr_2021_hh_members_details SET addressline1= ' '",
                 "UPDATE npr_2021_hh_members_details SET addressline2= ' '",
                 "UPDATE npr_2021_hh_members_details SET addressline3= ' '",
                 "UPDATE npr_2021_hh_members_details SET addressline4= ' '");
-        // The column defaults apply only when an insert leaves a column out. SELECT * supplied
-        // every column, so NULLs from the temporary table stayed NULL. Only those are set here,
-        // and to an empty string rather than the single-space default.
+        // The column defaults apply only when an insert leaves a column out. The copy supplied
+        // every column the temporary table has, so NULLs from it stayed NULL. Only those are set
+        // here, and to an empty string rather than the single-space default.
         UiHelper.setExecSQL(database, "UPDATE npr_2021_hh_members_details SET addressline5= ' '",
                 "UPDATE npr_2021_hh_members_details SET pincode= ' '",
                 "UPDATE npr_2021_hh_members_details SET census_house_no= '' WHERE census_house_no is null",

@@ -457,4 +457,30 @@ public class HouseholdListTest {
         db().insertMember(line, Arrays.asList("09", "123", "0456", "800001", "0007", BLOCK, "0007"));
         assertEquals("रमेश|गली 2", member("0007", "namesl||'|'||paddressline5sl", "001"));
     }
+
+    /** A version 10 database, whose member table predates the census house number columns. */
+    @Test
+    public void upgradeKeepsTheHouseholdsAndMembersOfAnOlderDatabase() {
+        Application app = Host.device();
+        app.getSharedPreferences("USER_DATA", 0).edit().putString("USER_ID", "enu_9990").commit();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("npr_2021.db"), null);
+        old.execSQL("CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT,"
+                + " towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT)");
+        old.execSQL("CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT, tin TEXT, slnomember TEXT,"
+                + " name TEXT, addressline1 TEXT, blockno TEXT, subEBNumber TEXT)");
+        old.execSQL("CREATE TABLE EB_TABLE(eb_sr INTEGER PRIMARY KEY AUTOINCREMENT, eb_no TEXT, eb_block_no TEXT, is_eb_downloaded TEXT,"
+                + " is_eb_completed TEXT, eb_active TEXT)");
+        for (String hh : new String[]{"0001", "0002"}) {
+            old.execSQL("INSERT INTO npr_2021_hh_details(blockno, slnohhd, iscompleted_hh, subEBNumber, hhtin) VALUES (?, ?, '2', ?, ?)",
+                    new Object[]{BLOCK, hh, SUB_EB, "11" + hh});
+            old.execSQL("INSERT INTO npr_2021_hh_members_details(slnohhd, tin, slnomember, name, addressline1, blockno, subEBNumber)"
+                    + " VALUES (?, ?, '001', ?, 'House 1', ?, ?)", new Object[]{hh, "11" + hh + "001", "Head " + hh, BLOCK, SUB_EB});
+        }
+        old.setVersion(10);
+        old.close();
+        assertEquals("Head 0001|Head 0002", column("select group_concat(name, '|') from npr_2021_hh_members_details"));
+        assertEquals("2", column("select count(*) from npr_2021_hh_details where iscompleted_hh = '2'"));
+        // the rebuild ran to its end, which resets the present address
+        assertEquals(" ", member("0002", "addressline1", "001"));
+    }
 }
