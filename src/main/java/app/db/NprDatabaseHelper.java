@@ -3489,7 +3489,7 @@ public synchronized String getMemberExtra34(String householdNumber, String block
  * Keeps the row with the lowest eb_sr for each eb_no and deletes the others. HAVING COUNT(*) holds
  * for every group.
  */
-public void deleteDuplicateBlocks()
+public synchronized void deleteDuplicateBlocks()
 {
     String qry = "DELETE FROM EB_TABLE WHERE eb_sr NOT IN ( SELECT MIN( eb_sr ) AS MID FROM EB_TABLE GROUP BY eb_no HAVING COUNT(*))";
     SQLiteDatabase db = this.getWritableDatabase();
