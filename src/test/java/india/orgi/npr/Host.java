@@ -88,6 +88,20 @@ public final class Host {
         return start(next[0]);
     }
 
+    /** Holds each upload to the portal stand-in unanswered until the returned latch is released. */
+    public static java.util.concurrent.CountDownLatch hangUploads(portal.PortalStandIn portal) {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        portal.server().createContext("/census2021/census.php", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        return release;
+    }
+
     /** Saves a PNG of the activity's window under target/screens/. */
     public static File screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

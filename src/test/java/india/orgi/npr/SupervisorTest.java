@@ -410,15 +410,7 @@ public class SupervisorTest {
 
     @Test
     public void hungUploadIsCancelledAndTheScreenTakesTouchesAgain() {
-        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        portal.server().createContext("/census2021/census.php", exchange -> {
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.close();
-        });
+        java.util.concurrent.CountDownLatch release = Host.hangUploads(portal);
         SupervisorUploadEB upload = openPlainUpload();
         upload.uploadButton.performClick();
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(upload.timeoutSeconds));

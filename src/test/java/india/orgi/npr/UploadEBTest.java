@@ -196,15 +196,7 @@ public class UploadEBTest {
 
     @Test
     public void hungUploadIsCancelledAfterTwentySeconds() throws Exception {
-        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        portal.server().createContext("/census2021/census.php", exchange -> {
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.close();
-        });
+        java.util.concurrent.CountDownLatch release = Host.hangUploads(portal);
         UploadEB upload = openAndTapUpload();
         Host.runUntil(() -> UploadEB.getTimeoutTask(upload) != null, 10000);
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(UploadEB.getTimeoutSeconds(upload)));
