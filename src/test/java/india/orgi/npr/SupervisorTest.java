@@ -380,10 +380,7 @@ public class SupervisorTest {
 
     @Test
     public void uploadOfflineShowsTheSnackbarAndAFailedConnectionIsReported() {
-        enumeratorUploadedEb(true);
-        Supervisor_View view = openView(true);
-        view.uploadButton.performClick();
-        SupervisorUploadEB upload = Host.start(Host.nextStarted());
+        SupervisorUploadEB upload = openPlainUpload();
 
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
