@@ -160,7 +160,8 @@ public class AssignedEBTest {
         downloadFirstEb();
         AssignedEB list = Robolectric.buildActivity(AssignedEB.class).setup().get();
         row(list, 1).downloadButton.performClick();
-        Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        // the first download's progress dialog is an AlertDialog too: wait for the reply itself
+        Host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed"), 10000);
         // The other EB's data went before the request; the refused reply records nothing.
         assertEquals(0, rows("npr_2021_hh_members_details"));
         assertFalse(prefs("MASTER_DATA_DOWNLOADED").getBoolean("DOWNLOADED1", true));
