@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Orientation helper flavor for a vertical orientation.
  */
-public final class za extends Aa {
+public final class VerticalOrientationHelper extends OrientationHelper {
 
 	/**
 	 * The second argument to the superclass is passed as null.
 	 */
-	public za(RecyclerView.LayoutManager layoutManager) {
+	public VerticalOrientationHelper(RecyclerView.LayoutManager layoutManager) {
 		super(layoutManager, null);
 	}
 

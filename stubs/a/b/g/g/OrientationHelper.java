@@ -5,14 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Stand-in for the support library's orientation helper base, which za extends: it holds the
- * LayoutManager and a Rect that the subclass refills, and declares the measures za overrides.
+ * Stand-in for the support library's android.support.v7.widget.OrientationHelper, whose only
+ * constructor is private, so VerticalOrientationHelper extends this: it holds the LayoutManager
+ * and a Rect that the subclass refills, and declares the measures VerticalOrientationHelper
+ * overrides.
  */
-public abstract class Aa {
+public abstract class OrientationHelper {
 	public final RecyclerView.LayoutManager a;
 	public final Rect c = new Rect();
 
-	public Aa(RecyclerView.LayoutManager layoutManager, Object unused) {
+	public OrientationHelper(RecyclerView.LayoutManager layoutManager, Object unused) {
 		a = layoutManager;
 	}
 

@@ -6,31 +6,31 @@ import android.view.View;
  * Utility used to find child views whose edges match given bound flags
  * relative to the start and end of the parent.
  */
-public class zb {
+public class ViewBoundsCheck {
 
 	/**
 	 * Reused holder for the bounds and flags, used to minimize allocations
 	 */
-	public a_2 b;
+	public BoundFlags b;
 
 	/**
 	 * The abstraction that is used to read the bounds
 	 */
-	public final b_2 a;
+	public final Callback a;
 
 	/**
 	 * All lookups on this instance share one holder, so overlapping calls overwrite each other's
 	 * bounds.
 	 */
-	public zb(b_2 callback) {
+	public ViewBoundsCheck(Callback callback) {
 		a = callback;
-		b = new a_2();
+		b = new BoundFlags();
 	}
 
 	/**
 	 * Simple data class that holds the boundary flags for child view.
 	 */
-	static class a_2 {
+	static class BoundFlags {
 
 		/** Flags to check, in four groups of three bits. */
 		public int a = 0;
@@ -43,7 +43,7 @@ public class zb {
 		/** End of the parent. */
 		public int c;
 
-		public a_2() {
+		public BoundFlags() {
 		}
 
 		/**
@@ -153,7 +153,7 @@ public class zb {
 	/**
 	 * The interface an abstraction is used to read bounds of child views and parent.
 	 */
-	public interface b_2 {
+	public interface Callback {
 
 		/**
 		 * Returns child view at index
