@@ -11,25 +11,25 @@ import android.view.View;
  * overrides.
  */
 public abstract class OrientationHelper {
-	public final RecyclerView.LayoutManager a;
-	public final Rect c = new Rect();
+	public final RecyclerView.LayoutManager mLayoutManager;
+	public final Rect mTmpRect = new Rect();
 
 	public OrientationHelper(RecyclerView.LayoutManager layoutManager, Object unused) {
-		a = layoutManager;
+		mLayoutManager = layoutManager;
 	}
 
-	public abstract int a();
-	public abstract int b();
-	public abstract int c();
-	public abstract int d();
-	public abstract int e();
-	public abstract int f();
-	public abstract int g();
-	public abstract void a(int amount);
-	public abstract int a(View view);
-	public abstract int b(View view);
-	public abstract int c(View view);
-	public abstract int d(View view);
-	public abstract int e(View view);
-	public abstract int f(View view);
+	public abstract int getEnd();
+	public abstract int getEndAfterPadding();
+	public abstract int getEndPadding();
+	public abstract int getMode();
+	public abstract int getModeInOther();
+	public abstract int getStartAfterPadding();
+	public abstract int getTotalSpace();
+	public abstract void offsetChildren(int amount);
+	public abstract int getDecoratedEnd(View view);
+	public abstract int getDecoratedMeasurement(View view);
+	public abstract int getDecoratedMeasurementInOther(View view);
+	public abstract int getDecoratedStart(View view);
+	public abstract int getTransformedEndWithDecoration(View view);
+	public abstract int getTransformedStartWithDecoration(View view);
 }
