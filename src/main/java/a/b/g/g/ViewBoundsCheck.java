@@ -11,20 +11,20 @@ public class ViewBoundsCheck {
 	/**
 	 * Reused holder for the bounds and flags, used to minimize allocations
 	 */
-	public BoundFlags b;
+	public BoundFlags mBoundFlags;
 
 	/**
 	 * The abstraction that is used to read the bounds
 	 */
-	public final Callback a;
+	public final Callback mCallback;
 
 	/**
 	 * All lookups on this instance share one holder, so overlapping calls overwrite each other's
 	 * bounds.
 	 */
 	public ViewBoundsCheck(Callback callback) {
-		a = callback;
-		b = new BoundFlags();
+		mCallback = callback;
+		mBoundFlags = new BoundFlags();
 	}
 
 	/**
@@ -33,15 +33,15 @@ public class ViewBoundsCheck {
 	static class BoundFlags {
 
 		/** Flags to check, in four groups of three bits. */
-		public int a = 0;
+		public int mBoundFlags = 0;
 		/** Start of the child. */
-		public int d;
+		public int mChildStart;
 		/** End of the child. */
-		public int e;
+		public int mChildEnd;
 		/** Start of the parent. */
-		public int b;
+		public int mRvStart;
 		/** End of the parent. */
-		public int c;
+		public int mRvEnd;
 
 		public BoundFlags() {
 		}
@@ -49,7 +49,7 @@ public class ViewBoundsCheck {
 		/**
 		 * Compares two positions: 1 if the first is greater, 2 if equal, 4 if less.
 		 */
-		public int a(int first, int second) {
+		public int compare(int first, int second) {
 			if (first > second) {
 				return 1;
 			}
@@ -64,21 +64,21 @@ public class ViewBoundsCheck {
 		 * with parent start, bits 4-6 child start with parent end, bits 8-10 child end
 		 * with parent start and bits 12-14 child end with parent end.
 		 */
-		public boolean a() {
+		public boolean boundsMatch() {
 			// Shift binds tighter than &, so the comparison result is moved into its group before
 			// masking. With flags 0x3 and equal starts, the compare gives 2, and 3 & 2 is
 			// non-zero, so this group matches.
-			if ((a & 7) != 0 && (a & a(d, b) << 0) == 0) {
+			if ((mBoundFlags & 7) != 0 && (mBoundFlags & compare(mChildStart, mRvStart) << 0) == 0) {
 				return false;
 			}
-			if ((a & 0x70) != 0 && (a & a(d, c) << 4) == 0) {
+			if ((mBoundFlags & 0x70) != 0 && (mBoundFlags & compare(mChildStart, mRvEnd) << 4) == 0) {
 				return false;
 			}
-			if ((a & 0x700) != 0 && (a & a(e, b) << 8) == 0) {
+			if ((mBoundFlags & 0x700) != 0 && (mBoundFlags & compare(mChildEnd, mRvStart) << 8) == 0) {
 				return false;
 			}
 			// A group with no bits set is skipped, so flags of 0 pass every check.
-			return (a & 0x7000) == 0 || (a & a(e, c) << 12) != 0;
+			return (mBoundFlags & 0x7000) == 0 || (mBoundFlags & compare(mChildEnd, mRvEnd) << 12) != 0;
 		}
 	}
 
@@ -88,37 +88,37 @@ public class ViewBoundsCheck {
 	 *
 	 * @return The first preferred view, else the last acceptable view, else null
 	 */
-	public View a(int fromIndex, int toIndex,
+	public View findOneViewWithinBoundFlags(int fromIndex, int toIndex,
 			int preferredBoundsFlag, int acceptableBoundsFlag) {
-		final int parentStart = a.a();
-		final int parentEnd = a.b();
+		final int parentStart = mCallback.getParentStart();
+		final int parentEnd = mCallback.getParentEnd();
 		// The step follows the direction of the range. toIndex is exclusive, so equal indexes
 		// visit nothing and return null.
 		final int next = toIndex > fromIndex ? 1 : -1;
 		View acceptedView = null;
 		for (int i = fromIndex; i != toIndex; i += next) {
-			View child = a.a(i);
-			int childStart = a.a(child);
-			int childEnd = a.b(child);
+			View child = mCallback.getChildAt(i);
+			int childStart = mCallback.getChildStart(child);
+			int childEnd = mCallback.getChildEnd(child);
 			// The holder is refilled for every child because both flag checks below read from it.
-			b.b = parentStart;
-			b.c = parentEnd;
-			b.d = childStart;
-			b.e = childEnd;
+			mBoundFlags.mRvStart = parentStart;
+			mBoundFlags.mRvEnd = parentEnd;
+			mBoundFlags.mChildStart = childStart;
+			mBoundFlags.mChildEnd = childEnd;
 			if (preferredBoundsFlag != 0) {
 				// Clearing and then OR-ing amounts to assigning the flags.
-				b.a = 0;
-				b.a |= preferredBoundsFlag;
-				if (b.a()) {
+				mBoundFlags.mBoundFlags = 0;
+				mBoundFlags.mBoundFlags |= preferredBoundsFlag;
+				if (mBoundFlags.boundsMatch()) {
 					// found a perfect match
 					return child;
 				}
 			}
 			// The acceptable match is overwritten on each hit, so the last match in the scan wins.
 			if (acceptableBoundsFlag != 0) {
-				b.a = 0;
-				b.a |= acceptableBoundsFlag;
-				if (b.a()) {
+				mBoundFlags.mBoundFlags = 0;
+				mBoundFlags.mBoundFlags |= acceptableBoundsFlag;
+				if (mBoundFlags.boundsMatch()) {
 					acceptedView = child;
 				}
 			}
@@ -135,17 +135,17 @@ public class ViewBoundsCheck {
 	 *
 	 * @return <code>true</code> if all set flag groups match
 	 */
-	public boolean a(View child, int boundsFlag) {
-		b.b = a.a();
-		b.c = a.b();
-		b.d = a.a(child);
-		b.e = a.b(child);
+	public boolean isViewWithinBoundFlags(View child, int boundsFlag) {
+		mBoundFlags.mRvStart = mCallback.getParentStart();
+		mBoundFlags.mRvEnd = mCallback.getParentEnd();
+		mBoundFlags.mChildStart = mCallback.getChildStart(child);
+		mBoundFlags.mChildEnd = mCallback.getChildEnd(child);
 		boolean withinBounds = false;
 		// Flags of 0 return false here, although the holder check alone would pass them.
 		if (boundsFlag != 0) {
-			b.a = 0;
-			b.a |= boundsFlag;
-			withinBounds = b.a();
+			mBoundFlags.mBoundFlags = 0;
+			mBoundFlags.mBoundFlags |= boundsFlag;
+			withinBounds = mBoundFlags.boundsMatch();
 		}
 		return withinBounds;
 	}
@@ -162,30 +162,30 @@ public class ViewBoundsCheck {
 		 *
 		 * @return The child view at index
 		 */
-		View a(int index);
+		View getChildAt(int index);
 
 		/**
 		 * @return The start boundary of the parent.
 		 */
-		int a();
+		int getParentStart();
 
 		/**
 		 * @return The end boundary of the parent.
 		 */
-		int b();
+		int getParentEnd();
 
 		/**
 		 * @param view The view
 		 *
 		 * @return The start boundary of the {@code view}
 		 */
-		int a(View view);
+		int getChildStart(View view);
 
 		/**
 		 * @param view The view
 		 *
 		 * @return The end boundary of the {@code view}
 		 */
-		int b(View view);
+		int getChildEnd(View view);
 	}
 }
