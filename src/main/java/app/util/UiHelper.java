@@ -21,8 +21,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class UiHelper {
 
-    public static String getNewString(String str1, String str2){
-        return str1 + str2;
+    public static String getNewString(String first, String second){
+        return first + second;
     }
 
     public static String concatValue(String str, Object value){
@@ -50,56 +50,56 @@ public class UiHelper {
     /**
      * Both parts are added to whatever the builder already holds.
      */
-    public static String appendString(StringBuilder strBuilder, String str1, String str2){
-        strBuilder.append(str1);
-        strBuilder.append(str2);
+    public static String appendString(StringBuilder strBuilder, String first, String second){
+        strBuilder.append(first);
+        strBuilder.append(second);
         return strBuilder.toString();
     }
 
-    public static String getDataValue(XmlPullParser xmlPullParser, StringBuilder strBuilder, String str1){
+    public static String getDataValue(XmlPullParser xmlPullParser, StringBuilder strBuilder, String suffix){
         strBuilder.append(xmlPullParser.getPositionDescription());
-        strBuilder.append(str1);
+        strBuilder.append(suffix);
         return strBuilder.toString();
     }
 
     /**
-     * A null str1 is appended as the text "null".
+     * A null text is appended as the word "null".
      */
-    public static StringBuilder getStringBuilder(String str1){
+    public static StringBuilder getStringBuilder(String text){
         StringBuilder strBuilder = new StringBuilder();
-        return strBuilder.append(str1);
+        return strBuilder.append(text);
     }
 
-    public static void makeMessage(AppCompatActivity baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
-        Toast toast = Toast.makeText(context, baseActivity.getResources().getString(i),lengthShort);
+    public static void makeMessage(AppCompatActivity baseActivity,int stringId,Context context,int duration,int gravity,int xOffset,int yOffset){
+        Toast toast = Toast.makeText(context, baseActivity.getResources().getString(stringId),duration);
         toast.setGravity(gravity,xOffset,yOffset);
         toast.show();
     }
 
-    public static void setEditTextError(AppCompatActivity baseActivity,int i,EditText editText){
-        editText.setError(baseActivity.getResources().getString(i));
+    public static void setEditTextError(AppCompatActivity baseActivity,int stringId,EditText editText){
+        editText.setError(baseActivity.getResources().getString(stringId));
     }
 
-    public static void addStringToList(AppCompatActivity baseActivity,int i,List list){
-        list.add(baseActivity.getResources().getString(i));
+    public static void addStringToList(AppCompatActivity baseActivity,int stringId,List list){
+        list.add(baseActivity.getResources().getString(stringId));
     }
 
-    public static void setImageDrawable(Activity activity, int i, ImageView image){
-        image.setImageDrawable(activity.getResources().getDrawable(i));
+    public static void setImageDrawable(Activity activity, int drawableId, ImageView image){
+        image.setImageDrawable(activity.getResources().getDrawable(drawableId));
     }
 
-    public static void setTextViewColor(Context context,int i,TextView textView){
-        textView.setTextColor(context.getResources().getColor(i));
+    public static void setTextViewColor(Context context,int colorId,TextView textView){
+        textView.setTextColor(context.getResources().getColor(colorId));
     }
     /**
      * The statements run in order, each separately. If one throws, the later ones do not run, and
      * the earlier ones stay applied unless the caller holds a transaction.
      */
-    public static void setExecSQL(SQLiteDatabase mDatabase, String str1,String str2,String str3,String str4){
-        mDatabase.execSQL(str1);
-        mDatabase.execSQL(str2);
-        mDatabase.execSQL(str3);
-        mDatabase.execSQL(str4);
+    public static void setExecSQL(SQLiteDatabase database, String firstSql,String secondSql,String thirdSql,String fourthSql){
+        database.execSQL(firstSql);
+        database.execSQL(secondSql);
+        database.execSQL(thirdSql);
+        database.execSQL(fourthSql);
     }
 
 
@@ -113,15 +113,15 @@ public class UiHelper {
         return editText.getText().toString().trim().equalsIgnoreCase(value);
     }
 
-    public static String appendThreeString(String str1, Object str2,String str3){
-        return str1+str2+str3;
+    public static String appendThreeString(String prefix, Object value,String suffix){
+        return prefix+value+suffix;
     }
 
     /**
      * The toast is positioned before it is shown.
      */
-    public static void makeShowMessage(AppCompatActivity baseActivity,int i,Context context,int lengthShort,int gravity,int xOffset,int yOffset){
-        Toast toast = Toast.makeText(context, baseActivity.getResources().getString(i),lengthShort);
+    public static void makeShowMessage(AppCompatActivity baseActivity,int stringId,Context context,int duration,int gravity,int xOffset,int yOffset){
+        Toast toast = Toast.makeText(context, baseActivity.getResources().getString(stringId),duration);
         toast.setGravity(gravity,xOffset,yOffset);
         toast.show();
 
