@@ -103,7 +103,7 @@ public class UiHelper {
     }
 
 
-    public static void logWarning(String message, Object value,String tag){
+    public static void logVerbose(String message, Object value,String tag){
         // This logs at verbose level through Log.v.
         Log.v(tag,message+value);
     }
