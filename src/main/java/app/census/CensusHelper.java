@@ -95,8 +95,8 @@ public class CensusHelper {
         return result;
     }
 
-    public String verifyAccount(Context context, String keyCode) {
-        FormBody formBody = new FormBody.Builder().add("user_id", keyCode)
+    public String verifyAccount(Context context, String userId) {
+        FormBody formBody = new FormBody.Builder().add("user_id", userId)
                 .add("imei", imei)
                 .add("login_type", "NPR")
                 .build();
@@ -236,12 +236,12 @@ public class CensusHelper {
     }
 
     public final void showPermissionDialog() {
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(this.activity);
-        builder3.setTitle("Need Permissions");
-        builder3.setCancelable(false);
-        builder3.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder3.setPositiveButton("GOTO SETTINGS", new GotoSettingsListener(this));
-        builder3.setNegativeButton("Cancel", new CancelListener(this));
-        builder3.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("Need Permissions");
+        builder.setCancelable(false);
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsListener(this));
+        builder.setNegativeButton("Cancel", new CancelListener(this));
+        builder.show();
     }
 }
