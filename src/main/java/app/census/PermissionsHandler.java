@@ -16,15 +16,11 @@ public class PermissionsHandler implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        CensusHelper helper = this.helper;
         token.continuePermissionRequest();
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        if (report.areAllPermissionsGranted()) {
-            CensusHelper helper = this.helper;
-        }
         if (report.isAnyPermissionPermanentlyDenied()) {
             this.helper.showPermissionDialog();
         }
