@@ -55,8 +55,8 @@ public class PortalStandIn {
     public PortalStandIn(int port) throws IOException {
         for (String line : Files.readAllLines(dataFile("users.txt"), StandardCharsets.UTF_8)) {
             if (line.isEmpty() || line.startsWith("#")) continue;
-            String[] f = line.split("~");
-            users.put(f[0], new User(f[0], f[1], f[2], List.of(f[3].split(","))));
+            String[] fields = line.split("~");
+            users.put(fields[0], new User(fields[0], fields[1], fields[2], List.of(fields[3].split(","))));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/Account/", this::account);
