@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -54,7 +53,7 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
                 AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getFemaleStates(form).size(); i++) {
                     List<String> stateList = AddingHH_Form.getFemaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getFemaleStates(form).get(i)).value);
+                    stateList.add(AddingHH_Form.getFemaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);

@@ -46,9 +46,9 @@ public class HouseHoldNoWatcher implements TextWatcher {
             // Each miss sets the flag false, and the first case-insensitive match sets it true and
             // stops. An empty list leaves the flag unchanged.
             for (int i = 0; i < AddNewHouseHold.getHhList(household).size(); i++) {
-                Log.e("list hh no", UiHelper.getStringBuilder("-->").append((String) AddNewHouseHold.getHhList(household).get(i)).toString());
+                Log.e("list hh no", UiHelper.getStringBuilder("-->").append(AddNewHouseHold.getHhList(household).get(i)).toString());
 
-                if (((String) AddNewHouseHold.getHhList(household).get(i)).equalsIgnoreCase(enteredHhNo)) {
+                if (AddNewHouseHold.getHhList(household).get(i).equalsIgnoreCase(enteredHhNo)) {
                     AddNewHouseHold.setHhNoExists(household, true);
                     break;
                 } else {

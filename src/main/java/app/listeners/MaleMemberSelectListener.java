@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -55,7 +54,7 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
                 AddingHH_Form.setMaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getMaleStates(form).size(); i++) {
                     List<String> stateList = AddingHH_Form.getMaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getMaleStates(form).get(i)).value);
+                    stateList.add(AddingHH_Form.getMaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getMaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);

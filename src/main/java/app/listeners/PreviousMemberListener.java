@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import app.household.model.CensusForm;
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -46,7 +44,7 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
             {
                 // The member number is read from the first list entry's memberSrNo field; a non-numeric
                 // value throws.
-                final int currentMember = Integer.parseInt(((CensusForm) AddingHH_Form.getMemberList(form).get(0)).memberSrNo);
+                final int currentMember = Integer.parseInt(AddingHH_Form.getMemberList(form).get(0).memberSrNo);
                 final int previousMember = currentMember-1;
                 Log.e("this member","-->"+ currentMember);
                 Log.e("previous member","-->"+ previousMember);
@@ -77,7 +75,7 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                     AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
                     for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
                     {
-                        AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                        AddingHH_Form.getStateLabels(form).add(AddingHH_Form.getStateItems(form).get(k).value);
                     }
                     AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
                     // Index 4 is only checked when index 3 is numeric. The second step runs at
@@ -104,7 +102,7 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                     AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
                     for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
                     {
-                        AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                        AddingHH_Form.getStateLabels2(form).add(AddingHH_Form.getStateItems2(form).get(l).value);
                     }
                     AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
                     // Non-numeric index 8 skips both delayed steps and also the toast.
@@ -149,7 +147,7 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                         AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
                         for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
                         {
-                            AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                            AddingHH_Form.getStateLabels(form).add(AddingHH_Form.getStateItems(form).get(k).value);
                         }
                         AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
                         if ((((String) memberDetails.get(3)).matches("[0-9]+")))
@@ -175,7 +173,7 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                         AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
                         for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
                         {
-                            AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                            AddingHH_Form.getStateLabels2(form).add(AddingHH_Form.getStateItems2(form).get(l).value);
                         }
                         AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
                         if (!(((String) memberDetails.get(8)).matches("[0-9]+"))) {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.household.model.LabeledValue;
 import india.orgi.npr.AddingHH_Form;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public class RestoreMemberSelection implements Runnable
         {
             // Both sides are parsed as ints, so a non-numeric label throws. There is no break, so
             // the last match wins.
-            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems(owner.form).get(k)).label) == Integer.parseInt((String) memberDetails.get(4)))
+            if (Integer.parseInt(AddingHH_Form.getDistrictItems(owner.form).get(k).label) == Integer.parseInt((String) memberDetails.get(4)))
             {
                 // The spinner position is one past the list index.
                 AddingHH_Form.getDistrictSpinner(owner.form).setSelection(k + 1);

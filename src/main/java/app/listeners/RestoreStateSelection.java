@@ -1,7 +1,5 @@
 package app.listeners;
 
-import app.household.model.KeyValue;
-import app.household.model.LabeledValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -28,7 +26,7 @@ public class RestoreStateSelection implements Runnable
     {
         for (int k = 0; k < AddingHH_Form.getStateItems2(owner.form).size(); k++)
         {
-            if (Integer.parseInt(((KeyValue) AddingHH_Form.getStateItems2(owner.form).get(k)).key) == Integer.parseInt((String) memberDetails.get(8)))
+            if (Integer.parseInt(AddingHH_Form.getStateItems2(owner.form).get(k).key) == Integer.parseInt((String) memberDetails.get(8)))
             {
                 // The position is k + 1 because label 0 is the choose-district prompt, so label i
                 // + 1 belongs to item i.
@@ -37,11 +35,11 @@ public class RestoreStateSelection implements Runnable
                 AddingHH_Form.getDistrictLabels2(owner.form).clear();
                 // The adapter is told about the emptied list before the refill.
                 AddingHH_Form.getDistrictAdapter2(owner.form).notifyDataSetChanged();
-                AddingHH_Form.getDistrictItems2(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getStateItems2(owner.form).get(k)).key));
+                AddingHH_Form.getDistrictItems2(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, AddingHH_Form.getStateItems2(owner.form).get(k).key));
                 UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getDistrictLabels2(owner.form));
                 for (int l = 0; l < AddingHH_Form.getDistrictItems2(owner.form).size(); l++)
                 {
-                    AddingHH_Form.getDistrictLabels2(owner.form).add(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(l)).detail);
+                    AddingHH_Form.getDistrictLabels2(owner.form).add(AddingHH_Form.getDistrictItems2(owner.form).get(l).detail);
                 }
                 AddingHH_Form.getDistrictAdapter2(owner.form).notifyDataSetChanged();
                 // Only the first matching state is used.

@@ -3,8 +3,6 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import app.household.model.KeyValue;
-import app.household.model.LabeledValue;
 import app.util.UiHelper;
 
 import java.util.List;
@@ -21,12 +19,12 @@ public class SpinnerRefresher implements Runnable {
         AddingHH_Form.getAddressDistrictNames(form).clear();
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form,
-                ((KeyValue) AddingHH_Form.getStates(form).get(position)).key));
+                AddingHH_Form.getStates(form).get(position).key));
         List list=AddingHH_Form.getAddressDistrictNames(form);
         UiHelper.addStringToList(form,R.string.choose_district,list);
 
         for (int i = 0; i < AddingHH_Form.getDistricts(form).size(); i++) {
-            AddingHH_Form.getAddressDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(i)).detail);
+            AddingHH_Form.getAddressDistrictNames(form).add(AddingHH_Form.getDistricts(form).get(i).detail);
         }
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
     }

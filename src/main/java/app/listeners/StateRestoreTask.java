@@ -2,8 +2,6 @@ package app.listeners;
 
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
-import app.household.model.KeyValue;
-import app.household.model.LabeledValue;
 import app.util.UiHelper;
 
 import java.util.List;
@@ -30,13 +28,13 @@ public class StateRestoreTask implements Runnable {
             if (i2 < AddingHH_Form.getFemaleStates(owner.form).size()) {
                 // Keys are compared as integers, so "07" matches "7". A non-numeric key throws
                 // NumberFormatException.
-                if (Integer.parseInt(((KeyValue) AddingHH_Form.getFemaleStates(owner.form).get(i2)).key) == Integer.parseInt((String) this.list.get(3))) {
+                if (Integer.parseInt(AddingHH_Form.getFemaleStates(owner.form).get(i2).key) == Integer.parseInt((String) this.list.get(3))) {
                     // The +1 skips the prompt row at the top of the names list.
                     AddingHH_Form.getFemaleStateSpinner(owner.form).setSelection(i2 + 1);
                     AddingHH_Form.getFemaleDistricts(owner.form).clear();
                     AddingHH_Form.getFemaleDistrictNames(owner.form).clear();
                     AddingHH_Form.getFemaleDistrictAdapter(owner.form).notifyDataSetChanged();
-                    AddingHH_Form.getFemaleDistricts(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getFemaleStates(owner.form).get(i2)).key));
+                    AddingHH_Form.getFemaleDistricts(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, AddingHH_Form.getFemaleStates(owner.form).get(i2).key));
                     // The prompt goes in first, so district n sits at spinner position n+1, which
                     // DistrictRestoreTask relies on.
                     UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getFemaleDistrictNames(owner.form));
@@ -44,7 +42,7 @@ public class StateRestoreTask implements Runnable {
                         if (i >= AddingHH_Form.getFemaleDistricts(owner.form).size()) {
                             break;
                         }
-                        AddingHH_Form.getFemaleDistrictNames(owner.form).add(((LabeledValue) AddingHH_Form.getFemaleDistricts(owner.form).get(i)).detail);
+                        AddingHH_Form.getFemaleDistrictNames(owner.form).add(AddingHH_Form.getFemaleDistricts(owner.form).get(i).detail);
                         i++;
                     }
                     AddingHH_Form.getFemaleDistrictAdapter(owner.form).notifyDataSetChanged();

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.household.model.KeyValue;
-import app.household.model.LabeledValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -33,11 +31,11 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
             AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
             // i - 1 maps the spinner position to the state list, because the names list starts
             // with a prompt row.
-            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, ((KeyValue) AddingHH_Form.getAddressStates(form).get(i - 1)).key));
+            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getAddressStates(form).get(i - 1).key));
             // The prompt goes in first, so district j shows at spinner position j+1.
             UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getAddressDistrictNames(form));
             for (int j = 0; j < AddingHH_Form.getDistricts(form).size(); j++) {
-                AddingHH_Form.getAddressDistrictNames(form).add(((LabeledValue) AddingHH_Form.getDistricts(form).get(j)).detail);
+                AddingHH_Form.getAddressDistrictNames(form).add(AddingHH_Form.getDistricts(form).get(j).detail);
             }
             AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             // Remembering the position stops the same state from reloading on a repeated callback.
