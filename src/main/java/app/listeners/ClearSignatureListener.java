@@ -9,22 +9,22 @@ import india.orgi.npr.SupervisorCaptureSignature;
  */
 public class ClearSignatureListener implements View.OnClickListener
 {
-    public final SupervisorCaptureSignature signatureView;
+    public final SupervisorCaptureSignature activity;
 
     public ClearSignatureListener(SupervisorCaptureSignature supervisorCaptureSignature)
     {
-        signatureView = supervisorCaptureSignature;
+        activity = supervisorCaptureSignature;
     }
 
     @Override
     public void onClick(View view)
     {
-        SupervisorCaptureSignature.Signature signature = signatureView.signature;
+        SupervisorCaptureSignature.Signature signature = activity.signature;
         // reset empties the strokes and invalidate redraws the view blank.
         signature.path.reset();
         signature.invalidate();
 
-        signatureView.getSignButton.setEnabled(false);
-        signatureView.getSignButton.setVisibility(View.GONE);
+        activity.getSignButton.setEnabled(false);
+        activity.getSignButton.setVisibility(View.GONE);
     }
 }

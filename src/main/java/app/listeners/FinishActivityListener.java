@@ -6,16 +6,16 @@ import india.orgi.npr.SupervisorVerifyOTP;
 
 public class FinishActivityListener implements DialogInterface.OnClickListener {
 
-    public final SupervisorVerifyOTP.LoginTask dialogListener;
+    public final SupervisorVerifyOTP.LoginTask task;
 
-    public FinishActivityListener(SupervisorVerifyOTP.LoginTask dialogListener) {
-        this.dialogListener = dialogListener;
+    public FinishActivityListener(SupervisorVerifyOTP.LoginTask task) {
+        this.task = task;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Closes the activity that owns the login task, not just this dialog.
-        dialogListener.owner.finish();
+        task.owner.finish();
     }
 
 }

@@ -6,13 +6,13 @@ import india.orgi.npr.VerifyOTP;
 
 public class OtpDialogExitListener implements DialogInterface.OnClickListener
 {
-    private final VerifyOTP.VerifyOtpTask otpScreen;
+    private final VerifyOTP.VerifyOtpTask task;
 
-    public OtpDialogExitListener(VerifyOTP.VerifyOtpTask otpScreen) {this.otpScreen = otpScreen;}
+    public OtpDialogExitListener(VerifyOTP.VerifyOtpTask task) {this.task = task;}
 
     /**
      * The clicked button is ignored, and any click finishes the OTP task's outer activity.
      */
     @Override
-    public void onClick(DialogInterface dialog, int which) {otpScreen.outer.finish();}
+    public void onClick(DialogInterface dialog, int which) {task.outer.finish();}
 }

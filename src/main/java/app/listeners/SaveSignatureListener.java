@@ -12,11 +12,11 @@ import india.orgi.npr.SupervisorCaptureSignature;
  */
 public class SaveSignatureListener implements View.OnClickListener
 {
-    public final SupervisorCaptureSignature signatureView;
+    public final SupervisorCaptureSignature activity;
 
-    public SaveSignatureListener(SupervisorCaptureSignature signatureView)
+    public SaveSignatureListener(SupervisorCaptureSignature activity)
     {
-        this.signatureView = signatureView;
+        this.activity = activity;
     }
 
     @Override
@@ -24,37 +24,37 @@ public class SaveSignatureListener implements View.OnClickListener
     {
 
         // A supervisor signature skips input checks.
-        if (SupervisorCaptureSignature.isSupervisorSign(signatureView))
+        if (SupervisorCaptureSignature.isSupervisorSign(activity))
         {
-            signatureView.signatureContentView.setDrawingCacheEnabled(true);
-            String fileName = signatureView.saveDirPath + "SUPERVISOR.png";
-            signatureView.signature.captureAndSave(signatureView.signatureContentView, fileName);
+            activity.signatureContentView.setDrawingCacheEnabled(true);
+            String fileName = activity.saveDirPath + "SUPERVISOR.png";
+            activity.signature.captureAndSave(activity.signatureContentView, fileName);
 
             final Bundle conData = new Bundle();
             conData.putString("status", "done");
             final Intent intent = new Intent();
             intent.putExtras(conData);
-            signatureView.setResult(Activity.RESULT_OK, intent);
-            signatureView.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
         else
         {
             // A true result stops here: nothing is saved, no result is set, and the screen stays
             // open.
-            if (SupervisorCaptureSignature.validateInputs(signatureView))
+            if (SupervisorCaptureSignature.validateInputs(activity))
                 return;
-            signatureView.signatureContentView.setDrawingCacheEnabled(true);
+            activity.signatureContentView.setDrawingCacheEnabled(true);
             // With no respondent selected the position is -1, and the lookup throws.
-            String fileName = signatureView.saveDirPath
-                    + (String) SupervisorCaptureSignature.getRespondentNames(signatureView).get(SupervisorCaptureSignature.getRespondentSpinner(signatureView).getSelectedItemPosition()) + ".png";
-            signatureView.signature.captureAndSave(signatureView.signatureContentView, fileName);
+            String fileName = activity.saveDirPath
+                    + (String) SupervisorCaptureSignature.getRespondentNames(activity).get(SupervisorCaptureSignature.getRespondentSpinner(activity).getSelectedItemPosition()) + ".png";
+            activity.signature.captureAndSave(activity.signatureContentView, fileName);
 
             final Bundle conData = new Bundle();
             conData.putString("status", "done");
             final Intent intent = new Intent();
             intent.putExtras(conData);
-            signatureView.setResult(Activity.RESULT_OK, intent);
-            signatureView.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
 
         }
     }
