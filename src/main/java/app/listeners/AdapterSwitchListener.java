@@ -16,8 +16,8 @@ public class AdapterSwitchListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b == true) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked == true) {
             // The serial is compared as text, ignoring case, so only "001" gets the head options.
             if (AddingHH_Form.getMemberSerial(form).equalsIgnoreCase("001")) {
                 AddingHH_Form.setOptionAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getHeadOptions(form)));

@@ -24,8 +24,8 @@ public class CopyAddressListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // Parts: 0 and 1 the address lines, 2 pincode, 3 tehsil, 4 district, 5 state and 6
             // country codes or names.
             final List<String> parts = form.dbHelper.getMemberAddress(form, form.blockNo, form.subEbNo, form.hhNo);

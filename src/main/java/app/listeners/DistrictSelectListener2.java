@@ -21,17 +21,17 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
     public DistrictSelectListener2 (AddingHH_Form form) { this.form = form; }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position2, long id) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         boolean somethingSelected = AddingHH_Form.getSecondStateSpinner(form).getSelectedItemPosition() > 0;
         int currIndex = AddingHH_Form.getDistrictIndex(form);
         // Reselecting the last loaded position skips the database reload.
-        if (somethingSelected && currIndex != position2)
+        if (somethingSelected && currIndex != position)
         {
             AddingHH_Form.getSecondDistrictList(form).clear();
             AddingHH_Form.getSecondDistrictNames(form).clear();
-            // Name rows start with a prompt, so position2 - 1 is the state list index and
-            // position2 must be at least 1 here.
-            KeyValue kv = AddingHH_Form.getSecondStateList(form).get(position2-1);
+            // Name rows start with a prompt, so position - 1 is the state list index and
+            // position must be at least 1 here.
+            KeyValue kv = AddingHH_Form.getSecondStateList(form).get(position-1);
             AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
             List<String> names = AddingHH_Form.getSecondDistrictNames(form);
             UiHelper.addStringToList(form, R.string.choose_district, names);
@@ -40,7 +40,7 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
             }
             AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
             // Stored after a load, so later calls compare against the last loaded position.
-            AddingHH_Form.setDistrictIndex(form, position2);
+            AddingHH_Form.setDistrictIndex(form, position);
         }
         else {
             AddingHH_Form.getSecondDistrictList(form).clear();

@@ -18,19 +18,19 @@ public class EbCompletionDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(view);
-        builder1.setMessage(R.string.eb_completion_alert2)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view);
+        builder.setMessage(R.string.eb_completion_alert2)
                 .setTitle(R.string.eb_completion_alert2_title);
         // Not cancellable, so the user must pick Yes (signature capture) or No (upload without
         // completion).
-        builder1.setCancelable(false);
-        builder1.setPositiveButton(
+        builder.setCancelable(false);
+        builder.setPositiveButton(
                 "Yes",
                 new OpenSignatureOnClickListener(this));
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new UploadEbNoClickListener(this));
-        AlertDialog alert2 = builder1.create();
-        alert2.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }

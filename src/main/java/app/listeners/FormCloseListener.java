@@ -14,16 +14,16 @@ public class FormCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        int status =AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
-        String updated = AddingHH_Form.getDbHelper(form).getSignatureUpdated(form, AddingHH_Form.getHhNo(form));
-        int ismarked = AddingHH_Form.getDbHelper(form).getHouseholdStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
-        // Marked states 2, 3 and 4 close the form whatever the household status.
-        if (ismarked == 4 || ismarked == 3 || ismarked == 2) {
+        int completedStatus =AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
+        String signatureUpdated = AddingHH_Form.getDbHelper(form).getSignatureUpdated(form, AddingHH_Form.getHhNo(form));
+        int householdStatus = AddingHH_Form.getDbHelper(form).getHouseholdStatus(form, AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHhNo(form));
+        // Marked states 2, 3 and 4 close the form whatever the completed status.
+        if (householdStatus == 4 || householdStatus == 3 || householdStatus == 2) {
             form.finish();
-        } else if (status == 1 || status == 2) {
-            // updated must be non-null. Only a "0" flag with status 1 or 2 keeps the form open and
+        } else if (completedStatus == 1 || completedStatus == 2) {
+            // signatureUpdated must be non-null. Only a "0" flag with completed status 1 or 2 keeps the form open and
             // reports it as incomplete.
-            if (updated.equalsIgnoreCase("0")) {
+            if (signatureUpdated.equalsIgnoreCase("0")) {
                 {
                     AddingHH_Form.onIncompleteHousehold(form,AddingHH_Form.getHhNo(form), AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form));
                 }

@@ -17,14 +17,14 @@ public class MemberDetailsClickListener implements android.view.View.OnClickList
 
   @Override
   public void onClick(View arg0) {
-    int status1 =
+    int completedStatus =
         MemberDetails.getDatabase(memberDetails)
             .getHouseholdCompletedStatus(
                 memberDetails,
                 MemberDetails.getBlockNo(memberDetails),
                 MemberDetails.getSubEbNo(memberDetails),
                 MemberDetails.getHouseholdNo(memberDetails));
-    int status2 =
+    int householdStatus =
         MemberDetails.getDatabase(memberDetails)
             .getHouseholdStatus(
                 memberDetails,
@@ -37,10 +37,10 @@ public class MemberDetailsClickListener implements android.view.View.OnClickList
 
     // The signature prompt appears only when household status is not 2, 3 or 4, completed status
     // is 1 or 2, and the stored signature flag is "0". Any other combination finishes the screen.
-    if (status2 != 4
-        && status2 != 3
-        && status2 != 2
-        && (status1 == 1 || status1 == 2)
+    if (householdStatus != 4
+        && householdStatus != 3
+        && householdStatus != 2
+        && (completedStatus == 1 || completedStatus == 2)
         && signatureUpdated.equalsIgnoreCase("0")) {
       MemberDetails.promptSignature(memberDetails);
     } else {

@@ -16,14 +16,14 @@ public class NextStepListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Step "5" may still need the signature; on any other step the form closes.
         if (AddingHH_Form.getCurrentStep(form).equalsIgnoreCase("5")) {
-            int status = AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(
+            int completedStatus = AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(
                     form,
                     AddingHH_Form.getBlockNo(form),
                     AddingHH_Form.getSubEbNo(form),
                     AddingHH_Form.getHouseholdNo(form)
             );
             String signatureUpdated = AddingHH_Form.getDbHelper(form).getSignatureUpdated(form, AddingHH_Form.getHouseholdNo(form));
-            int current_status = AddingHH_Form.getDbHelper(form).getHouseholdStatus(
+            int householdStatus = AddingHH_Form.getDbHelper(form).getHouseholdStatus(
                     form,
                     AddingHH_Form.getBlockNo(form),
                     AddingHH_Form.getSubEbNo(form),
@@ -32,7 +32,7 @@ public class NextStepListener implements DialogInterface.OnClickListener {
             // The signature dialog opens only when the household status is not 2, 3 or 4, the
             // completed status is 1 or 2, and the signature flag is "0"; otherwise the form
             // closes.
-            if (!(current_status == 4 || current_status == 3 || current_status == 2) && (status == 1 || status == 2) && signatureUpdated.equalsIgnoreCase("0")) {
+            if (!(householdStatus == 4 || householdStatus == 3 || householdStatus == 2) && (completedStatus == 1 || completedStatus == 2) && signatureUpdated.equalsIgnoreCase("0")) {
                 AddingHH_Form.showSignatureDialog(form, AddingHH_Form.getHouseholdNo(form), AddingHH_Form.getBlockNo(form), AddingHH_Form.getSubEbNo(form));
             } else {
                 form.finish();

@@ -17,9 +17,9 @@ public class OpenSignatureOnClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        Intent i1 = new Intent(owner.view, SupervisorCaptureSignature.class);
-        i1.putExtra("SUPERVISOR_SIGN", true);
+        Intent intent = new Intent(owner.view, SupervisorCaptureSignature.class);
+        intent.putExtra("SUPERVISOR_SIGN", true);
         // The result comes back to the view with request code 1.
-        owner.view.startActivityForResult(i1, 1);
+        owner.view.startActivityForResult(intent, 1);
     }
 }

@@ -27,9 +27,9 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        if(b)
+        if(isChecked)
         {
             // These clears and hides run in every mode, even one that then returns with nothing
             // filled.
@@ -48,9 +48,9 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                 final int previousMember = currentMember-1;
                 Log.e("this member","-->"+ currentMember);
                 Log.e("previous member","-->"+ previousMember);
-                final String m = String.valueOf(previousMember);
+                final String previousText = String.valueOf(previousMember);
                 // pad the previous member number to three digits
-                final String memberNum = UiHelper.appendString(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                final String memberNum = UiHelper.appendString(new StringBuilder(), previousText.length() != 2 ? "" : "0", previousText);
                 // e.g. 5 becomes "005", 12 becomes "012" at the step above, and 123 passes through
                 // unchanged.
                 final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
@@ -128,9 +128,9 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                     final int previousMember = currentMember-1;
                     Log.e("this member","-->"+ currentMember);
                     Log.e("previous member","-->"+ previousMember);
-                    final String m = String.valueOf(previousMember);
+                    final String previousText = String.valueOf(previousMember);
                     // pad the previous member number to three digits
-                    final String memberNum = UiHelper.appendString(new StringBuilder(), m.length() != 2 ? "" : "0", m);
+                    final String memberNum = UiHelper.appendString(new StringBuilder(), previousText.length() != 2 ? "" : "0", previousText);
                     final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
                     final List memberDetails = new ArrayList();
                     memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));

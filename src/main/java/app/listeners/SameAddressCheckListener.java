@@ -20,8 +20,8 @@ public class SameAddressCheckListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // Emptied first, so a second check reads the current head address at indices 0 to 5.
             AddingHH_Form.getHeadAddressParts(form).clear();
             AddingHH_Form.getHeadAddressParts(form).addAll(

@@ -18,9 +18,9 @@ public class ShowOnCheckListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        if (b)
+        if (isChecked)
         {
             AddingHH_Form.getOtherDetailsLayout(form).setVisibility(View.VISIBLE);
         }

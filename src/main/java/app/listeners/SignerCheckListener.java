@@ -15,8 +15,8 @@ public class SignerCheckListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             CaptureSignature.getSignByView(signature).setText("Sign By Enumerator on behalf of " + CaptureSignature.getRespondentSpinner(signature).getSelectedItem());
         } else {
             // Unlike the selection listener, this also sets the text at position 0.

@@ -19,19 +19,19 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
         // Position 0 is the prompt row, and a reload happens only when the position differs from
         // the last one loaded.
-        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != i) {
+        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != position) {
             AddingHH_Form.getSubDistricts(form).clear();
             AddingHH_Form.getAddressDistrictNames(form).clear();
             AddingHH_Form.getSubDistrictNames(form).clear();
             AddingHH_Form.getAddressDistrictNames(form).clear();
             AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
-            // i - 1 maps the spinner position to the state list, because the names list starts
+            // position - 1 maps the spinner position to the state list, because the names list starts
             // with a prompt row.
-            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getAddressStates(form).get(i - 1).key));
+            AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getAddressStates(form).get(position - 1).key));
             // The prompt goes in first, so district j shows at spinner position j+1.
             UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getAddressDistrictNames(form));
             for (int j = 0; j < AddingHH_Form.getDistricts(form).size(); j++) {
@@ -39,7 +39,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
             }
             AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             // Remembering the position stops the same state from reloading on a repeated callback.
-            AddingHH_Form.setLastStatePosition(form, i);
+            AddingHH_Form.setLastStatePosition(form, position);
             return;
         }
         // Reached for the prompt row or an unchanged position. Both lists are emptied and both

@@ -16,9 +16,9 @@ public class UploadClickListener implements View.OnClickListener {
 
 				@Override
 				public void onClick(View v) {
-								boolean iscon = ConnectivityReceiver.isConnected();
+								boolean connected = ConnectivityReceiver.isConnected();
 								SupervisorUploadEB.UploadTask task;
-								if (iscon) {
+								if (connected) {
 
 																// On the completion path the EB is marked completed
 																// and the extra34 flags are set before the upload

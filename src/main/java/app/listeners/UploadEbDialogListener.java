@@ -20,11 +20,11 @@ public class UploadEbDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // The dialog is closed before starting the upload screen.
         dialog.cancel();
-        Intent i2 = new Intent(view, SupervisorUploadEB.class);
-        i2.putExtra("SUP_EB_TABLE_CHOOSER", Supervisor_View.getEbTableChooser(view));
-        i2.putExtra("choosedEb", Supervisor_View.getChosenEb(view));
-        i2.putExtra("ebCompletion", false);
-        i2.putExtra("ENTRY", "3");
-        view.startActivity(i2);
+        Intent intent = new Intent(view, SupervisorUploadEB.class);
+        intent.putExtra("SUP_EB_TABLE_CHOOSER", Supervisor_View.getEbTableChooser(view));
+        intent.putExtra("choosedEb", Supervisor_View.getChosenEb(view));
+        intent.putExtra("ebCompletion", false);
+        intent.putExtra("ENTRY", "3");
+        view.startActivity(intent);
     }
 }

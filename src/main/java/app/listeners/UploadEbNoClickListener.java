@@ -20,12 +20,12 @@ public class UploadEbNoClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int id) {
         // The dialog is cancelled before the next screen starts.
         dialog.cancel();
-        Intent i2 = new Intent(owner.view, SupervisorUploadEB.class);
-        i2.putExtra("SUP_EB_TABLE_CHOOSER", Supervisor_View.getEbTableChooser(owner.view));
-        i2.putExtra("choosedEb", Supervisor_View.getChosenEb(owner.view));
+        Intent intent = new Intent(owner.view, SupervisorUploadEB.class);
+        intent.putExtra("SUP_EB_TABLE_CHOOSER", Supervisor_View.getEbTableChooser(owner.view));
+        intent.putExtra("choosedEb", Supervisor_View.getChosenEb(owner.view));
         // Same extras as UploadEbDialogListener.
-        i2.putExtra("ebCompletion", false);
-        i2.putExtra("ENTRY", "3");
-        owner.view.startActivity(i2);
+        intent.putExtra("ebCompletion", false);
+        intent.putExtra("ENTRY", "3");
+        owner.view.startActivity(intent);
     }
 }
