@@ -77,13 +77,13 @@ public class DateTextWatcher implements TextWatcher {
                 ddmmyy = String.format("%02d%02d%02d", day, mon, year);
 
             }
-            String mon = String.format("%s-%s-%s",
+            String formatted = String.format("%s-%s-%s",
                     ddmmyy.substring(0, 2),
                     ddmmyy.substring(2, 4),
                     ddmmyy.substring(4, 8));
             // The cursor is kept within 0 and the text length.
             sel = sel < 0 ? 0 : sel;
-            lastText = mon;
+            lastText = formatted;
             HHViewEdit.getSearchInput(edit).setText(lastText);
             HHViewEdit.getSearchInput(edit).setSelection(sel < lastText.length() ? sel : lastText.length());
         }

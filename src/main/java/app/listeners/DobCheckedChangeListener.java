@@ -61,17 +61,17 @@ public class DobCheckedChangeListener
           String memDob = AddingHH_Form.formatDate(this.form, male.get(k).dob);
           SimpleDateFormat simpleDateFormat =
               AddingHH_Form.getDateFormat(this.form);
-          Date date = null;
-          Date date1 = null;
+          Date enteredDate = null;
+          Date memberDate = null;
           try {
-            date = simpleDateFormat.parse(dob);
-            date1 = AddingHH_Form.getDateFormat(this.form).parse(memDob);
+            enteredDate = simpleDateFormat.parse(dob);
+            memberDate = AddingHH_Form.getDateFormat(this.form).parse(memDob);
           } catch (ParseException e) {
             e.printStackTrace();
           }
           // The comparison is strict, so a member born on the same day as the entered date is not
           // listed, nor one whose stored date cannot be read.
-          if (date1 != null && date1.before(date)) {
+          if (memberDate != null && memberDate.before(enteredDate)) {
             AddingHH_Form.getFatherNames(this.form)
                 .add(male.get(k).serialNumber + " " + male.get(k).name);
           }
@@ -92,17 +92,17 @@ public class DobCheckedChangeListener
         AddingHH_Form.getFatherAdapter(form).notifyDataSetChanged();
         UiHelper.addStringToList(form, R.string.select_mother_name, AddingHH_Form.getMotherNames(form));
         for (int i = 0; i < female.size(); i++) {
-          Date dob1 = null;
-          String memDod = AddingHH_Form.formatDate(form, female.get(i).dob);
-          Date date1 = null;
+          Date enteredDate = null;
+          String memDob = AddingHH_Form.formatDate(form, female.get(i).dob);
+          Date memberDate = null;
           try {
-            dob1 = AddingHH_Form.getDateFormat(form).parse(dob);
-            date1 = AddingHH_Form.getDateFormat(form).parse(memDod);
+            enteredDate = AddingHH_Form.getDateFormat(form).parse(dob);
+            memberDate = AddingHH_Form.getDateFormat(form).parse(memDob);
           } catch (ParseException e) {
             e.printStackTrace();
           }
           // The same strict earlier-than rule applies as for fathers.
-          if (date1 != null && date1.before(dob1)) {
+          if (memberDate != null && memberDate.before(enteredDate)) {
             AddingHH_Form.getMotherNames(form)
                 .add(female.get(i).serialNumber + " " + female.get(i).name);
           }
