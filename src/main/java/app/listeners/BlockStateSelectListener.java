@@ -8,7 +8,6 @@ import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Loads the state names into the block list, and clears both block lists when the guard fails.
@@ -27,9 +26,8 @@ public class BlockStateSelectListener implements AdapterView.OnItemSelectedListe
         if (somethingSelected && position == 83) {
             AddingHH_Form.getBlockNames(form).clear();
             AddingHH_Form.getBlockList(form).clear();
-            List<String> names = AddingHH_Form.getBlockNames(form);
             // The prompt goes in first, so name row i+1 matches block list entry i.
-            UiHelper.addStringToList(form, R.string.choose_state, names);
+            UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getBlockNames(form));
             AddingHH_Form.setBlockList(form, AddingHH_Form.getDbHelper(form).getStates(form));
             for (int index = 0; index < AddingHH_Form.getBlockList(form).size(); index++) {
                 AddingHH_Form.getBlockNames(form).add(AddingHH_Form.getBlockList(form).get(index).value);

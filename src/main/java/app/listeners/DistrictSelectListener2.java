@@ -3,13 +3,11 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Reloads the district names for the chosen state, and empties them when the guard fails.
@@ -31,10 +29,8 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
             AddingHH_Form.getSecondDistrictNames(form).clear();
             // Name rows start with a prompt, so position - 1 is the state list index and
             // position must be at least 1 here.
-            KeyValue kv = AddingHH_Form.getSecondStateList(form).get(position-1);
-            AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
-            List<String> names = AddingHH_Form.getSecondDistrictNames(form);
-            UiHelper.addStringToList(form, R.string.choose_district, names);
+            AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getSecondStateList(form).get(position-1).key));
+            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getSecondDistrictNames(form));
             for (int index = 0; index < AddingHH_Form.getSecondDistrictList(form).size(); index++) {
                 AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(index).detail);
             }

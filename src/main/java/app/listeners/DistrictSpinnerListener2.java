@@ -8,7 +8,6 @@ import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Reloads the alternate district names for the chosen state, or empties the districts and tehsils.
@@ -31,8 +30,7 @@ public class DistrictSpinnerListener2 implements AdapterView.OnItemSelectedListe
             // Fills the existing list in place. position - 1 skips the prompt row, so position
             // must be at least 1.
             AddingHH_Form.getDistrictListAlt(form).addAll(AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getStateListAlt(form).get(position - 1).key));
-            List<String> names = AddingHH_Form.getDistrictNamesAlt(form);
-            UiHelper.addStringToList(form, R.string.choose_district, names);
+            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getDistrictNamesAlt(form));
             for (int index = 0; index < AddingHH_Form.getDistrictListAlt(form).size(); index++) {
                 AddingHH_Form.getDistrictNamesAlt(form).add(AddingHH_Form.getDistrictListAlt(form).get(index).detail);
             }

@@ -52,8 +52,7 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
                 UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFemaleStateNames(form));
                 AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getFemaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getFemaleStateNames(form);
-                    stateList.add(AddingHH_Form.getFemaleStates(form).get(i).value);
+                    AddingHH_Form.getFemaleStateNames(form).add(AddingHH_Form.getFemaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);

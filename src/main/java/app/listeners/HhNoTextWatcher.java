@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.widget.EditText;
 
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
@@ -52,8 +51,7 @@ public class HhNoTextWatcher implements TextWatcher {
     // The error shows whenever the flag is false, including when the flag came from an earlier
     // check.
     if (!AddingHH_Form.isHouseholdNoUnique(this.form)) {
-      EditText hhNoErr = AddingHH_Form.getHouseholdNoField(this.form);
-      UiHelper.setEditTextError(this.form, R.string.validation_newchh_no_already_exist, hhNoErr);
+      UiHelper.setEditTextError(this.form, R.string.validation_newchh_no_already_exist, AddingHH_Form.getHouseholdNoField(this.form));
       AddingHH_Form.getHouseholdNoField(this.form).requestFocus();
     }
   }

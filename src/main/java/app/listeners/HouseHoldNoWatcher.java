@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.widget.EditText;
 
 import app.util.UiHelper;
 import india.orgi.npr.AddNewHouseHold;
@@ -60,8 +59,7 @@ public class HouseHoldNoWatcher implements TextWatcher {
 
             // The error text and focus are applied only when a duplicate is found.
             if (AddNewHouseHold.isHhNoExists(household)) {
-                EditText obj = AddNewHouseHold.getHouseHoldNoField(household);
-                UiHelper.setEditTextError(household, R.string.validation_hh_no_already_exist, obj);
+                UiHelper.setEditTextError(household, R.string.validation_hh_no_already_exist, AddNewHouseHold.getHouseHoldNoField(household));
                 AddNewHouseHold.getHouseHoldNoField(household).requestFocus();
             }
         }

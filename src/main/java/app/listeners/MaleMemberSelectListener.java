@@ -53,8 +53,7 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
                 UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMaleStateNames(form));
                 AddingHH_Form.setMaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getMaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getMaleStateNames(form);
-                    stateList.add(AddingHH_Form.getMaleStates(form).get(i).value);
+                    AddingHH_Form.getMaleStateNames(form).add(AddingHH_Form.getMaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getMaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);

@@ -51,8 +51,7 @@ public class SameAddressCheckListener implements CompoundButton.OnCheckedChangeL
                     if (Integer.parseInt(AddingHH_Form.getCurrentStateList(form).get(i).key) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(form).get(4))) {
                         // Handler() posts to the current thread's looper. One runnable is posted
                         // for each matching state index.
-                        Handler h = new Handler();
-                        h.postDelayed(
+                        new Handler().postDelayed(
                                 new DistrictSelectionRunnable(this, i),
                                 400
                         );
@@ -61,15 +60,13 @@ public class SameAddressCheckListener implements CompoundButton.OnCheckedChangeL
                 // Delays of 400, 800 and 1200 ms run state, district-code and tehsil steps in that
                 // order.
                 if (AddingHH_Form.getHeadAddressParts(form).get(3).matches("[0-9]+")) {
-                    Handler h = new Handler();
-                    h.postDelayed(
+                    new Handler().postDelayed(
                             new DistrictCodeSelectionTask(this),
                             800
                     );
                 }
                 if (AddingHH_Form.getHeadAddressParts(form).get(2).matches("[0-9]+")) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(
+                    new Handler().postDelayed(
                             new TehsilSpinnerSelector(this),
                             1200
                     );

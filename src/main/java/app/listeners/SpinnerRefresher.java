@@ -5,7 +5,6 @@ import india.orgi.npr.R;
 
 import app.util.UiHelper;
 
-import java.util.List;
 
 public class SpinnerRefresher implements Runnable {
 
@@ -20,8 +19,7 @@ public class SpinnerRefresher implements Runnable {
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.setDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form,
                 AddingHH_Form.getStates(form).get(position).key));
-        List list=AddingHH_Form.getAddressDistrictNames(form);
-        UiHelper.addStringToList(form,R.string.choose_district,list);
+        UiHelper.addStringToList(form,R.string.choose_district,AddingHH_Form.getAddressDistrictNames(form));
 
         for (int i = 0; i < AddingHH_Form.getDistricts(form).size(); i++) {
             AddingHH_Form.getAddressDistrictNames(form).add(AddingHH_Form.getDistricts(form).get(i).detail);

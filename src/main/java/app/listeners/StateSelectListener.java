@@ -8,7 +8,6 @@ import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Fills the state names from the database when the guard holds, and otherwise empties both the
@@ -28,9 +27,8 @@ public class StateSelectListener implements AdapterView.OnItemSelectedListener {
         {
             AddingHH_Form.getStateNames(form).clear();
             AddingHH_Form.getFemaleStates(form).clear();
-            List<String> names = AddingHH_Form.getStateNames(form);
             // The prompt goes in first, so name row i+1 matches state list entry i.
-            UiHelper.addStringToList(form, R.string.choose_state, names);
+            UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateNames(form));
             AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
             for (int index = 0; index < AddingHH_Form.getFemaleStates(form).size(); index++) {
                 AddingHH_Form.getStateNames(form).add(AddingHH_Form.getFemaleStates(form).get(index).value);

@@ -8,7 +8,6 @@ import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Enables the block fields and loads the alternate state names, or disables and empties everything
@@ -30,9 +29,8 @@ public class StateSpinnerEnableListener implements AdapterView.OnItemSelectedLis
             AddingHH_Form.getBlockEditText3(form).setEnabled(true);
             AddingHH_Form.getStateNamesAlt(form).clear();
             AddingHH_Form.getStateListAlt(form).clear();
-            List<String> names = AddingHH_Form.getStateNamesAlt(form);
             // The prompt goes in first, so name row i+1 matches state entry i.
-            UiHelper.addStringToList(form, R.string.choose_state, names);
+            UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateNamesAlt(form));
             AddingHH_Form.setStateListFromDb(form, AddingHH_Form.getDbHelper(form).getStates(form));
             // Names are read from getStateListAlt, which must hold the loaded states by this
             // point.

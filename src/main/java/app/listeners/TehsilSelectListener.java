@@ -8,7 +8,6 @@ import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
 
-import java.util.List;
 
 /**
  * Reloads the tehsil names for the chosen state and district, tracked by the district position.
@@ -31,8 +30,7 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
             // Both indexes subtract one for the prompt row. The state comes from the alternate
             // state spinner, and the district comes from this position.
             AddingHH_Form.setTehsilList(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStateListAlt(form).get(AddingHH_Form.getStateSpinnerAlt(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistrictListAlt(form).get(position - 1).label));
-            List<String> names = AddingHH_Form.getTehsilNames(form);
-            UiHelper.addStringToList(form, R.string.choose_tehsil, names);
+            UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getTehsilNames(form));
             for (int i = 0; i < AddingHH_Form.getTehsilList(form).size(); i++)
             {
                 // Spinner rows show each tehsil's code field.
