@@ -27,8 +27,8 @@ public class SpinnerRefresher implements Runnable {
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
     }
 
-    public SpinnerRefresher(AddingHH_Form adding_hh_form, int i) {
+    public SpinnerRefresher(AddingHH_Form adding_hh_form, int position) {
         form = adding_hh_form;
-        position = i;
+        this.position = position;
     }
 }
