@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -34,12 +33,12 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
             String mySpinnerValue = AddingHH_Form.getFemaleMemberSpinner(form).getSelectedItem().toString();
             // The first three characters of the spinner text are used as the member serial number,
             // so the entry text must be at least three characters long.
-            String sr_no_m = mySpinnerValue.substring(0, 3);
-            Log.e("SrNo Female", "--->" + sr_no_m);
+            String serialNo = mySpinnerValue.substring(0, 3);
+            Log.e("SrNo Female", "--->" + serialNo);
             final List list = new ArrayList();
             // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
             // state key and item 4 the district code.
-            list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
+            list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(serialNo, AddingHH_Form.getHouseholdId(form)));
             AddingHH_Form.getFemaleFirstDetailField(form).setText((CharSequence) list.get(0));
             AddingHH_Form.getFemaleSecondDetailField(form).setText((CharSequence) list.get(1));
             if (((String) list.get(2)).equalsIgnoreCase("India")) {
@@ -53,8 +52,7 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
                 UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFemaleStateNames(form));
                 AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getFemaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getFemaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getFemaleStates(form).get(i)).value);
+                    AddingHH_Form.getFemaleStateNames(form).add(AddingHH_Form.getFemaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);

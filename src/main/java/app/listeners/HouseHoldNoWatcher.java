@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.widget.EditText;
 
 import app.util.UiHelper;
 import india.orgi.npr.AddNewHouseHold;
@@ -46,9 +45,9 @@ public class HouseHoldNoWatcher implements TextWatcher {
             // Each miss sets the flag false, and the first case-insensitive match sets it true and
             // stops. An empty list leaves the flag unchanged.
             for (int i = 0; i < AddNewHouseHold.getHhList(household).size(); i++) {
-                Log.e("list hh no", UiHelper.getStringBuilder("-->").append((String) AddNewHouseHold.getHhList(household).get(i)).toString());
+                Log.e("list hh no", UiHelper.getStringBuilder("-->").append(AddNewHouseHold.getHhList(household).get(i)).toString());
 
-                if (((String) AddNewHouseHold.getHhList(household).get(i)).equalsIgnoreCase(enteredHhNo)) {
+                if (AddNewHouseHold.getHhList(household).get(i).equalsIgnoreCase(enteredHhNo)) {
                     AddNewHouseHold.setHhNoExists(household, true);
                     break;
                 } else {
@@ -60,8 +59,7 @@ public class HouseHoldNoWatcher implements TextWatcher {
 
             // The error text and focus are applied only when a duplicate is found.
             if (AddNewHouseHold.isHhNoExists(household)) {
-                EditText obj = AddNewHouseHold.getHouseHoldNoField(household);
-                UiHelper.setEditTextError(household, R.string.validation_hh_no_already_exist, obj);
+                UiHelper.setEditTextError(household, R.string.validation_hh_no_already_exist, AddNewHouseHold.getHouseHoldNoField(household));
                 AddNewHouseHold.getHouseHoldNoField(household).requestFocus();
             }
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.household.model.KeyValue;
 import app.util.UiHelper;
 import india.orgi.npr.AddingHH_Form;
 import india.orgi.npr.R;
@@ -34,12 +33,12 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
             String mySpinnerValue = AddingHH_Form.getMaleMemberSpinner(form).getSelectedItem().toString();
             // The first three characters of the spinner text are used as the member serial number,
             // so the entry text must be at least three characters long.
-            String sr_no_m = mySpinnerValue.substring(0, 3);
-            Log.e("SrNo Male", "--->" + sr_no_m);
+            String serialNo = mySpinnerValue.substring(0, 3);
+            Log.e("SrNo Male", "--->" + serialNo);
             final List list = new ArrayList();
             // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
             // state key and item 4 the district code.
-            list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
+            list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(serialNo, AddingHH_Form.getHouseholdId(form)));
             AddingHH_Form.getMaleFirstDetailField(form).setText((CharSequence) list.get(0));
             AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) list.get(1));
             if (((String) list.get(2)).equalsIgnoreCase("India")) {
@@ -54,8 +53,7 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
                 UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMaleStateNames(form));
                 AddingHH_Form.setMaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 for (int i = 0; i < AddingHH_Form.getMaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getMaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getMaleStates(form).get(i)).value);
+                    AddingHH_Form.getMaleStateNames(form).add(AddingHH_Form.getMaleStates(form).get(i).value);
                 }
                 AddingHH_Form.getMaleStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);
