@@ -3551,13 +3551,13 @@ public synchronized void deleteDuplicateBlocks()
 		
 		try {
 			
-			cValues.put("statecode", (String) dataList.get(0));
-			cValues.put("districtcode", (String) dataList.get(1));
-			cValues.put("tehsilcode", (String) dataList.get(2));
-			cValues.put("towncode", (String) dataList.get(3));
-			cValues.put("wardid", (String) dataList.get(4));
-			cValues.put("blockno", (String) dataList.get(5));
-			cValues.put("slnohhd", (String) dataList.get(6));
+			cValues.put("statecode", dataList.get(0));
+			cValues.put("districtcode", dataList.get(1));
+			cValues.put("tehsilcode", dataList.get(2));
+			cValues.put("towncode", dataList.get(3));
+			cValues.put("wardid", dataList.get(4));
+			cValues.put("blockno", dataList.get(5));
+			cValues.put("slnohhd", dataList.get(6));
 			
 			cValues.put("iscompleted_hh", "0");
 			cValues.put("subEBNumber", "00");
@@ -3565,7 +3565,7 @@ public synchronized void deleteDuplicateBlocks()
 			// separator, with "00" matching the subEBNumber set above. With codes "09", "123",
 			// "456", "7890", "01", "0012" and household "0034" it is "11091234567890010012000034".
 			// Without separators the parts can be split back only by their lengths.
-			cValues.put("hhtin" , "11"+(String) dataList.get(0)+(String) dataList.get(1)+(String) dataList.get(2)+(String) dataList.get(3)+(String) dataList.get(4)+(String) dataList.get(5)+"00"+(String) dataList.get(6));
+			cValues.put("hhtin" , "11"+dataList.get(0)+dataList.get(1)+dataList.get(2)+dataList.get(3)+dataList.get(4)+dataList.get(5)+"00"+dataList.get(6));
 			cValues.put("hh_status", "0");
 			cValues.put("is_signtaure_updated", "0");
 			
@@ -3615,10 +3615,10 @@ public synchronized void deleteDuplicateBlocks()
 		
 		ContentValues cValues = new ContentValues();
 		
-		cValues.put("statecode", (String) dataList.get(0));
-		cValues.put("stateName", (String) dataList.get(1));
-		cValues.put("stateNameinNationalLanguage", (String) dataList.get(2));
-		cValues.put("stateNameinStateLanguage", (String) dataList.get(3));
+		cValues.put("statecode", dataList.get(0));
+		cValues.put("stateName", dataList.get(1));
+		cValues.put("stateNameinNationalLanguage", dataList.get(2));
+		cValues.put("stateNameinStateLanguage", dataList.get(3));
 		
 		long rowId = database.insert("state", null, cValues);
 		
@@ -3905,10 +3905,10 @@ public synchronized void deleteDuplicateBlocks()
 			
 			ContentValues cValues = new ContentValues();
 			
-			cValues.put("statecode", (String) dataList.get(0));
-			cValues.put("districtcode", (String) dataList.get(1));
-			cValues.put("tehsilcode", (String) dataList.get(2));
-			cValues.put("tehsilName", (String) dataList.get(3));
+			cValues.put("statecode", dataList.get(0));
+			cValues.put("districtcode", dataList.get(1));
+			cValues.put("tehsilcode", dataList.get(2));
+			cValues.put("tehsilName", dataList.get(3));
 			
 			cValues.put("tehsilNameinNationalLanguage", "");
 			cValues.put("tehsiltNameinStateLanguage", "");
