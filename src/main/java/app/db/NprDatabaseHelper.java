@@ -800,7 +800,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             // Runs only when the switch did not return, so only for old versions 1 to 11. The user
             // data is cleared unless the trimmed USER_ID starts with "enu_999". appContext must
             // already be set here or this line throws.
-            if (!appContext.getSharedPreferences("USER_DATA", 0).getString("USER_ID", "").trim().startsWith("enu_999")) {
+            if (!appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("USER_ID", "").trim().startsWith("enu_999")) {
                 try {
                     // clearApplicationUserData exists only from KITKAT on, so older releases run
                     // "pm clear" on the package instead. Any failure is only printed, and the
