@@ -2474,7 +2474,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 "passport = ?, " +
                 "census_house_no = ?, " +
                 "extra40 ='1' where blockno =? AND subEBNumber =? AND slnohhd = ? AND slnomember =?";
-        // Values are bound as text; missing map entries are stored as "null" as before
+        // Values are bound as text; missing map entries are stored as "null"
         Object[] memberArgs = {
                 String.valueOf(memberData.get("MemberSrNo")),
                 String.valueOf(memberData.get("MemberName")),
