@@ -634,7 +634,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
     public static String selectedValue = "";
 
-    public ArrayList<HouseholdRecord> searchMembersByName2(Context context, String name) {
+    public ArrayList<HouseholdRecord> searchPendingMembersByName(Context context, String name) {
         synchronized (this) {
             SQLiteDatabase db = this.getReadableDatabase();
             // The subquery returns the slnohhd of every household that is not in state '2' or '3'
@@ -684,10 +684,10 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             return arrayList;
         }
     }
-    public ArrayList<HouseholdRecord> searchPendingMembersByName(Context context, String name) {
+    public ArrayList<HouseholdRecord> searchCompletedMembersByName(Context context, String name) {
         synchronized (this) {
             SQLiteDatabase db = getReadableDatabase();
-            // This is the complement of searchMembersByName2: households in state '0' or '1' are
+            // This is the complement of searchPendingMembersByName: households in state '0' or '1' are
             // excluded instead of '2' or '3'. NULL states are still excluded.
             String selectQuery = "SELECT DISTINCT * FROM npr_2021_hh_members_details INNER JOIN ( SELECT npr_2021_hh_members_details.slnohhd FROM npr_2021_hh_members_details INNER JOIN npr_2021_hh_details WHERE npr_2021_hh_members_details.slnohhd = npr_2021_hh_details.slnohhd AND npr_2021_hh_details.iscompleted_hh NOT IN ('0','1') AND npr_2021_hh_members_details.name LIKE ? ) as c on npr_2021_hh_members_details.slnohhd = c.slnohhd WHERE npr_2021_hh_members_details.slnomember = '001'";
             Log.e("query name", "-->" + selectQuery);

@@ -19,7 +19,7 @@ public class HHSummary extends HHViewEdit {
     @Override
     public List<HouseholdRecord> households() {
         // An empty name matches every household.
-        return database.searchMembersByName2(this, "");
+        return database.searchPendingMembersByName(this, "");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HHSummary extends HHViewEdit {
         String value = searchInput.getText().toString().trim();
         List<HouseholdRecord> found;
         if (nameRadio.isChecked()) {
-            found = database.searchMembersByName2(this, value);
+            found = database.searchPendingMembersByName(this, value);
         } else if (mobileRadio.isChecked()) {
             found = database.getMembersByMobile(this, value);
         } else if (dobRadio.isChecked()) {

@@ -81,7 +81,7 @@ public class HHViewEdit extends AppCompatActivity implements View.OnClickListene
             if (nameRadio.isChecked()) {
                 records.clear();
                 adapter.notifyDataSetChanged();
-                records.addAll(database.searchPendingMembersByName(this, searchInput.getText().toString().trim()));
+                records.addAll(database.searchCompletedMembersByName(this, searchInput.getText().toString().trim()));
                 totalRecordsView.setText("Total Records - " + records.size());
             } else if (mobileRadio.isChecked()) {
                 records.clear();
