@@ -1393,7 +1393,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Counts members with status '4' whose voter_id is not a single space, not empty and not the
      * literal text 'NULL'. A SQL NULL voter_id is also excluded, since != with NULL is never true.
      */
-    public synchronized int countNewMembers(Context context) {
+    public synchronized int countNewMembersWithVoterId(Context context) {
         int count = 0;
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -4162,7 +4162,7 @@ public synchronized void deleteDuplicateBlocks()
 	/**
 	 * Counts rows with member_status '2', the value markMemberDead writes, across all households.
 	 */
-	public synchronized int getCompletedMemberCount(Context context)
+	public synchronized int countDeadMembers(Context context)
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 
@@ -5071,7 +5071,7 @@ public synchronized void deleteDuplicateBlocks()
 
 	// get counts
 
-	public synchronized int countEnteredMembers(Context context) {
+	public synchronized int countMigratedMembers(Context context) {
 		SQLiteDatabase database = this.getReadableDatabase();
 		int finalcount = 0;
 		// '3' is the member_status that markHouseholdMigrated writes, so every member of a
@@ -5125,7 +5125,7 @@ public synchronized void deleteDuplicateBlocks()
 	}
 
 	// select count(*) from npr_2021_hh_members_details WHERE member_status = '4'
-	public synchronized int countNewMembers2(Context context) {
+	public synchronized int countNewMembers(Context context) {
 		SQLiteDatabase database = this.getReadableDatabase();
 		int finalcount = 0;
 		String countQuery = "select count(*) from npr_2021_hh_members_details WHERE member_status = '4'";

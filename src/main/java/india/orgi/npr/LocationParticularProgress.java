@@ -97,22 +97,22 @@ public class LocationParticularProgress extends AppCompatActivity {
         withPassportView.setText(""+database.countMembersWithPassport(this));
         textView11.setText(""+database.countAadhaarHolders(this));
         textView12.setText(""+database.countPanHolders(this));
-        textView13.setText(""+database.countEnteredMembers(this));
+        textView13.setText(""+database.countMigratedMembers(this));
         textView13_2.setText(""+database.countMembersWithStatus6(this));
         textView13_1.setText(""+database.countMemberStatusFive(this));
-        textView14.setText(""+database.getCompletedMemberCount(this));
+        textView14.setText(""+database.countDeadMembers(this));
         textView15.setText(""+database.countVoterIds(this));
         textView15_1.setText(""+database.countDrivingLicences(this));
         textView16.setText(""+database.countMembersNotStatus4(this));
         textView16_1.setText(""+database.countFoundOldMembers(this));
-        textView18.setText(""+database.countNewMembers2(this));
+        textView18.setText(""+database.countNewMembers(this));
         newMemberWithPassportView.setText(""+database.countNewMembersWithPassportNumber(this));
         textView19.setText(""+database.countNewMembersWithAadhaar(this));
-        textView20.setText(""+database.countNewMembers(this));
+        textView20.setText(""+database.countNewMembersWithVoterId(this));
         textView21.setText(""+database.countNewMembersWithPancard(this));
         textView23.setText(""+database.countIncompleteMembers(this));
         textView22.setText(""+database.countNewMembersWithDrivingLicence(this));
         // Total of found old members and new members
-        textView24.setText(""+(database.countFoundOldMembers(this)+database.countNewMembers2(this)));
+        textView24.setText(""+(database.countFoundOldMembers(this)+database.countNewMembers(this)));
     }
 }
