@@ -4946,7 +4946,7 @@ public synchronized void deleteDuplicateBlocks()
 	}
 
 	// update supervisor_is_eb_completed (for supervisor)
-	public synchronized void markEbCompleted2(String ebno) {
+	public synchronized void markSupervisorEbCompleted(String ebno) {
 		// Each method opens and closes the database itself, so no handle is kept between calls.
 		SQLiteDatabase db = this.getWritableDatabase();
 

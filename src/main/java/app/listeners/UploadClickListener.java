@@ -24,7 +24,7 @@ public class UploadClickListener implements View.OnClickListener {
 																// and the extra34 flags are set before the upload
 																// task is built.
 																if (SupervisorUploadEB.isEbCompletion(activity)) {
-																								SupervisorUploadEB.getDbHelper(activity).markEbCompleted2(SupervisorUploadEB.getChoosedEb(activity));
+																								SupervisorUploadEB.getDbHelper(activity).markSupervisorEbCompleted(SupervisorUploadEB.getChoosedEb(activity));
 																								if (SupervisorUploadEB.isSupEbTableChooser(activity)) {
 																																SupervisorUploadEB.getDbHelper(activity).setTableExtra34(UiHelper.getStringBuilder("NPR").append(SupervisorUploadEB.getChoosedEb(activity)).append("MEMBER").toString());
 																												} else {
