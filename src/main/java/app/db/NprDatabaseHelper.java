@@ -239,7 +239,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * The two table names come from the caller, and only households past the '0' and '1' states
      * are listed, head member only.
      */
-    public ArrayList<HouseholdRecord> getViewEditRecords(Context context, String censusMember, String censusHhd) {
+    public ArrayList<HouseholdRecord> getViewEditRecords(Context context, String hhTable, String memberTable) {
 
         ArrayList<HouseholdRecord> list = new ArrayList<>();
 
@@ -247,12 +247,12 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getReadableDatabase();
 
-            // Table names cannot be bound as ? parameters, so censusHhd and censusMember go into
-            // the SQL text as given. With SELECT * over two tables, censusHhd's columns come first
-            // and censusMember's follow, so every fixed index below depends on how many columns
-            // censusHhd has.
+            // Table names cannot be bound as ? parameters, so memberTable and hhTable go into
+            // the SQL text as given. With SELECT * over two tables, memberTable's columns come first
+            // and hhTable's follow, so every fixed index below depends on how many columns
+            // memberTable has.
             String selectQuery = "SELECT DISTINCT * " +
-                    "FROM " + censusHhd + " as a ," + censusMember + " as b " +
+                    "FROM " + memberTable + " as a ," + hhTable + " as b " +
                     "WHERE b.slnohhd = a.slnohhd and (a.slnomember = '001') AND b.iscompleted_hh !='0' AND b.iscompleted_hh !='1' " +
                     "ORDER BY a.slnohhd ASC";
 
@@ -591,7 +591,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
             // Here the member table is alias a and is listed first. Index 0 onward are member
-            // columns and the household columns follow, which is the reverse of the table order in
+            // columns and the household columns follow, the same table order as in
             // getViewEditRecords.
             String selectQuery = "SELECT DISTINCT * FROM npr_2021_hh_members_details as a ,npr_2021_hh_details as b WHERE b.slnohhd = a.slnohhd and (a.slnomember = '001') AND b.iscompleted_hh !='2' AND b.iscompleted_hh!='3' ORDER BY a.slnohhd ASC";
             Cursor cursor = db.rawQuery(selectQuery, null);
@@ -1688,7 +1688,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * The table name is spliced into the SQL text because SQLite cannot bind identifiers. Only the
      * three filters are bound.
      */
-    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String houseno, String unique_code, String tablename) {
+    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String houseno, String hhTable, String tablename) {
         ArrayList<CensusForm> dataList = new ArrayList<>();
         synchronized (this) {
             // The filters are bound exactly as passed, without added wildcards. A value without %
@@ -2104,15 +2104,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Counts members of household hhslNo in the table named by houseno that have
+     * Counts members of household hhslNo in the table named by tableName that have
      * iscompleted_member '2' and extra34 '1'.
      */
-    public synchronized int countExtra35Members(String hhslNo, String houseno) {
+    public synchronized int countExtra35Members(String hhslNo, String tableName) {
         int count = 0;
         SQLiteDatabase db = this.getReadableDatabase();
-        // houseno is the table name and cannot be bound as a parameter
+        // the table name cannot be bound as a parameter
         String sql = "SELECT count(*) extra35 FROM "
-                + houseno
+                + tableName
                 + " WHERE ( extra35 is NOT NULL or extra35 !='') AND slnohhd =? AND iscompleted_member = '2' AND extra34 ='1'";
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(hhslNo)});
         cursor.moveToFirst();
@@ -2565,51 +2565,51 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Sets the signature on every EB_TABLE row whose eb_block_no equals the given block number.
      */
-    public synchronized void updateEnumeratorSign(Context context, String blockNumbeer, byte[]
+    public synchronized void updateEnumeratorSign(Context context, String blockNumber, byte[]
             enumSign) {
         SQLiteDatabase database = getWritableDatabase();
         String enumratorSignature = "UPDATE EB_TABLE SET enumerator_sign = ? WHERE eb_block_no =?";
         database.execSQL(enumratorSignature, new Object[]{enumSign,
-                String.valueOf(blockNumbeer)});
+                String.valueOf(blockNumber)});
 
         database.close();
     }
 
     /**
-     * The autoIMei argument is matched against slnohhd in every statement below. Only the row with
+     * The hhSlNo argument is matched against slnohhd in every statement below. Only the row with
      * member number '001' gets document1, while the respondent serial, name and extra39 go to all
      * member rows of the household. The household row is then flagged as signed.
      */
-    public synchronized void updateRespondentDetails(Context context, String autoIMei, byte[]
-            respondentSign, String slnoRes, String resnm, String genderIdEnu) {
+    public synchronized void updateRespondentDetails(Context context, String hhSlNo, byte[]
+            respondentSign, String slnoRes, String resnm, String enumeratorSigned) {
         SQLiteDatabase database = getWritableDatabase();
         // The comparison is on text, so the head member matches only if its slnomember is stored
         // exactly as '001'. A value of '1' or '01' would leave document1 unchanged.
         String respondentDoc = "UPDATE npr_2021_hh_members_details SET document1 = ? WHERE slnohhd =?" +
                 " AND slnomember ='001'";
         database.execSQL(respondentDoc, new Object[]{respondentSign,
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
         String respondentslno = "UPDATE npr_2021_hh_members_details SET slno_respondent =? WHERE " +
                 "slnohhd =?";
         database.execSQL(respondentslno, new Object[]{String.valueOf(slnoRes),
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
         String respondentUpdatenm = "UPDATE npr_2021_hh_members_details SET name_respondent =? WHERE " +
                 "slnohhd =?";
         database.execSQL(respondentUpdatenm, new Object[]{String.valueOf(resnm),
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
-        // The gender value is written to extra39, not to genderid_enu.
+        // extra39 records whether the enumerator signed on the respondent's behalf.
         String respondentextra39 = "UPDATE npr_2021_hh_members_details SET extra39 =? WHERE slnohhd =?";
-        database.execSQL(respondentextra39, new Object[]{String.valueOf(genderIdEnu),
-                String.valueOf(autoIMei)});
+        database.execSQL(respondentextra39, new Object[]{String.valueOf(enumeratorSigned),
+                String.valueOf(hhSlNo)});
 
         // The column name must be spelled exactly as it is added in rebuildTablesWithNewColumns,
         // or this statement fails.
         String respondentsignature = "UPDATE npr_2021_hh_details SET is_signtaure_updated='1' WHERE " +
                 "slnohhd =?";
-        database.execSQL(respondentsignature, new Object[]{String.valueOf(autoIMei)});
+        database.execSQL(respondentsignature, new Object[]{String.valueOf(hhSlNo)});
 
         database.close();
     }
@@ -2744,26 +2744,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Uses the caller's open database and leaves it open. Matching on both slnohhd and m_id keeps
      * rows of other households with the same m_id unchanged.
      */
-    public synchronized void updateMemberSlNo(SQLiteDatabase syncNow, String hhno, String subSlno, String mid)
+    public synchronized void updateMemberSlNo(SQLiteDatabase db, String hhno, String newSlNo, String mid)
     {
 
-        syncNow.execSQL("update " + TABLE_npr_2021_hh_MEMBERs + " set slnomember= ? where slnohhd= ? AND m_id= ?",
-                new Object[]{String.valueOf(subSlno), String.valueOf(hhno), String.valueOf(mid)});
+        db.execSQL("update " + TABLE_npr_2021_hh_MEMBERs + " set slnomember= ? where slnohhd= ? AND m_id= ?",
+                new Object[]{String.valueOf(newSlNo), String.valueOf(hhno), String.valueOf(mid)});
     }
 
     /**
-     * Copies both main tables into NPR<count>MEMBER and NPR<count>HH. For example, count "3" gives
-     * NPR3MEMBER and NPR3HH. CREATE TABLE fails if the name already exists, so each count works
+     * Copies both main tables into NPR<ebNo>MEMBER and NPR<ebNo>HH. For example, ebNo "3" gives
+     * NPR3MEMBER and NPR3HH. CREATE TABLE fails if the name already exists, so each ebNo works
      * only once. If the household copy fails, the member copy made just before it remains.
      */
-    public synchronized void createBackupTables(String count)
+    public synchronized void createBackupTables(String ebNo)
     {
         SQLiteDatabase Sync = this.getWritableDatabase();
 
-        // count is concatenated into the statement because table names cannot be bound parameters.
+        // ebNo is concatenated into the statement because table names cannot be bound parameters.
         // CREATE TABLE ... AS SELECT copies column names and rows but not keys or constraints.
-        String CREATE_Member_Table = "CREATE TABLE NPR" + count + "MEMBER AS SELECT * FROM " + TABLE_npr_2021_hh_MEMBERs;
-        String CREATE_HH_Table = "CREATE TABLE NPR" + count + "HH AS SELECT * FROM " + TABLE_npr_2021_hh_details;
+        String CREATE_Member_Table = "CREATE TABLE NPR" + ebNo + "MEMBER AS SELECT * FROM " + TABLE_npr_2021_hh_MEMBERs;
+        String CREATE_HH_Table = "CREATE TABLE NPR" + ebNo + "HH AS SELECT * FROM " + TABLE_npr_2021_hh_details;
         Sync.execSQL(CREATE_Member_Table);
         Sync.execSQL(CREATE_HH_Table);
         Sync.close();
@@ -2842,12 +2842,12 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Builds one member row from positional lists. memberList must hold at least 50 entries
-     * (indices 0 to 49), and hh_member at least 6, because blockno comes from hh_member index 5. A
+     * (indices 0 to 49), and household at least 6, because blockno comes from household index 5. A
      * short list or a failed insert raises nothing to the caller and writes no row.
      */
-    public synchronized void insertMember(List<String> memberList, List<String> hh_member)
+    public synchronized void insertMember(List<String> memberList, List<String> household)
     {
-        Log.e("hhNoList", "--->" + hh_member.size());
+        Log.e("hhNoList", "--->" + household.size());
         int count = memberList.size();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -2860,7 +2860,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             values.put("slnomember", memberList.get(2));
             values.put("name", memberList.get(3));
             values.put("residentid", memberList.get(4));
-            values.put("blockno", hh_member.get(5));
+            values.put("blockno", household.get(5));
             values.put("name_instateLanguage", "");
             values.put("is_started", "1");
             values.put("relname", memberList.get(6));
@@ -3127,10 +3127,10 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * subEbNumber is compared with slnohhd. Returns the first distinct census house number, or ""
+     * hhSlNo is compared with slnohhd. Returns the first distinct census house number, or ""
      * when none match.
      */
-    public synchronized String getCensusHouseNo(Context _context, String subEbNumber)
+    public synchronized String getCensusHouseNo(Context _context, String hhSlNo)
     {
 
         String censusHouseNo = "";
@@ -3138,7 +3138,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         String qu4502 = "select DISTINCT census_house_no from npr_2021_hh_members_details WHERE slnohhd = ?";
 
-        Cursor mCursorHouseNo = myDataBase.rawQuery(qu4502, new String[]{String.valueOf(subEbNumber)});
+        Cursor mCursorHouseNo = myDataBase.rawQuery(qu4502, new String[]{String.valueOf(hhSlNo)});
         mCursorHouseNo.moveToFirst();
         if (mCursorHouseNo.getCount() > 0)
         {
@@ -3180,7 +3180,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * and slnohhd columns. The count comes back as text, for example "4", and "0" when nothing
      * matches.
      */
-    public synchronized String countRows(Context _context, String blockNo, String subEbNumber, String hh_NO, String status, String table)
+    public synchronized String countRows(Context _context, String blockNo, String subEbNumber, String hh_NO, String hhTable, String table)
     {
 
         String membersCount = "0";
@@ -3247,12 +3247,12 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Returns extra36 of the household's member with the lowest slnomember in the given table, or
      * "" when the household has no rows.
      */
-    public synchronized String getMemberExtra36(String householdNumber, String blockNo, String tableN)
+    public synchronized String getMemberExtra36(String householdNumber, String blockNo, String tableName)
     {
         String extra36 = "";
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        String query = "SELECT extra36 FROM " + tableN + " WHERE slnohhd =? ORDER BY slnomember ASC";
+        String query = "SELECT extra36 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
         Log.e("ttl hh no", "-->" + query);
         Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
         cursor1.moveToFirst();
@@ -3313,11 +3313,11 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     /**
      * The signature bytes are bound as a blob and written to every EB row with that block number.
      */
-    public synchronized void updateSupervisorSign(Context context, String block, byte [] s)
+    public synchronized void updateSupervisorSign(Context context, String block, byte [] supervisorSign)
     {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.execSQL("UPDATE "+TABLE_EB+" SET supervisor_sign = ? WHERE eb_block_no =?", new Object[]{s, String.valueOf(block)});
+        db.execSQL("UPDATE "+TABLE_EB+" SET supervisor_sign = ? WHERE eb_block_no =?", new Object[]{supervisorSign, String.valueOf(block)});
         db.close();
 
     }
@@ -3329,21 +3329,21 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("UPDATE "+TABLE_EB+" SET eb_block_no =? WHERE eb_active ='1'", new Object[]{String.valueOf(newblock)});
     }
     /**
-     * Stamps every row of the household in the given table. extra38 gets lastupdatetime, extra37
+     * Stamps every row of the household in the given table. extra38 gets remarks, extra37
      * is cleared, extra36 gets the current local time as day-month-year with 24-hour time, and
-     * extra35 gets the updated flag. The four statements run without a transaction, so a failure
+     * extra35 gets supervisorId. The four statements run without a transaction, so a failure
      * part-way keeps the earlier changes.
      */
-    public synchronized void markHouseholdUpdated(String hhno, String lastupdatetime , String updated , String tableName)
+    public synchronized void markHouseholdUpdated(String hhno, String remarks , String supervisorId , String tableName)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance(TimeZone.getDefault()).getTime());
-        db.execSQL("UPDATE "+tableName+" SET extra38 =? WHERE slnohhd = ?", new Object[]{String.valueOf(lastupdatetime), String.valueOf(hhno)});
+        db.execSQL("UPDATE "+tableName+" SET extra38 =? WHERE slnohhd = ?", new Object[]{String.valueOf(remarks), String.valueOf(hhno)});
         db.execSQL("UPDATE "+tableName+" SET extra37 ='' WHERE slnohhd = ?", new Object[]{String.valueOf(hhno)});
         db.execSQL("UPDATE "+tableName+" SET extra36 =? WHERE slnohhd = ?", new Object[]{date, String.valueOf(hhno)});
-        // countPendingRows treats NULL or empty extra35 as pending, so passing an empty updated
+        // countPendingRows treats NULL or empty extra35 as pending, so passing an empty supervisorId
         // value leaves the household counted as pending.
-        db.execSQL("UPDATE "+tableName+" SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(updated), String.valueOf(hhno)});
+        db.execSQL("UPDATE "+tableName+" SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(supervisorId), String.valueOf(hhno)});
         db.close();
     }
     /**
@@ -3434,12 +3434,12 @@ public synchronized String getCensusHouseNoOfHh(String block_no, String slnohhd)
  * Returns extra34 of the household's member with the lowest slnomember in the given table, or ""
  * when the household has no rows.
  */
-public synchronized String getMemberExtra34(String householdNumber, String blockNo, String tableN)
+public synchronized String getMemberExtra34(String householdNumber, String blockNo, String tableName)
 {
     String extra34 = "";
     SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-    String query = "SELECT extra34 FROM " + tableN + " WHERE slnohhd =? ORDER BY slnomember ASC";
+    String query = "SELECT extra34 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
     Log.e("ttl hh no", "-->" + query);
     Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
     cursor1.moveToFirst();
@@ -3498,7 +3498,7 @@ public synchronized void deleteDuplicateBlocks()
 }
 
 	public synchronized void markMemberDead(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
@@ -3536,7 +3536,7 @@ public synchronized void deleteDuplicateBlocks()
 			
 		database.close();
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 	}
 	
 	/**
@@ -3823,7 +3823,7 @@ public synchronized void deleteDuplicateBlocks()
 	}
 	
 	public synchronized void markMemberMigrated(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
@@ -3840,7 +3840,7 @@ public synchronized void deleteDuplicateBlocks()
 		
 		database.execSQL(updateQuery, new Object[]{formattedDate, hhNo, blockNo, subEbNo, memberNo});
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 		
 		database.close();
 	}
@@ -4097,7 +4097,7 @@ public synchronized void deleteDuplicateBlocks()
 	}
 	
 	public synchronized void markMemberMigratedAndReset(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
@@ -4129,16 +4129,16 @@ public synchronized void deleteDuplicateBlocks()
 		
 		database.close();
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 		
 	}
 	
 	/**
 	 * tableName is spliced into the SQL text because a table name cannot be bound as a ? argument,
 	 * so it must be a plain table name. Writes extra37 'OK', clears extra38, stamps extra36 and
-	 * sets extra35 to wardid for every row of the household. Each statement is applied on its own.
+	 * sets extra35 to supervisorId for every row of the household. Each statement is applied on its own.
 	 */
-	public synchronized void updateHouseholdExtras(String slno, String wardid, String tableName) {
+	public synchronized void updateHouseholdExtras(String slno, String supervisorId, String tableName) {
 		
 		SQLiteDatabase database = this.getReadableDatabase();
 		
@@ -4153,8 +4153,8 @@ public synchronized void deleteDuplicateBlocks()
 		database.execSQL("UPDATE "+tableName+" SET extra36 = ? WHERE slnohhd = ?", new Object[]{formattedDate, slno});
 		
 		// Written last. A non-empty extra35 is what getHouseholdNumbersFromTable selects, so an
-		// empty wardid leaves the household out of that list.
-		database.execSQL("UPDATE "+tableName+" SET extra35 = ? WHERE slnohhd = ?", new Object[]{wardid, slno});
+		// empty supervisorId leaves the household out of that list.
+		database.execSQL("UPDATE "+tableName+" SET extra35 = ? WHERE slnohhd = ?", new Object[]{supervisorId, slno});
 				
 		database.close();
 	}
@@ -4240,13 +4240,13 @@ public synchronized void deleteDuplicateBlocks()
 	 * With DISTINCT over several members, the query does not fix which value comes first. Returns
 	 * "" when the household has no rows and null when the first value is NULL.
 	 */
-	public synchronized String getExtra38FromTable(String HouseNo, String tableName)
+	public synchronized String getExtra38FromTable(String hhNo, String tableName)
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra38 FROM "+tableName+" WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
@@ -4318,7 +4318,7 @@ public synchronized void deleteDuplicateBlocks()
 	 * Counterpart of updateHouseholdExtras for the members table. It stores remarks in extra38 and
 	 * clears extra37 instead of setting 'OK', for every member row of the household.
 	 */
-	public synchronized void updateMemberExtras(String slno, String remarks, String wardid) {
+	public synchronized void updateMemberExtras(String slno, String remarks, String supervisorId) {
 		
 		SQLiteDatabase database = this.getReadableDatabase();
 		
@@ -4335,9 +4335,9 @@ public synchronized void deleteDuplicateBlocks()
 				+ " WHERE slnohhd = ?", new Object[]{formattedDate, slno});
 		
 		// A non-empty extra35 moves the household's members into getCompletedHouseholdNumbers and
-		// out of getPendingHouseholdCount. An empty wardid keeps them pending.
+		// out of getPendingHouseholdCount. An empty supervisorId keeps them pending.
 		database.execSQL("UPDATE npr_2021_hh_members_details SET extra35 = ? "
-				+ "WHERE slnohhd = ?", new Object[]{wardid, slno});
+				+ "WHERE slnohhd = ?", new Object[]{supervisorId, slno});
 				
 		database.close();
 	}
@@ -4369,13 +4369,13 @@ public synchronized void deleteDuplicateBlocks()
 		return blockNo;
 	}
 	
-	public synchronized String getExtra38( String HouseNo )
+	public synchronized String getExtra38( String hhNo )
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra38 FROM npr_2021_hh_members_details WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
@@ -4389,13 +4389,13 @@ public synchronized void deleteDuplicateBlocks()
 		return dataCount;
 	}
 	
-	public synchronized String getExtra37FromTable( String HouseNo, String tableName )
+	public synchronized String getExtra37FromTable( String hhNo, String tableName )
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra37 FROM "+tableName+" WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
@@ -4473,7 +4473,7 @@ public synchronized void deleteDuplicateBlocks()
 	 * If households come from more than one district, whichever row SQLite returns first is used,
 	 * because there is no ORDER BY. The result is an empty string when there are no households.
 	 */
-	synchronized public String getDistrictCode(Context appContext){
+	synchronized public String getDistrictCode(Context context){
 	String districtCode="";
 	SQLiteDatabase db = getReadableDatabase();
 	String ttlHH="select distinct districtcode from npr_2021_hh_details";
@@ -4506,12 +4506,12 @@ public synchronized void deleteDuplicateBlocks()
 
 	/**
 	 * Every member row of the household gets the same four updates: extra37 becomes 'OK', extra38
-	 * is cleared, extra36 gets the current time and extra35 gets update_status. The four
+	 * is cleared, extra36 gets the current time and extra35 gets supervisorId. The four
 	 * statements run separately, not in one transaction. The time uses the pattern dd-MM-yyyy
 	 * HH:mm:ss in the device's default zone. In that form, sorting the text does not give
 	 * chronological order.
 	 */
-	synchronized public  void markHouseholdDone(String hhn,String update_status){
+	synchronized public  void markHouseholdDone(String hhn,String supervisorId){
 		SQLiteDatabase db = getReadableDatabase();
 		DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				Calendar cal = Calendar.getInstance(TimeZone.getDefault());
@@ -4519,7 +4519,7 @@ public synchronized void deleteDuplicateBlocks()
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra37 ='OK' WHERE slnohhd = ?", new Object[]{String.valueOf(hhn)});
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra38 ='' WHERE slnohhd = ?", new Object[]{String.valueOf(hhn)});
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra36 =? WHERE slnohhd = ?", new Object[]{curDateTime, String.valueOf(hhn)});
-				db.execSQL("UPDATE npr_2021_hh_members_details SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(update_status), String.valueOf(hhn)});
+				db.execSQL("UPDATE npr_2021_hh_members_details SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(supervisorId), String.valueOf(hhn)});
 		db.close();
 		
 	}
@@ -4543,7 +4543,7 @@ public synchronized void deleteDuplicateBlocks()
 		
 	}
 	
-	synchronized public String getTehsilName(Context appContext,String stateCode, String districtCode, String tehsilCode){
+	synchronized public String getTehsilName(Context context,String stateCode, String districtCode, String tehsilCode){
 		SQLiteDatabase db = getReadableDatabase();
 		String query="";
 		String tahsilName = "";
@@ -4576,16 +4576,16 @@ public synchronized void deleteDuplicateBlocks()
 	}
 
 	/**
-	 * ts is joined into the SQL as a table name, because table names cannot be passed as ?
+	 * tableName is joined into the SQL as a table name, because table names cannot be passed as ?
 	 * parameters. It must name a table that has both an extra34 and a slnohhd column.
 	 */
-	synchronized public void markExtra34Set(String ts,String currentSampleHh){
+	synchronized public void markExtra34Set(String tableName,String currentSampleHh){
 		SQLiteDatabase db = getWritableDatabase();
-		db.execSQL("update "+ts+" set extra34= '1' WHERE slnohhd =?", new Object[]{String.valueOf(currentSampleHh)});
+		db.execSQL("update "+tableName+" set extra34= '1' WHERE slnohhd =?", new Object[]{String.valueOf(currentSampleHh)});
 		db.close();
 	}
 
-	synchronized public int countFoundOldMembers(Context appContext){
+	synchronized public int countFoundOldMembers(Context context){
 		SQLiteDatabase db = getReadableDatabase();
 		int rt=0;
 		String query="";
@@ -4640,7 +4640,7 @@ public synchronized void deleteDuplicateBlocks()
 	/**
 	 * The count is returned as text, starting from "0".
 	 */
-	synchronized public String countMembers(Context appContext, String block_no,String sub_eb_number, String hh_no){
+	synchronized public String countMembers(Context context, String block_no,String sub_eb_number, String hh_no){
 		SQLiteDatabase db = getReadableDatabase();
 		String query="";
 		String members = "0";
@@ -4691,13 +4691,13 @@ public synchronized void deleteDuplicateBlocks()
 		return extra34;
 	}
 	
-	synchronized public void updateMemberSerial(Context appContext, String hhno, String nsno,String mid){
+	synchronized public void updateMemberSerial(Context context, String hhno, String newSlNo,String mid){
 		SQLiteDatabase db = getWritableDatabase();
 		// Matching on both slnohhd and m_id means only one member row, inside this household, gets
 		// the new serial.
 		String query="update npr_2021_hh_members_details set slnomember= ? where slnohhd= ? AND m_id= ?";
 		Log.e("update member query", "-->"+query);
-		db.execSQL(query, new Object[]{String.valueOf(nsno), String.valueOf(hhno), String.valueOf(mid)});
+		db.execSQL(query, new Object[]{String.valueOf(newSlNo), String.valueOf(hhno), String.valueOf(mid)});
 		db.close();
 	}
 
@@ -4752,7 +4752,7 @@ public synchronized void deleteDuplicateBlocks()
 		return iconRes;
 	}
 	
-	synchronized public List<String> getHouseholdNumbers(Context appContext) {
+	synchronized public List<String> getHouseholdNumbers(Context context) {
 		SQLiteDatabase db = getReadableDatabase();
 		// slnohhd is TEXT, so the list is sorted as text ("10" before "9"). If there are no
 		// households, the list is empty.
@@ -4791,7 +4791,7 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public List<String> getMemberNames(Context appContext, String hhn){
+	synchronized public List<String> getMemberNames(Context context, String hhn){
 		SQLiteDatabase db = getReadableDatabase();
 		// member_status is a TEXT column, so SQLite turns the numbers 2 and 3 into text before
 		// comparing, and this acts like != '2'. Members whose member_status is NULL are left out,
@@ -4843,7 +4843,7 @@ public synchronized void deleteDuplicateBlocks()
 		db.execSQL(table9);
 	}
 	
-	synchronized public int countMembersWithStatus6(Context appContext){
+	synchronized public int countMembersWithStatus6(Context context){
 		SQLiteDatabase db = getReadableDatabase();
 		int rt=0;
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE member_status = '6'", null);
@@ -4857,7 +4857,7 @@ public synchronized void deleteDuplicateBlocks()
 		return rt;
 	}
 	
-	synchronized public String getSignatureUpdated(Context appContext,String slnohhd){
+	synchronized public String getSignatureUpdated(Context context,String slnohhd){
 		
 		SQLiteDatabase db = getWritableDatabase();
 		String isSignatureUpdated= "";
@@ -4884,7 +4884,7 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public int countAadhaarHolders(Context appContext){
+	synchronized public int countAadhaarHolders(Context context){
 		
 		SQLiteDatabase db = getReadableDatabase();
 		int rt=0;
@@ -4902,7 +4902,7 @@ public synchronized void deleteDuplicateBlocks()
 		return rt;
 	}
 
-	synchronized public String getStateName(Context appContext,String statecode){
+	synchronized public String getStateName(Context context,String statecode){
 		SQLiteDatabase db = getReadableDatabase();
 		String stName = "";
 		String query="select DISTINCT stateName from state where statecode = ?";
@@ -4930,7 +4930,7 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public int countPanHolders(Context appContext){
+	synchronized public int countPanHolders(Context context){
 		SQLiteDatabase db = getReadableDatabase();
 		int rt=0;
 			// The same filter as countAadhaarHolders, applied to pancard.
