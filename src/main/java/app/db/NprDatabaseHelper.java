@@ -268,20 +268,20 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // Column 20 feeds both the icon and status, so the two always agree for a
                     // row.
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     getHouseholdMembers(cursor.getString(1));
                     data.blockNo = cursor.getString(91);
@@ -323,19 +323,19 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // statusIcon is not set in this method, unlike in the completed searches and
                     // getViewEditRecords.
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -373,18 +373,18 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     data.blockNo = cursor.getString(91);
@@ -421,18 +421,18 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     data.blockNo = cursor.getString(91);
@@ -471,17 +471,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -556,17 +556,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -604,17 +604,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     // Column 85 is not read in this method, so records from getPendingMembers
                     // leave isCompletedMember unset.
@@ -649,31 +649,31 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             // inside the name acts as a wildcard.
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + name + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
+                    HouseholdRecord data = new HouseholdRecord();
                     // All positions index the member table's columns in table order, ahead of the
                     // joined slnohhd. Reordering columns in rebuildTablesWithNewColumns shifts every one of these
                     // reads. The discarded reads still need those positions to exist.
-                    state.householdNo = cursor.getString(1);
-                    state.headName = cursor.getString(4);
+                    data.householdNo = cursor.getString(1);
+                    data.headName = cursor.getString(4);
                     cursor.getString(9);
-                    state.dob =  cursor.getString(10);
+                    data.dob =  cursor.getString(10);
                     cursor.getString(13);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
-                    state.status = cursor.getString(20);
+                    data.status = cursor.getString(20);
                     cursor.getString(28);
-                    state.newHouseholdNo = cursor.getString(38);
+                    data.newHouseholdNo = cursor.getString(38);
                     cursor.getString(54);
-                    state.blockNo =  cursor.getString(91);
-                    state.subEbNo = cursor.getString(92);
-                    state.isCompletedMember = cursor.getString(85);
-                    arrayList.add(state);
+                    data.blockNo =  cursor.getString(91);
+                    data.subEbNo = cursor.getString(92);
+                    data.isCompletedMember = cursor.getString(85);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -694,33 +694,33 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             ArrayList<HouseholdRecord> arrayList = new ArrayList<>();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + name + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
-                    state.householdNo =   cursor.getString(1);
-                    state.headName = cursor.getString(4);
+                    HouseholdRecord data = new HouseholdRecord();
+                    data.householdNo =   cursor.getString(1);
+                    data.headName = cursor.getString(4);
                     cursor.getString(9);
-                    state.dob = cursor.getString(10);
+                    data.dob = cursor.getString(10);
                     cursor.getString(13);
                     // Column 20 feeds both the status text and its icon.
                     String hhdStatus = cursor.getString(20);
-                    state.status =  hhdStatus;
+                    data.status =  hhdStatus;
                     int hhdStatusIcon = getStatusIconRes(hhdStatus);
-                    state.statusIcon = hhdStatusIcon;
+                    data.statusIcon = hhdStatusIcon;
                     cursor.getString(28);
-                    state.newHouseholdNo =  cursor.getString(38);
+                    data.newHouseholdNo =  cursor.getString(38);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
                     cursor.getString(54);
-                     state.blockNo =  cursor.getString(91);
-                    state.subEbNo = cursor.getString(92);
-                    state.isCompletedMember = cursor.getString(85);
+                     data.blockNo =  cursor.getString(91);
+                    data.subEbNo = cursor.getString(92);
+                    data.isCompletedMember = cursor.getString(85);
                     getHouseholdMembers(cursor.getString(1));
-                    arrayList.add(state);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -734,31 +734,31 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             // slnomember is compared as stored. Zero-padded values like '001' therefore sort in
             // member order. Only m_id is copied into each Attachment.
-            String query_ = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
-            Log.e("ttl hh no", "-->" + query_);
-            List<Attachment> list_ = new ArrayList<>();
-            Cursor cursor = db.rawQuery(query_, new String[]{householdNo});
+            String query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
+            Log.e("ttl hh no", "-->" + query);
+            List<Attachment> list = new ArrayList<>();
+            Cursor cursor = db.rawQuery(query, new String[]{householdNo});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
                     Attachment model = new Attachment();
 
                     cursor.getString(0);
 
                     model.data = cursor.getString(1);
-                    list_.add(model);
+                    list.add(model);
 
                     cursor.moveToNext();
                 }
             }
             cursor.close();
             db.close();
-            return list_;
+            return list;
         }
     }
     @Override
-    public void onUpgrade(SQLiteDatabase db_, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.e("new apk db drop", "--->" + oldVersion);
                 Log.e("new apk db drop", "--->" + newVersion);
                 // Versions 1 to 8 insert the two tehsil rows, then break. Whether the inserts
@@ -776,14 +776,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             values_tehsil_1.put("tehsilName", "Ambala Cantt");
                             values_tehsil_1.put("tehsilNameinNationalLanguage", "");
                             values_tehsil_1.put("tehsiltNameinStateLanguage", "");
-                            db_.insert("tehsil", null, values_tehsil_1);
+                            db.insert("tehsil", null, values_tehsil_1);
                             values_tehsil_2.put("statecode", "33");
                             values_tehsil_2.put("districtcode", "2");
                             values_tehsil_2.put("tehsilcode", "1");
                             values_tehsil_2.put("tehsilName", "--");
                             values_tehsil_2.put("tehsilNameinNationalLanguage", "");
                             values_tehsil_2.put("tehsiltNameinStateLanguage", "");
-                            db_.insert("tehsil", null, values_tehsil_2);
+                            db.insert("tehsil", null, values_tehsil_2);
                             break;
                         } catch (Exception e) {
                             // a failed tehsil insert does not stop the upgrade
@@ -821,9 +821,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                         // LIMIT 0 returns the column names without any rows, which is enough for
                         // getColumnIndex.
-                        Cursor cursor_ = db_.rawQuery("SELECT * FROM npr_2021_hh_members_details LIMIT 0", null);
-                        int index1 = cursor_.getColumnIndex("census_house_no");
-                    if (index1 != -1) {
+                        Cursor cursor = db.rawQuery("SELECT * FROM npr_2021_hh_members_details LIMIT 0", null);
+                        int columnIndex = cursor.getColumnIndex("census_house_no");
+                    if (columnIndex != -1) {
                         Log.e("Column  found", "--->");
                     } else {
                         Log.e("Column  not found", "--->");
@@ -831,26 +831,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                         // TABLE AS throws before the drops. The old tables then stay in place, and
                         // only the catch and finally blocks run. When the copies succeed,
                         // rebuildTablesWithNewColumns copies the rows back into the new tables.
-                        db_.execSQL("CREATE TABLE TEMP_TABLE_MEMBERS AS SELECT * FROM npr_2021_hh_members_details");
-                        db_.execSQL("CREATE TABLE TEMP_TABLE_HOUSEHOLD AS SELECT * FROM npr_2021_hh_details");
-                        db_.execSQL("drop TABLE if EXISTS npr_2021_hh_members_details");
-                        db_.execSQL("drop TABLE if EXISTS npr_2021_hh_details");
-                        rebuildTablesWithNewColumns(db_);
+                        db.execSQL("CREATE TABLE TEMP_TABLE_MEMBERS AS SELECT * FROM npr_2021_hh_members_details");
+                        db.execSQL("CREATE TABLE TEMP_TABLE_HOUSEHOLD AS SELECT * FROM npr_2021_hh_details");
+                        db.execSQL("drop TABLE if EXISTS npr_2021_hh_members_details");
+                        db.execSQL("drop TABLE if EXISTS npr_2021_hh_details");
+                        rebuildTablesWithNewColumns(db);
                     }
 
-                } catch (Exception exception_) {
-                        Log.e("existsColumnInTable", "When checking whether a column exists in the table, an error occurred: " + exception_.getMessage());
-                        Log.e("catch block", "--->" + exception_);
+                } catch (Exception e) {
+                        Log.e("existsColumnInTable", "When checking whether a column exists in the table, an error occurred: " + e.getMessage());
+                        Log.e("catch block", "--->" + e);
                 } finally {
                         // HAVING COUNT(*) holds for every group, so each group keeps only its
                         // smallest m_id. For example, household 5 with "Ram" at m_id 3 and m_id 7
                         // loses row 7. This runs on every upgrade that gets past the switch, even
                         // when the column check above threw.
-                        db_.execSQL("DELETE FROM npr_2021_hh_members_details WHERE m_id NOT IN ( SELECT MIN( m_id) as mid FROM npr_2021_hh_members_details GROUP BY slnohhd,name HAVING COUNT(*) )");
+                        db.execSQL("DELETE FROM npr_2021_hh_members_details WHERE m_id NOT IN ( SELECT MIN( m_id) as mid FROM npr_2021_hh_members_details GROUP BY slnohhd,name HAVING COUNT(*) )");
                         // This is called after the duplicate delete, so it only sees the rows that
                         // were kept.
-                        this.renumberMemberIds(db_);
-                        String ebNo = this.getActiveBlockNo(db_);
+                        this.renumberMemberIds(db);
+                        String ebNo = this.getActiveBlockNo(db);
                         // A null block number would throw here, inside finally, and the exception
                         // would escape onUpgrade.
                         Log.e("eb length","-->"+ebNo+" && "+ebNo.length());
@@ -860,23 +860,23 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             String paddedTwice = UiHelper.appendString(new StringBuilder(), paddedOnce.length() == 2 ? "00" : "", paddedOnce);
                             String paddedEbNo = UiHelper.appendString(new StringBuilder(), paddedTwice.length() == 1 ? "000" : "", paddedTwice);
                             Log.e("eb length", "-->" + paddedEbNo + " && " + paddedEbNo.length());
-                            updateActiveBlockNo(db_, paddedEbNo);
+                            updateActiveBlockNo(db, paddedEbNo);
                         }
-                        Cursor cursor = db_.rawQuery("SELECT * FROM EB_TABLE LIMIT 0", null);
+                        Cursor cursor = db.rawQuery("SELECT * FROM EB_TABLE LIMIT 0", null);
                         // Only enumerator_sign is checked, so it stands in for all five columns.
                         // If it exists, none are added. If it is missing but one of the other four
                         // exists, that ALTER throws, and the exception leaves onUpgrade uncaught.
-                        int index2 = cursor.getColumnIndex("enumerator_sign");
-                        if (index2 != -1) {
+                        int columnIndex = cursor.getColumnIndex("enumerator_sign");
+                        if (columnIndex != -1) {
                             Log.e("Column  found", "--->");
                         } else {
                             Log.e("Column  not found", "--->");
-                            UiHelper.setExecSQL(db_, "ALTER TABLE EB_TABLE ADD COLUMN enumerator_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN eb_Completion_date TEXT DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_eb_Completion_date TEXT DEFAULT ''");
-                            db_.execSQL("ALTER TABLE EB_TABLE ADD COLUMN supervisor_is_eb_completed TEXT DEFAULT ''");
+                            UiHelper.setExecSQL(db, "ALTER TABLE EB_TABLE ADD COLUMN enumerator_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN eb_Completion_date TEXT DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_eb_Completion_date TEXT DEFAULT ''");
+                            db.execSQL("ALTER TABLE EB_TABLE ADD COLUMN supervisor_is_eb_completed TEXT DEFAULT ''");
                         }
                         // This runs on every upgrade that reaches the finally block. Every member
                         // with status '6' in a household with hh_status '1' goes back to '0'.
-                        db_.execSQL("UPDATE npr_2021_hh_members_details SET member_status = '0' WHERE m_id IN (SELECT m_id FROM npr_2021_hh_members_details WHERE member_status ='6' AND hh_status = '1')");
+                        db.execSQL("UPDATE npr_2021_hh_members_details SET member_status = '0' WHERE m_id IN (SELECT m_id FROM npr_2021_hh_members_details WHERE member_status ='6' AND hh_status = '1')");
                 }
     }
     /**
@@ -891,28 +891,28 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             ArrayList<HouseholdRecord> arrayList = new ArrayList<>();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + dob + "%", "%" + otherDob + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
-                    state.householdNo =  cursor.getString(1);
-                    state.headName =  cursor.getString(4);
+                    HouseholdRecord data = new HouseholdRecord();
+                    data.householdNo =  cursor.getString(1);
+                    data.headName =  cursor.getString(4);
                     cursor.getString(9);
-                    state.dob =  cursor.getString(10);
+                    data.dob =  cursor.getString(10);
                     cursor.getString(13);
-                    state.status =  cursor.getString(20);
+                    data.status =  cursor.getString(20);
                     cursor.getString(28);
-                    state.newHouseholdNo =  cursor.getString(38);
+                    data.newHouseholdNo =  cursor.getString(38);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
                     cursor.getString(54);
-                    state.blockNo =  cursor.getString(91);
-                    state.subEbNo =  cursor.getString(92);
-                    state.isCompletedMember =  cursor.getString(85);
-                    arrayList.add(state);
+                    data.blockNo =  cursor.getString(91);
+                    data.subEbNo =  cursor.getString(92);
+                    data.isCompletedMember =  cursor.getString(85);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -935,17 +935,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     int count = cursor.getCount();
                     if (count > 0) {
                         while (!cursor.isAfterLast()) {
-                            Option state = new Option();
+                            Option data = new Option();
                             cursor.getInt(0);
                             cursor.getString(1);
                             cursor.getString(2);
                             // Callers show code in the spinners and store text, so code takes the
                             // tehsil name and text the tehsil code.
-                            state.code = cursor.getString(4);
-                            state.text = cursor.getString(3);
+                            data.code = cursor.getString(4);
+                            data.text = cursor.getString(3);
                             cursor.getString(5);
                             cursor.getString(6);
-                            list.add(state);
+                            list.add(data);
                             cursor.moveToNext();
                         }
                     }
@@ -959,85 +959,85 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 SQLiteDatabase db = this.getReadableDatabase();
                 // The caller's values are used as given with no added %, so each test is a
                 // case-insensitive exact match unless the values themselves contain % or _.
-                String query_ = "select DISTINCT * from npr_2021_hh_members_details where blockno LIKE ? COLLATE NOCASE AND subEBNumber LIKE ? COLLATE NOCASE AND slnohhd LIKE ? COLLATE NOCASE order by  slnomember ASC ";
-                Log.e("query", "-->" + query_);
+                String query = "select DISTINCT * from npr_2021_hh_members_details where blockno LIKE ? COLLATE NOCASE AND subEBNumber LIKE ? COLLATE NOCASE AND slnohhd LIKE ? COLLATE NOCASE order by  slnomember ASC ";
+                Log.e("query", "-->" + query);
                 ArrayList<CensusForm> arrayList = new ArrayList<>();
-                Cursor cursor = db.rawQuery(query_, new String[]{blockNo, subEbNo, householdNo});
+                Cursor cursor = db.rawQuery(query, new String[]{blockNo, subEbNo, householdNo});
                 cursor.moveToFirst();
-                    int count_ = cursor.getCount();
-                    if (count_ > 0) {
+                    int count = cursor.getCount();
+                    if (count > 0) {
                         while (!cursor.isAfterLast()) {
-                            CensusForm state = new CensusForm();
+                            CensusForm data = new CensusForm();
                             cursor.getInt(0);
-                            state.householdNo = cursor.getString(1);
+                            data.householdNo = cursor.getString(1);
                             cursor.getString(2);
-                            state.memberSrNo = cursor.getString(3);
+                            data.memberSrNo = cursor.getString(3);
                             cursor.getString(80);
                             cursor.getString(81);
                             cursor.getString(82);
-                            state.memberName = cursor.getString(4);
-                            state.relationship = cursor.getString(5);
-                            state.gender = cursor.getString(9);
-                            state.memberDob = cursor.getString(10);
-                            state.maritalStatus = cursor.getString(13);
-                            state.education = cursor.getString(14);
-                            state.occupation = cursor.getString(15);
-                            state.fatherName = cursor.getString(17);
-                            state.fatherDob = cursor.getString(19);
-                            state.householdFlag = cursor.getString(20);
-                            state.fatherCountry = cursor.getString(21);
-                            state.fatherState = cursor.getString(22);
-                            state.fatherDistrict = cursor.getString(23);
+                            data.memberName = cursor.getString(4);
+                            data.relationship = cursor.getString(5);
+                            data.gender = cursor.getString(9);
+                            data.memberDob = cursor.getString(10);
+                            data.maritalStatus = cursor.getString(13);
+                            data.education = cursor.getString(14);
+                            data.occupation = cursor.getString(15);
+                            data.fatherName = cursor.getString(17);
+                            data.fatherDob = cursor.getString(19);
+                            data.householdFlag = cursor.getString(20);
+                            data.fatherCountry = cursor.getString(21);
+                            data.fatherState = cursor.getString(22);
+                            data.fatherDistrict = cursor.getString(23);
                             cursor.getString(24);
-                            state.motherName = cursor.getString(26);
-                            state.motherDob = cursor.getString(27);
-                            state.memberStatus = cursor.getString(28);
-                            state.motherCountry = cursor.getString(30);
-                            state.motherState = cursor.getString(31);
-                            state.motherDistrict = cursor.getString(32);
+                            data.motherName = cursor.getString(26);
+                            data.motherDob = cursor.getString(27);
+                            data.memberStatus = cursor.getString(28);
+                            data.motherCountry = cursor.getString(30);
+                            data.motherState = cursor.getString(31);
+                            data.motherDistrict = cursor.getString(32);
                             cursor.getString(33);
-                            state.spouseName = cursor.getString(35);
-                            state.newCensusHouseholdNo = cursor.getString(38);
-                            state.lastResidenceCountry = cursor.getString(39);
-                            state.lastResidenceState = cursor.getString(40);
-                            state.lastResidenceDistrict = cursor.getString(41);
+                            data.spouseName = cursor.getString(35);
+                            data.newCensusHouseholdNo = cursor.getString(38);
+                            data.lastResidenceCountry = cursor.getString(39);
+                            data.lastResidenceState = cursor.getString(40);
+                            data.lastResidenceDistrict = cursor.getString(41);
                             cursor.getString(43);
                             cursor.getString(44);
-                            state.birthDistrict = cursor.getString(45);
-                            state.birthState = cursor.getString(46);
-                            state.birthCountry = cursor.getString(47);
-                            state.nationality = cursor.getString(48);
-                            state.presentAddress1 = cursor.getString(49);
-                            state.presentAddress2 = cursor.getString(50);
-                            state.presentAddressSubDistrict = cursor.getString(51);
-                            state.presentAddressDistrict = cursor.getString(52);
-                            state.presentAddressState = cursor.getString(53);
-                            state.presentAddressPincode = cursor.getString(54);
-                            state.sinceBirthDuration = cursor.getString(55);
-                            state.permanentAddress1 = cursor.getString(56);
-                            state.permanentAddress2 = cursor.getString(57);
-                        state.permanentSubDistrict = cursor.getString(58);
-                            state.permanentDistrict = cursor.getString(59);
-                            state.permanentState = cursor.getString(60);
-                            state.permanentPinCode = cursor.getString(61);
-                            state.mobile = cursor.getString(62);
-                            state.permanentCountry = cursor.getString(63);
-                            state.aadhaar = cursor.getString(67);
-                            state.passport = cursor.getString(68);
-                            state.voterId = cursor.getString(69);
-                            state.panCard = cursor.getString(70);
-                            state.dl = cursor.getString(71);
+                            data.birthDistrict = cursor.getString(45);
+                            data.birthState = cursor.getString(46);
+                            data.birthCountry = cursor.getString(47);
+                            data.nationality = cursor.getString(48);
+                            data.presentAddress1 = cursor.getString(49);
+                            data.presentAddress2 = cursor.getString(50);
+                            data.presentAddressSubDistrict = cursor.getString(51);
+                            data.presentAddressDistrict = cursor.getString(52);
+                            data.presentAddressState = cursor.getString(53);
+                            data.presentAddressPincode = cursor.getString(54);
+                            data.sinceBirthDuration = cursor.getString(55);
+                            data.permanentAddress1 = cursor.getString(56);
+                            data.permanentAddress2 = cursor.getString(57);
+                        data.permanentSubDistrict = cursor.getString(58);
+                            data.permanentDistrict = cursor.getString(59);
+                            data.permanentState = cursor.getString(60);
+                            data.permanentPinCode = cursor.getString(61);
+                            data.mobile = cursor.getString(62);
+                            data.permanentCountry = cursor.getString(63);
+                            data.aadhaar = cursor.getString(67);
+                            data.passport = cursor.getString(68);
+                            data.voterId = cursor.getString(69);
+                            data.panCard = cursor.getString(70);
+                            data.dl = cursor.getString(71);
                             cursor.getString(72);
                             cursor.getString(73);
                             cursor.getString(74);
-                        state.isCompletedMember = cursor.getString(85);
-                        state.blockNo = cursor.getString(91);
-                            state.subEbNo = cursor.getString(92);
+                        data.isCompletedMember = cursor.getString(85);
+                        data.blockNo = cursor.getString(91);
+                            data.subEbNo = cursor.getString(92);
                             // The column is looked up by name and not by position. If
                             // census_house_no is missing, getColumnIndex gives -1 and getString
                             // fails. onUpgrade rebuilds the tables when that column is absent.
-                            state.censusHouseNo = cursor.getString(cursor.getColumnIndex("census_house_no"));
-                            arrayList.add(state);
+                            data.censusHouseNo = cursor.getString(cursor.getColumnIndex("census_house_no"));
+                            arrayList.add(data);
                             cursor.moveToNext();
 
                         }
@@ -1116,30 +1116,30 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // or inserting columns in that table shifts every index below, and the table
                     // needs at least 93 columns for index 92.
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    String headName = cursor.getString(4);
+                    data.headName = headName;
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // Column 20 feeds two fields: the status and the icon chosen from it.
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    String hhStatus = cursor.getString(20);
+                    int icon = getStatusIconRes(hhStatus);
 
                     data.statusIcon = icon;
 
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -1189,29 +1189,29 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    String headName = cursor.getString(4);
+                    data.headName = headName;
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobilenum = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    String hhStatus = cursor.getString(20);
+                    int icon = getStatusIconRes(hhStatus);
                     data.statusIcon = icon;
 
 
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -1346,29 +1346,29 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    String headName = cursor.getString(4);
+                    data.headName = headName;
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    String hhStatus = cursor.getString(20);
+                    int icon = getStatusIconRes(hhStatus);
 
                     data.statusIcon = icon;
 
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     //Getting data of hh members
@@ -1601,29 +1601,29 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    String headName = cursor.getString(4);
+                    data.headName = headName;
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    String hhStatus = cursor.getString(20);
+                    int icon = getStatusIconRes(hhStatus);
 
                     data.statusIcon = icon;
 
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     //Getting data of hh members
@@ -1657,13 +1657,13 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         hhList.addAll(getHouseholdNumbers(db));
 
-        for (int ttlhh =0; ttlhh<hhList.size(); ttlhh++) {
+        for (int hhIndex =0; hhIndex<hhList.size(); hhIndex++) {
             // The list is reused for each household, so it is cleared before loading the next
             // member list.
             attMembersList.clear();
             // Members come in ascending slnomember text order, so the new numbers follow the
             // existing order.
-            attMembersList.addAll(getMemberIds(db, (String) hhList.get(ttlhh)));
+            attMembersList.addAll(getMemberIds(db, (String) hhList.get(hhIndex)));
 
             for (int i = 0; i < attMembersList.size(); i++) {
 
@@ -1673,13 +1673,13 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                 // Pads to three digits in two steps: 1 gives "001", 12 gives "12" and then "012",
                 // and 123 stays "123". From 1000 onward the id has four digits.
-                String  memveID = UiHelper.appendString(new StringBuilder(), str.length() == 1 ? "00" : "", str);
+                String  paddedOnce = UiHelper.appendString(new StringBuilder(), str.length() == 1 ? "00" : "", str);
 
-                String memberID = UiHelper.appendString(new StringBuilder(), memveID.length() == 2 ? "0" : "", memveID);
+                String memberID = UiHelper.appendString(new StringBuilder(), paddedOnce.length() == 2 ? "0" : "", paddedOnce);
 
                 // m_id identifies the row being renumbered, so a member keeps its identity while
                 // its slnomember changes.
-                updateMemberSlNo(db, (String) hhList.get(ttlhh), memberID, attMembersList.get(i).data);
+                updateMemberSlNo(db, (String) hhList.get(hhIndex), memberID, attMembersList.get(i).data);
             }
         }
     }
@@ -1797,26 +1797,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     public List<Attachment> getMemberIds(SQLiteDatabase db, String hhID) {
         List<Attachment> memberList = new ArrayList<>();
         synchronized (this) {
-            String ttl_members_query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
-            Log.e("ttl hh no", "-->" + ttl_members_query);
+            String query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
+            Log.e("ttl hh no", "-->" + query);
 
-            Cursor cursor4 = db.rawQuery(ttl_members_query, new String[]{String.valueOf(hhID)});
-            cursor4.moveToFirst();
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(hhID)});
+            cursor.moveToFirst();
 
-            if (cursor4.getCount() > 0) {
-                while (!cursor4.isAfterLast()) {
+            if (cursor.getCount() > 0) {
+                while (!cursor.isAfterLast()) {
                     Attachment data = new Attachment();
 
-                    String fiftyets_member_slno = cursor4.getString(0);
+                    String memberSlNo = cursor.getString(0);
                     // Attachment.data carries the m_id that renumberMemberIds passes on to the
                     // update.
-                    data.data = cursor4.getString(1);
+                    data.data = cursor.getString(1);
 
                     memberList.add(data);
-                    cursor4.moveToNext();
+                    cursor.moveToNext();
                 }
             }
-            cursor4.close();
+            cursor.close();
         }
         return memberList;
     }
@@ -1870,36 +1870,36 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized String getStateCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // Only the first distinct value is returned. If the table holds several state codes, which
         // one comes back is not fixed by the query. An empty table returns "".
         String sql = "select distinct statecode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized String getTehsilCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // First distinct tehsil code only; "" when the table is empty.
         String sql = "select distinct tehsilcode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized int countHouseholds(Context ctx) {
@@ -2007,19 +2007,19 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized String getTownCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // First distinct town code only; "" when the table is empty.
         String sql = "select distinct towncode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized int countCompletedMembers(Context ctx) {
@@ -2130,14 +2130,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * fails.
      */
     public synchronized long insertCountry(List<String> listOfRecord) {
-        long l;
+        long rowId;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("country_code", listOfRecord.get(0));
         values.put("country_name", listOfRecord.get(1));
-        l = db.insert("country", null, values);
+        rowId = db.insert("country", null, values);
         db.close();
-        return l;
+        return rowId;
     }
 
     public synchronized List<String> listHouseholdNumbers(String blockno, String subEBNumber, String hhslNo) {
@@ -2264,23 +2264,23 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         values.put("extra40", "1");
         db.insert("npr_2021_hh_members_details", null, values);
 
-        ContentValues values2 = new ContentValues();
-        values2.put("statecode", data.get("StateCode"));
-        values2.put("districtcode", data.get("DistrictCode"));
-        values2.put("tehsilcode", data.get("TehsilCode"));
-        values2.put("towncode", data.get("TownCode"));
-        values2.put("wardid", data.get("WardCode"));
-        values2.put("blockno", blockno);
-        values2.put("subEBNumber", subEBNumber);
+        ContentValues householdValues = new ContentValues();
+        householdValues.put("statecode", data.get("StateCode"));
+        householdValues.put("districtcode", data.get("DistrictCode"));
+        householdValues.put("tehsilcode", data.get("TehsilCode"));
+        householdValues.put("towncode", data.get("TownCode"));
+        householdValues.put("wardid", data.get("WardCode"));
+        householdValues.put("blockno", blockno);
+        householdValues.put("subEBNumber", subEBNumber);
 
-        values2.put("slnohhd", slNo);
-        values2.put("is_signtaure_updated", "0");
-        values2.put("hh_status", "5");
+        householdValues.put("slnohhd", slNo);
+        householdValues.put("is_signtaure_updated", "0");
+        householdValues.put("hh_status", "5");
         // '2' is the state that markHouseholdsUploaded later turns into '3'.
-        values2.put("iscompleted_hh", "2");
+        householdValues.put("iscompleted_hh", "2");
         // Same prefix as the member tin, without the member serial.
-        values2.put("hhtin", data.get("StateCode") + data.get("DistrictCode") + data.get("TehsilCode") + data.get("TownCode") + data.get("WardCode") + blockno + slNo);
-        db.insert("npr_2021_hh_details", null, values2);
+        householdValues.put("hhtin", data.get("StateCode") + data.get("DistrictCode") + data.get("TehsilCode") + data.get("TownCode") + data.get("WardCode") + blockno + slNo);
+        db.insert("npr_2021_hh_details", null, householdValues);
 
         db.close();
 
@@ -2412,15 +2412,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         // Stored text is day first in 24-hour form, for example 05-03-2021 14:07:09, taken in the
         // device's default time zone.
-        SimpleDateFormat mdyFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         Date date = Calendar.getInstance(TimeZone.getDefault()).getTime();
-        String dateFormatted = mdyFormat.format(date);
+        String dateFormatted = dateFormat.format(date);
 
         // Binding is by position: there are 55 placeholders, 51 in SET and 4 in WHERE, and
         // memberArgs must keep the same order. For example, PresentAddressSubDistrict is the 45th
         // value and lands in addressline3. slnomember is both set from MemberSrNo and matched
         // against memberOrder, so a differing MemberSrNo renumbers the row.
-        String sqlTheme = "update npr_2021_hh_members_details set " +
+        String updateQuery = "update npr_2021_hh_members_details set " +
                 "slnomember = ?, " +
                 "name = ?, " +
                 "relname = ?, " +
@@ -2532,16 +2532,16 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 String.valueOf(hhSlNo),
                 String.valueOf(memberOrder)
         };
-        database.execSQL(sqlTheme, memberArgs);
+        database.execSQL(updateQuery, memberArgs);
         // Only the statement text with its placeholders is logged, not the bound values.
-        Log.e("update query", "-->" + sqlTheme);
+        Log.e("update query", "-->" + updateQuery);
 
         // This matches on slnohhd alone. Every member row with that household serial gets the same
         // present address, whatever its block or sub-EB number, including rows the first update
         // did not touch.
-        String sqlThem = "UPDATE npr_2021_hh_members_details SET addressline1 =? ,addressline2 =? " +
+        String addressQuery = "UPDATE npr_2021_hh_members_details SET addressline1 =? ,addressline2 =? " +
                 ", addressline3 =?, addressline4 =?, addressline5 =?, pincode =? WHERE slnohhd = ?";
-        database.execSQL(sqlThem, new Object[]{
+        database.execSQL(addressQuery, new Object[]{
                 String.valueOf(memberData.get("PresentAddress1")),
                 String.valueOf(memberData.get("PresentAddress2")),
                 String.valueOf(memberData.get("PresentAddressSubDistrict")),
@@ -2758,15 +2758,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      */
     public synchronized void createBackupTables(String ebNo)
     {
-        SQLiteDatabase Sync = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
         // ebNo is concatenated into the statement because table names cannot be bound parameters.
         // CREATE TABLE ... AS SELECT copies column names and rows but not keys or constraints.
         String CREATE_Member_Table = "CREATE TABLE NPR" + ebNo + "MEMBER AS SELECT * FROM " + TABLE_npr_2021_hh_MEMBERs;
         String CREATE_HH_Table = "CREATE TABLE NPR" + ebNo + "HH AS SELECT * FROM " + TABLE_npr_2021_hh_details;
-        Sync.execSQL(CREATE_Member_Table);
-        Sync.execSQL(CREATE_HH_Table);
-        Sync.close();
+        db.execSQL(CREATE_Member_Table);
+        db.execSQL(CREATE_HH_Table);
+        db.close();
     }
 
     public final void updateHouseholdStatus(String blockno, String subEBno, String hhno, String status)
@@ -2779,63 +2779,63 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             // COUNT(*) with no GROUP BY always returns exactly one row, so the getCount check
             // passes even for an unknown household, and all_Members is then 0.
-            String qu450 = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =?";
-            Log.e("check member query", "-->" + qu450);
+            String membersQuery = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =?";
+            Log.e("check member query", "-->" + membersQuery);
 
-            Cursor mCursor44 = myDataBase.rawQuery(qu450, new String[]{String.valueOf(hhno)});
-            mCursor44.moveToFirst();
+            Cursor membersCursor = myDataBase.rawQuery(membersQuery, new String[]{String.valueOf(hhno)});
+            membersCursor.moveToFirst();
 
-            if (mCursor44.getCount() > 0)
+            if (membersCursor.getCount() > 0)
             {
-                all_Members = mCursor44.getInt(0);
+                all_Members = membersCursor.getInt(0);
             }
             Log.e("totalmembers 1 ", "--> query" + all_Members);
 
-            mCursor44.close();
+            membersCursor.close();
 
             // Completion is read from the text value '1' in iscompleted_member. insertMember
             // starts each member at '0'.
-            String qu4501 = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =? AND iscompleted_member = '1'";
-            Log.e("check member query", "-->" + qu4501);
+            String completedQuery = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =? AND iscompleted_member = '1'";
+            Log.e("check member query", "-->" + completedQuery);
 
-            Cursor mCursor447 = myDataBase.rawQuery(qu4501, new String[]{String.valueOf(hhno)});
-            mCursor447.moveToFirst();
+            Cursor completedCursor = myDataBase.rawQuery(completedQuery, new String[]{String.valueOf(hhno)});
+            completedCursor.moveToFirst();
 
-            if (mCursor447.getCount() > 0)
+            if (completedCursor.getCount() > 0)
             {
                 all_members_completed = 0;
-                while (!mCursor44.isAfterLast())
+                while (!membersCursor.isAfterLast())
                 {
-                    all_members_completed = mCursor447.getInt(0);
-                    mCursor44.moveToNext();
+                    all_members_completed = completedCursor.getInt(0);
+                    membersCursor.moveToNext();
                 }
             }
             Log.e("totalCompletedMembers 1", "query" + all_members_completed);
-            mCursor447.close();
+            completedCursor.close();
 
             // When the household has members and every one is complete, or has no members at all
             // (0 equals 0), the household row for this block and sub-EB gets iscompleted_hh '2'
             // and the member rows get the status. Otherwise only the household row gets
             // iscompleted_hh '1', matched on slnohhd alone across every block.
-            String query_24;
+            String updateQuery;
             if (all_Members == all_members_completed)
             {
-                query_24 = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '2' where slnohhd= ? AND blockno =? AND subEBNumber =?";
-                Log.e("hh", "complete query" + query_24);
-                myDataBase.execSQL(query_24, new Object[]{String.valueOf(status), String.valueOf(hhno), String.valueOf(blockno), String.valueOf(subEBno)});
+                updateQuery = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '2' where slnohhd= ? AND blockno =? AND subEBNumber =?";
+                Log.e("hh", "complete query" + updateQuery);
+                myDataBase.execSQL(updateQuery, new Object[]{String.valueOf(status), String.valueOf(hhno), String.valueOf(blockno), String.valueOf(subEBno)});
 
-                query_24 = "update " + TABLE_npr_2021_hh_MEMBERs + " set hh_status= ? where slnohhd= ?";
-                Log.e("hh", "complete query table2" + query_24);
+                updateQuery = "update " + TABLE_npr_2021_hh_MEMBERs + " set hh_status= ? where slnohhd= ?";
+                Log.e("hh", "complete query table2" + updateQuery);
             }
             else
             {
-                query_24 = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '1' where slnohhd= ?";
-                Log.e("hh", "available query" + query_24);
+                updateQuery = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '1' where slnohhd= ?";
+                Log.e("hh", "available query" + updateQuery);
             }
             // Runs the second statement of whichever branch was taken, binding status and
             // household number. In the complete branch that is the member-table update; in the
             // other branch it is the only household update.
-            myDataBase.execSQL(query_24, new Object[]{String.valueOf(status), String.valueOf(hhno)});
+            myDataBase.execSQL(updateQuery, new Object[]{String.valueOf(status), String.valueOf(hhno)});
             myDataBase.close();
         }
     }
@@ -3092,15 +3092,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
         String queryCount = "SELECT count(*) extra35 FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE ( extra35 is NOT NULL or extra35 !='') AND slnohhd =? AND iscompleted_member = '2' AND extra34 ='1'";
-        Cursor mCursor4 = myDataBase.rawQuery(queryCount, new String[]{String.valueOf(householdNumber)});
-        mCursor4.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(queryCount, new String[]{String.valueOf(householdNumber)});
+        cursor.moveToFirst();
 
         int countStatus = 0;
-        if (mCursor4.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            countStatus = mCursor4.getInt(0);
+            countStatus = cursor.getInt(0);
         }
-        mCursor4.close();
+        cursor.close();
         myDataBase.close();
         return countStatus;
     }
@@ -3136,9 +3136,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         String censusHouseNo = "";
         SQLiteDatabase myDataBase = this.getWritableDatabase();
 
-        String qu4502 = "select DISTINCT census_house_no from npr_2021_hh_members_details WHERE slnohhd = ?";
+        String query = "select DISTINCT census_house_no from npr_2021_hh_members_details WHERE slnohhd = ?";
 
-        Cursor mCursorHouseNo = myDataBase.rawQuery(qu4502, new String[]{String.valueOf(hhSlNo)});
+        Cursor mCursorHouseNo = myDataBase.rawQuery(query, new String[]{String.valueOf(hhSlNo)});
         mCursorHouseNo.moveToFirst();
         if (mCursorHouseNo.getCount() > 0)
         {
@@ -3161,9 +3161,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        String q = "select DISTINCT districtName from " + TABLE_DISTRICT + " where statecode = ? AND districtcode = ?";
-        Log.e("dist name query", "--->" + q);
-        Cursor cursorDist = myDataBase.rawQuery(q, new String[]{String.valueOf(statecode), String.valueOf(districtcode)});
+        String query = "select DISTINCT districtName from " + TABLE_DISTRICT + " where statecode = ? AND districtcode = ?";
+        Log.e("dist name query", "--->" + query);
+        Cursor cursorDist = myDataBase.rawQuery(query, new String[]{String.valueOf(statecode), String.valueOf(districtcode)});
         if (cursorDist.getCount() > 0)
         {
             cursorDist.moveToFirst();
@@ -3254,13 +3254,13 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         String query = "SELECT extra36 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
         Log.e("ttl hh no", "-->" + query);
-        Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
-        cursor1.moveToFirst();
-        if (cursor1.getCount() > 0)
+        Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
+        cursor.moveToFirst();
+        if (cursor.getCount() > 0)
         {
-            extra36 = cursor1.getString(0);
+            extra36 = cursor.getString(0);
         }
-        cursor1.close();
+        cursor.close();
         myDataBase.close();
         return extra36;
     }
@@ -3394,14 +3394,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         String query = "SELECT COUNT(*) FROM "+table+" WHERE extra35 is NULL OR extra35 =''";
         Log.e("ttl hh no", "-->" + query);
-        Cursor cursor1 = myDataBase.rawQuery(query, null);
-        cursor1.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(query, null);
+        cursor.moveToFirst();
         int countStatus = 0;
-        if (cursor1.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            countStatus = cursor1.getInt(0);
+            countStatus = cursor.getInt(0);
         }
-        cursor1.close();
+        cursor.close();
         myDataBase.close();
         return countStatus;
 
@@ -3441,13 +3441,13 @@ public synchronized String getMemberExtra34(String householdNumber, String block
 
     String query = "SELECT extra34 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
     Log.e("ttl hh no", "-->" + query);
-    Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
-    cursor1.moveToFirst();
-    if (cursor1.getCount() > 0)
+    Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
+    cursor.moveToFirst();
+    if (cursor.getCount() > 0)
     {
-        extra34 = cursor1.getString(0);
+        extra34 = cursor.getString(0);
     }
-    cursor1.close();
+    cursor.close();
     myDataBase.close();
     return extra34;
 
@@ -3463,23 +3463,23 @@ public synchronized String getMemberExtra34(String householdNumber, String block
     List<String> list;
     synchronized (this)
     {
-        String qu45 = "SELECT DISTINCT slnohhd FROM " + TABLE_npr_2021_hh_details + " ORDER BY slnohhd ASC";
-        Log.e("ttl hh no", "-->" + qu45);
+        String query = "SELECT DISTINCT slnohhd FROM " + TABLE_npr_2021_hh_details + " ORDER BY slnohhd ASC";
+        Log.e("ttl hh no", "-->" + query);
         list = new ArrayList<>();
 
-        Cursor mCursor45 = myDataBase.rawQuery(qu45, null);
-        mCursor45.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(query, null);
+        cursor.moveToFirst();
 
-        if (mCursor45.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            while (!mCursor45.isAfterLast())
+            while (!cursor.isAfterLast())
             {
-                list.add(mCursor45.getString(0));
-                mCursor45.moveToNext();
+                list.add(cursor.getString(0));
+                cursor.moveToNext();
             }
         }
 
-        mCursor45.close();
+        cursor.close();
     }
 
     return list;
@@ -3505,8 +3505,8 @@ public synchronized void deleteDuplicateBlocks()
 		String formattedDate;
 		// Day-month-year text with 24-hour time in the device's default zone. As a string it does
 		// not sort by time.
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		String updateQuery = "update npr_2021_hh_members_details set iscompleted_member= '1' , "
 				+ "member_status= '2' , date_data_entered = ? where slnohhd= ? AND blockno = ? AND "
@@ -3698,7 +3698,7 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{blockNo, subEbNo, hhNo});
 			
-			String presentAddress = "";
+			String permanentAddress = "";
 			// moveToFirst on an empty cursor just returns false. The getCount check keeps the loop
 			// from reading it.
 			cursor.moveToFirst();
@@ -3706,26 +3706,26 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(0);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(1);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(1);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(2);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(2);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(3);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(3);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(4);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(4);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(5);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(5);
+					finalAddress.add(permanentAddress);
 					
-					presentAddress = cursor.getString(6);
-					finalAddress.add(presentAddress);
+					permanentAddress = cursor.getString(6);
+					finalAddress.add(permanentAddress);
 					
 					cursor.moveToNext();
 				}
@@ -3759,41 +3759,41 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String presentAddress = "";
+			String value = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalData.add(presentAddress);
+					value = cursor.getString(0);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(1);
-					finalData.add(presentAddress);
+					value = cursor.getString(1);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(2);
-					finalData.add(presentAddress);
+					value = cursor.getString(2);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(3);
-					finalData.add(presentAddress);
+					value = cursor.getString(3);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(4);
-					finalData.add(presentAddress);
+					value = cursor.getString(4);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(5);
-					finalData.add(presentAddress);
+					value = cursor.getString(5);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(6);
-					finalData.add(presentAddress);
+					value = cursor.getString(6);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(7);
-					finalData.add(presentAddress);
+					value = cursor.getString(7);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(8);
-					finalData.add(presentAddress);
+					value = cursor.getString(8);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(9);
-					finalData.add(presentAddress);
+					value = cursor.getString(9);
+					finalData.add(value);
 					
 					cursor.moveToNext();
 				}
@@ -3828,8 +3828,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase database = this.getWritableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		String updateQuery = "update npr_2021_hh_members_details set iscompleted_member= '1' , "
 				+ "member_status= '3' ,date_data_entered = ? "
@@ -4046,26 +4046,26 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String presentAddress = "";
+			String value = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalData.add(presentAddress);
+					value = cursor.getString(0);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(1);
-					finalData.add(presentAddress);
+					value = cursor.getString(1);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(2);
-					finalData.add(presentAddress);
+					value = cursor.getString(2);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(3);
-					finalData.add(presentAddress);
+					value = cursor.getString(3);
+					finalData.add(value);
 					
-					presentAddress = cursor.getString(4);
-					finalData.add(presentAddress);
+					value = cursor.getString(4);
+					finalData.add(value);
 					
 					cursor.moveToNext();
 				}
@@ -4102,8 +4102,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase database = this.getWritableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		// Parks the member at serial -1 in the same statement as the status change, whatever
 		// serial it had, so it drops out of every lookup by its old number.
@@ -4143,8 +4143,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		database.execSQL("UPDATE "+tableName+" SET extra37 ='OK' WHERE slnohhd = ?", new Object[]{slno});
 		
@@ -4250,14 +4250,14 @@ public synchronized void deleteDuplicateBlocks()
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra38 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra38 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra38;
 	}
 	
 	public List<String> getHouseholdNumbersFromTable(String tableName)
@@ -4323,8 +4323,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		database.execSQL("UPDATE npr_2021_hh_members_details SET extra38 = ? WHERE slnohhd = ?", new Object[]{remarks, slno});
 		
@@ -4379,14 +4379,14 @@ public synchronized void deleteDuplicateBlocks()
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra38 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra38 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra38;
 	}
 	
 	public synchronized String getExtra37FromTable( String hhNo, String tableName )
@@ -4399,14 +4399,14 @@ public synchronized void deleteDuplicateBlocks()
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra37 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra37 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra37;
 	}
 	
 	public List<String> getCompletedHouseholdNumbers()
@@ -4476,8 +4476,8 @@ public synchronized void deleteDuplicateBlocks()
 	synchronized public String getDistrictCode(Context context){
 	String districtCode="";
 	SQLiteDatabase db = getReadableDatabase();
-	String ttlHH="select distinct districtcode from npr_2021_hh_details";
-	Cursor c = db.rawQuery(ttlHH, null);
+	String query="select distinct districtcode from npr_2021_hh_details";
+	Cursor c = db.rawQuery(query, null);
 	if(c.getCount() > 0) {  
 			c.moveToFirst();
 			districtCode= c.getString(0);
@@ -4492,9 +4492,9 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// slnomember is TEXT, so ORDER BY sorts it as text: "10" comes before "2". The value
 		// returned is from the first row in that order.
-		String ttlHH="SELECT extra36 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+ttlHH);
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT extra36 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 				extra36= c.getString(0);
@@ -4566,8 +4566,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// If members of the household have different extra37 values, one of them is returned and
 		// the others are ignored.
-		String ttlHH="SELECT DISTINCT extra37 FROM npr_2021_hh_members_details WHERE slnohhd =?";
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT DISTINCT extra37 FROM npr_2021_hh_members_details WHERE slnohhd =?";
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 				extra37= c.getString(0);
@@ -4587,37 +4587,37 @@ public synchronized void deleteDuplicateBlocks()
 
 	synchronized public int countFoundOldMembers(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 		String query="";
 			query="select count(*) from npr_2021_hh_members_details WHERE member_status = '1'";
 			Log.e("getFoundTotalOldMe", "Query"+query);
 			Cursor c = db.rawQuery(query, null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 		
 		db.close();
-		return rt;
+		return count;
 	}
 	
 	synchronized public int getSupervisorEbCompleted(String eb_no){
 		
 		SQLiteDatabase db = getReadableDatabase();
-		int rt = 0;
+		int completed = 0;
 		// If more than one row has this eb_no, the value comes from the first row returned. The
 		// result is 0 when there is no row.
-		String ebmarkDone="SELECT supervisor_is_eb_completed FROM EB_TABLE WHERE eb_no =?";
-		Log.e("ttl hh no", "-->"+ebmarkDone);
-		Cursor c = db.rawQuery(ebmarkDone, new String[]{String.valueOf(eb_no)});
+		String query="SELECT supervisor_is_eb_completed FROM EB_TABLE WHERE eb_no =?";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(eb_no)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
-				rt= c.getInt(0);
+				completed= c.getInt(0);
 		 }
 		c.close();
 		db.close();
-		return rt;
+		return completed;
 	}	
 	
 	/**
@@ -4625,16 +4625,16 @@ public synchronized void deleteDuplicateBlocks()
 	 */
 	synchronized public String getCompletedEbCount(){
 		SQLiteDatabase db = getWritableDatabase();
-		String x="";
+		String count="";
 		String query="SELECT count(*) from EB_TABLE WHERE is_eb_completed='1'";
 		Cursor c = db.rawQuery(query, null);
 		if(c.getCount() > 0) {  
 				c.moveToFirst();
-				x= c.getString(0);
+				count= c.getString(0);
 		 }
 		c.close();
 		db.close();
-		return x;
+		return count;
 	}
 	
 	/**
@@ -4660,18 +4660,18 @@ public synchronized void deleteDuplicateBlocks()
 	
 	synchronized public int countCompletedHouseholds(){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// Only households with iscompleted_hh '2' or '3' are counted. Any other value,
 			// including NULL, is not counted.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_details WHERE (iscompleted_hh = '3' OR iscompleted_hh = '2')", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 	
 	synchronized public String getExtra34ForHousehold(String hhn){
@@ -4679,9 +4679,9 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// As in getExtra36ForHousehold, the rows are sorted by the text value of slnomember, so
 		// member "10" sorts ahead of "2".
-		String ttlHH="SELECT extra34 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+ttlHH);
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT extra34 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 			extra34= c.getString(0);
@@ -4756,20 +4756,20 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// slnohhd is TEXT, so the list is sorted as text ("10" before "9"). If there are no
 		// households, the list is empty.
-		String ttlHH = "SELECT DISTINCT slnohhd FROM npr_2021_hh_details ORDER BY slnohhd ASC";
-		Log.e("ttl hh no", "-->" + ttlHH);
-		List<String> hvName = new ArrayList<>();
-		Cursor c = db.rawQuery(ttlHH, null);
+		String query = "SELECT DISTINCT slnohhd FROM npr_2021_hh_details ORDER BY slnohhd ASC";
+		Log.e("ttl hh no", "-->" + query);
+		List<String> hhNumbers = new ArrayList<>();
+		Cursor c = db.rawQuery(query, null);
 		c.moveToFirst();
 		if (c.getCount() > 0) {
 			while (!c.isAfterLast()) {
-				hvName.add(c.getString(0));
+				hhNumbers.add(c.getString(0));
 				c.moveToNext();
 			}
 		}
 		c.close();
 		db.close();
-		return hvName;
+		return hhNumbers;
 	}
 
 	/**
@@ -4797,20 +4797,20 @@ public synchronized void deleteDuplicateBlocks()
 		// comparing, and this acts like != '2'. Members whose member_status is NULL are left out,
 		// because comparing with NULL gives NULL. DISTINCT means two members with the same name
 		// come back as one entry.
-		String mbr="SELECT DISTINCT name FROM npr_2021_hh_members_details WHERE slnohhd =? AND member_status != 2 AND member_status !=3 ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+mbr);
-		List<String> mName = new ArrayList<>();
-		Cursor c = db.rawQuery(mbr, new String[]{String.valueOf(hhn)});
+		String query="SELECT DISTINCT name FROM npr_2021_hh_members_details WHERE slnohhd =? AND member_status != 2 AND member_status !=3 ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		List<String> names = new ArrayList<>();
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {
 				while (!c.isAfterLast()) {
-					mName.add(c.getString(0));
+					names.add(c.getString(0));
 					c.moveToNext();
 				}
 		 }
 		c.close();
 		db.close();
-		return mName;
+		return names;
 	}
 	
 	/**
@@ -4829,32 +4829,32 @@ public synchronized void deleteDuplicateBlocks()
 		// onCreate runs only when the database file is first created. Changes to these tables
 		// reach existing installs only through an upgrade path. slnohhd and hhtin are unique in
 		// the household table but not in the member table.
-		String table1="CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT,is_signtaure_updated TEXT)";
-		String table3="CREATE TABLE country(country_id INTEGER PRIMARY KEY AUTOINCREMENT, country_code TEXT, country_name TEXT )";
-		String table5="CREATE TABLE EB_TABLE(eb_sr INTEGER PRIMARY KEY AUTOINCREMENT, eb_no TEXT ,eb_block_no TEXT ,is_eb_downloaded TEXT ,is_eb_completed TEXT ,eb_active TEXT ,enumerator_sign BLOB ,supervisor_sign BLOB ,eb_Completion_date TEXT ,supervisor_eb_Completion_date TEXT ,supervisor_is_eb_completed TEXT )";
-		String table6="CREATE TABLE state(stateId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, stateName TEXT, stateNameinNationalLanguage TEXT, stateNameinStateLanguage TEXT )";
-		String table7="CREATE TABLE district(districtId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, districtName TEXT, districtNameinNationalLanguage TEXT, districtNameinStateLanguage TEXT )";
-		String table8="CREATE TABLE tehsil(tehsilId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, tehsilName TEXT, tehsilNameinNationalLanguage TEXT, tehsiltNameinStateLanguage TEXT )";
-		String table9="CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT,tin TEXT, slnomember TEXT, name TEXT, relname TEXT, residentid TEXT, name_instateLanguage TEXT, is_started TEXT, genderid TEXT, dob TEXT,dob_type TEXT,age TEXT,mstatusid TEXT,eduname TEXT,occuname TEXT,fathercode TEXT,fathernm TEXT,fatherdob_type TEXT,fatherdob TEXT,hh_status TEXT,fatherbirthCountry TEXT,fatherbirthState TEXT,fatherbirthDistrict TEXT,fatherbirthplace TEXT,mothercode TEXT,mothernm TEXT,motherdob TEXT,member_status TEXT,motherdob_type TEXT,motherbirthCountry TEXT,motherbirthstate TEXT,motherbirthdistrict TEXT,motherbirthplace TEXT,spousecode TEXT,spousenm TEXT,spousedob TEXT,census_house_no TEXT,census_household_no TEXT,lastresidencycountry TEXT,lastresidencystate TEXT,lastresidencydistrict TEXT,spousebirthplace TEXT,birthaddress TEXT,birthvillagename TEXT,birthdistrictname TEXT,birthstatename TEXT,birthcountryname TEXT,birthnatname TEXT,addressline1 TEXT,addressline2 TEXT,addressline3 TEXT,addressline4 TEXT,addressline5 TEXT,pincode TEXT,durationinyear TEXT,paddressline1 TEXT,paddress_town TEXT,paddress_tehsil TEXT,paddress_district TEXT,paddress_state TEXT,ppincode TEXT,mobile TEXT,paddress_country TEXT,eid_available TEXT,aadhaar_not_available TEXT,aadhaar_not_enrolled TEXT,aadhaar TEXT,passport TEXT,voter_id TEXT,pancard TEXT,driving_licence TEXT,slno_respondent TEXT,name_respondent TEXT,phone_respondent TEXT,genderid_enu TEXT,document1 BLOB,document2 BLOB,document3 BLOB,document4 BLOB,available TEXT,migrated TEXT,died TEXT,uploaded_via TEXT,date_data_entered TEXT,iscompleted_member TEXT,latitude TEXT,longitude TEXT,imei TEXT,ipaddress TEXT,userId TEXT,blockno TEXT, subEBNumber TEXT, is_signtaure_updated TEXT, formnumber TEXT, cont_formnumber TEXT, ration_card_no TEXT, meber_status_from_previous TEXT, db_file_name TEXT, TIN_LL TEXT, namesl TEXT, name_on_cardsl TEXT, relnamesl TEXT, edunamesl TEXT, occunamesl TEXT, fathernmsl TEXT, mothernmsl TEXT, spousenmsl TEXT, villagenamesl TEXT, districtnamesl TEXT, statenamesl TEXT, countrynamesl TEXT, natnamesl TEXT, addressline1sl TEXT, addressline2sl TEXT, addressline3sl TEXT, addressline4sl TEXT, addressline5sl TEXT, paddressline1sl TEXT, paddressline2sl TEXT, paddressline3sl TEXT, paddressline4sl TEXT, paddressline5sl TEXT, name_respondentsl TEXT, extra1 TEXT, extra2 TEXT, extra3 TEXT, extra4 TEXT, extra5 TEXT, extra6 TEXT, extra7 TEXT, extra8 TEXT, extra9 TEXT, extra10 TEXT, extra11 TEXT, extra12 TEXT, extra13 TEXT, extra14 TEXT, extra15 TEXT, extra16 TEXT, extra17 TEXT, extra18 TEXT, extra19 TEXT, extra20 TEXT, extra21 TEXT, extra22 TEXT, extra23 TEXT, extra24 TEXT, extra25 TEXT, extra26 TEXT, extra27 TEXT, extra28 TEXT, extra29 TEXT, extra30 TEXT, extra31 TEXT, extra32 TEXT, extra33 TEXT, extra34 TEXT, extra35 TEXT, extra36 TEXT, extra37 TEXT, extra38 TEXT, extra39 TEXT, extra40 TEXT)";
+		String hhTable="CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT,is_signtaure_updated TEXT)";
+		String countryTable="CREATE TABLE country(country_id INTEGER PRIMARY KEY AUTOINCREMENT, country_code TEXT, country_name TEXT )";
+		String ebTable="CREATE TABLE EB_TABLE(eb_sr INTEGER PRIMARY KEY AUTOINCREMENT, eb_no TEXT ,eb_block_no TEXT ,is_eb_downloaded TEXT ,is_eb_completed TEXT ,eb_active TEXT ,enumerator_sign BLOB ,supervisor_sign BLOB ,eb_Completion_date TEXT ,supervisor_eb_Completion_date TEXT ,supervisor_is_eb_completed TEXT )";
+		String stateTable="CREATE TABLE state(stateId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, stateName TEXT, stateNameinNationalLanguage TEXT, stateNameinStateLanguage TEXT )";
+		String districtTable="CREATE TABLE district(districtId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, districtName TEXT, districtNameinNationalLanguage TEXT, districtNameinStateLanguage TEXT )";
+		String tehsilTable="CREATE TABLE tehsil(tehsilId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, tehsilName TEXT, tehsilNameinNationalLanguage TEXT, tehsiltNameinStateLanguage TEXT )";
+		String memberTable="CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT,tin TEXT, slnomember TEXT, name TEXT, relname TEXT, residentid TEXT, name_instateLanguage TEXT, is_started TEXT, genderid TEXT, dob TEXT,dob_type TEXT,age TEXT,mstatusid TEXT,eduname TEXT,occuname TEXT,fathercode TEXT,fathernm TEXT,fatherdob_type TEXT,fatherdob TEXT,hh_status TEXT,fatherbirthCountry TEXT,fatherbirthState TEXT,fatherbirthDistrict TEXT,fatherbirthplace TEXT,mothercode TEXT,mothernm TEXT,motherdob TEXT,member_status TEXT,motherdob_type TEXT,motherbirthCountry TEXT,motherbirthstate TEXT,motherbirthdistrict TEXT,motherbirthplace TEXT,spousecode TEXT,spousenm TEXT,spousedob TEXT,census_house_no TEXT,census_household_no TEXT,lastresidencycountry TEXT,lastresidencystate TEXT,lastresidencydistrict TEXT,spousebirthplace TEXT,birthaddress TEXT,birthvillagename TEXT,birthdistrictname TEXT,birthstatename TEXT,birthcountryname TEXT,birthnatname TEXT,addressline1 TEXT,addressline2 TEXT,addressline3 TEXT,addressline4 TEXT,addressline5 TEXT,pincode TEXT,durationinyear TEXT,paddressline1 TEXT,paddress_town TEXT,paddress_tehsil TEXT,paddress_district TEXT,paddress_state TEXT,ppincode TEXT,mobile TEXT,paddress_country TEXT,eid_available TEXT,aadhaar_not_available TEXT,aadhaar_not_enrolled TEXT,aadhaar TEXT,passport TEXT,voter_id TEXT,pancard TEXT,driving_licence TEXT,slno_respondent TEXT,name_respondent TEXT,phone_respondent TEXT,genderid_enu TEXT,document1 BLOB,document2 BLOB,document3 BLOB,document4 BLOB,available TEXT,migrated TEXT,died TEXT,uploaded_via TEXT,date_data_entered TEXT,iscompleted_member TEXT,latitude TEXT,longitude TEXT,imei TEXT,ipaddress TEXT,userId TEXT,blockno TEXT, subEBNumber TEXT, is_signtaure_updated TEXT, formnumber TEXT, cont_formnumber TEXT, ration_card_no TEXT, meber_status_from_previous TEXT, db_file_name TEXT, TIN_LL TEXT, namesl TEXT, name_on_cardsl TEXT, relnamesl TEXT, edunamesl TEXT, occunamesl TEXT, fathernmsl TEXT, mothernmsl TEXT, spousenmsl TEXT, villagenamesl TEXT, districtnamesl TEXT, statenamesl TEXT, countrynamesl TEXT, natnamesl TEXT, addressline1sl TEXT, addressline2sl TEXT, addressline3sl TEXT, addressline4sl TEXT, addressline5sl TEXT, paddressline1sl TEXT, paddressline2sl TEXT, paddressline3sl TEXT, paddressline4sl TEXT, paddressline5sl TEXT, name_respondentsl TEXT, extra1 TEXT, extra2 TEXT, extra3 TEXT, extra4 TEXT, extra5 TEXT, extra6 TEXT, extra7 TEXT, extra8 TEXT, extra9 TEXT, extra10 TEXT, extra11 TEXT, extra12 TEXT, extra13 TEXT, extra14 TEXT, extra15 TEXT, extra16 TEXT, extra17 TEXT, extra18 TEXT, extra19 TEXT, extra20 TEXT, extra21 TEXT, extra22 TEXT, extra23 TEXT, extra24 TEXT, extra25 TEXT, extra26 TEXT, extra27 TEXT, extra28 TEXT, extra29 TEXT, extra30 TEXT, extra31 TEXT, extra32 TEXT, extra33 TEXT, extra34 TEXT, extra35 TEXT, extra36 TEXT, extra37 TEXT, extra38 TEXT, extra39 TEXT, extra40 TEXT)";
 
-		UiHelper.setExecSQL(db,table1,table3,table5,table6);
-		db.execSQL(table7);
-		db.execSQL(table8);
-		db.execSQL(table9);
+		UiHelper.setExecSQL(db,hhTable,countryTable,ebTable,stateTable);
+		db.execSQL(districtTable);
+		db.execSQL(tehsilTable);
+		db.execSQL(memberTable);
 	}
 	
 	synchronized public int countMembersWithStatus6(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE member_status = '6'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 	
 	synchronized public String getSignatureUpdated(Context context,String slnohhd){
@@ -4887,19 +4887,19 @@ public synchronized void deleteDuplicateBlocks()
 	synchronized public int countAadhaarHolders(Context context){
 		
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// A member is counted only if aadhaar is not a single space, not empty and not the
 			// text 'NULL'. A real SQL NULL also fails these comparisons and is not counted.
 			// Members with member_status '4' are left out.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE aadhaar != ' ' AND aadhaar !='' AND aadhaar != 'NULL' AND member_status !='4'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 		
 		db.close();
-		return rt;
+		return count;
 	}
 
 	synchronized public String getStateName(Context context,String statecode){
@@ -4932,17 +4932,17 @@ public synchronized void deleteDuplicateBlocks()
 	
 	synchronized public int countPanHolders(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// The same filter as countAadhaarHolders, applied to pancard.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE pancard != ' ' AND pancard !='' AND pancard !='NULL' AND member_status !='4'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 
 	// update supervisor_is_eb_completed (for supervisor)
