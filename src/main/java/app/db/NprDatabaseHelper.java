@@ -706,8 +706,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // Column 20 feeds both the status text and its icon.
                     String hhdStatus = cursor.getString(20);
                     data.status =  hhdStatus;
-                    int hhdStatusIcon = getStatusIconRes(hhdStatus);
-                    data.statusIcon = hhdStatusIcon;
+                    data.statusIcon = getStatusIconRes(hhdStatus);
                     cursor.getString(28);
                     data.newHouseholdNo =  cursor.getString(38);
                     cursor.getString(49);
@@ -1116,8 +1115,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // or inserting columns in that table shifts every index below, and the table
                     // needs at least 93 columns for index 92.
                     data.householdNo = cursor.getString(1);
-                    String headName = cursor.getString(4);
-                    data.headName = headName;
+                    data.headName = cursor.getString(4);
 
                     String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
@@ -1126,10 +1124,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // Column 20 feeds two fields: the status and the icon chosen from it.
                     data.status = cursor.getString(20);
 
-                    String hhStatus = cursor.getString(20);
-                    int icon = getStatusIconRes(hhStatus);
-
-                    data.statusIcon = icon;
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
                     String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
@@ -1189,8 +1184,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String headName = cursor.getString(4);
-                    data.headName = headName;
+                    data.headName = cursor.getString(4);
 
                     String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
@@ -1198,9 +1192,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String hhStatus = cursor.getString(20);
-                    int icon = getStatusIconRes(hhStatus);
-                    data.statusIcon = icon;
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
 
                     String memberStatus = cursor.getString(28);
@@ -1346,8 +1338,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String headName = cursor.getString(4);
-                    data.headName = headName;
+                    data.headName = cursor.getString(4);
 
                     String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
@@ -1355,10 +1346,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String hhStatus = cursor.getString(20);
-                    int icon = getStatusIconRes(hhStatus);
-
-                    data.statusIcon = icon;
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
                     String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
@@ -1601,8 +1589,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String headName = cursor.getString(4);
-                    data.headName = headName;
+                    data.headName = cursor.getString(4);
 
                     String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
@@ -1610,10 +1597,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String hhStatus = cursor.getString(20);
-                    int icon = getStatusIconRes(hhStatus);
-
-                    data.statusIcon = icon;
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
                     String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
@@ -3142,10 +3126,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         mCursorHouseNo.moveToFirst();
         if (mCursorHouseNo.getCount() > 0)
         {
-            int i = 0;
-            {
-                censusHouseNo = mCursorHouseNo.getString(i);
-            }
+            censusHouseNo = mCursorHouseNo.getString(0);
         }
         mCursorHouseNo.close();
         myDataBase.close();
@@ -3212,10 +3193,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         cursorBlockNo.moveToFirst();
         if (cursorBlockNo.getCount() > 0)
         {
-            int i = 0;
-            {
-                blockNo = cursorBlockNo.getString(i);
-            }
+            blockNo = cursorBlockNo.getString(0);
         }
         cursorBlockNo.close();
         return blockNo;
@@ -3963,8 +3941,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
@@ -4280,8 +4257,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
@@ -4429,8 +4405,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
