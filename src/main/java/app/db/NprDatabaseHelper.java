@@ -3676,7 +3676,6 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{blockNo, subEbNo, hhNo});
 			
-			String permanentAddress = "";
 			// moveToFirst on an empty cursor just returns false. The getCount check keeps the loop
 			// from reading it.
 			cursor.moveToFirst();
@@ -3684,27 +3683,13 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					permanentAddress = cursor.getString(0);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(1);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(2);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(3);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(4);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(5);
-					finalAddress.add(permanentAddress);
-					
-					permanentAddress = cursor.getString(6);
-					finalAddress.add(permanentAddress);
-					
+					finalAddress.add(cursor.getString(0));
+					finalAddress.add(cursor.getString(1));
+					finalAddress.add(cursor.getString(2));
+					finalAddress.add(cursor.getString(3));
+					finalAddress.add(cursor.getString(4));
+					finalAddress.add(cursor.getString(5));
+					finalAddress.add(cursor.getString(6));
 					cursor.moveToNext();
 				}
 			}
@@ -3737,42 +3722,21 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String value = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					value = cursor.getString(0);
-					finalData.add(value);
-					
-					value = cursor.getString(1);
-					finalData.add(value);
-					
-					value = cursor.getString(2);
-					finalData.add(value);
-					
-					value = cursor.getString(3);
-					finalData.add(value);
-					
-					value = cursor.getString(4);
-					finalData.add(value);
-					
-					value = cursor.getString(5);
-					finalData.add(value);
-					
-					value = cursor.getString(6);
-					finalData.add(value);
-					
-					value = cursor.getString(7);
-					finalData.add(value);
-					
-					value = cursor.getString(8);
-					finalData.add(value);
-					
-					value = cursor.getString(9);
-					finalData.add(value);
-					
+					finalData.add(cursor.getString(0));
+					finalData.add(cursor.getString(1));
+					finalData.add(cursor.getString(2));
+					finalData.add(cursor.getString(3));
+					finalData.add(cursor.getString(4));
+					finalData.add(cursor.getString(5));
+					finalData.add(cursor.getString(6));
+					finalData.add(cursor.getString(7));
+					finalData.add(cursor.getString(8));
+					finalData.add(cursor.getString(9));
 					cursor.moveToNext();
 				}
 			}
@@ -3969,30 +3933,17 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{blockNo, subEbNo, hhNo});
 			
-			String presentAddress = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(1);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(2);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(3);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(4);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(5);
-					finalAddress.add(presentAddress);
-					
+					finalAddress.add(cursor.getString(0));
+					finalAddress.add(cursor.getString(1));
+					finalAddress.add(cursor.getString(2));
+					finalAddress.add(cursor.getString(3));
+					finalAddress.add(cursor.getString(4));
+					finalAddress.add(cursor.getString(5));
 					cursor.moveToNext();
 				}
 			}
@@ -4023,27 +3974,16 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String value = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					value = cursor.getString(0);
-					finalData.add(value);
-					
-					value = cursor.getString(1);
-					finalData.add(value);
-					
-					value = cursor.getString(2);
-					finalData.add(value);
-					
-					value = cursor.getString(3);
-					finalData.add(value);
-					
-					value = cursor.getString(4);
-					finalData.add(value);
-					
+					finalData.add(cursor.getString(0));
+					finalData.add(cursor.getString(1));
+					finalData.add(cursor.getString(2));
+					finalData.add(cursor.getString(3));
+					finalData.add(cursor.getString(4));
 					cursor.moveToNext();
 				}
 			}
