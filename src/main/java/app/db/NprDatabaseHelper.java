@@ -1672,7 +1672,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * The table name is spliced into the SQL text because SQLite cannot bind identifiers. Only the
      * three filters are bound.
      */
-    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String houseno, String hhTable, String tablename) {
+    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String householdNo, String hhTable, String tablename) {
         ArrayList<CensusForm> dataList = new ArrayList<>();
         synchronized (this) {
             // The filters are bound exactly as passed, without added wildcards. A value without %
@@ -1683,7 +1683,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(blockCode), String.valueOf(ebNumber),
-                    String.valueOf(houseno)});
+                    String.valueOf(householdNo)});
             cursor.moveToFirst();
 
             if (cursor.getCount() > 0) {
