@@ -239,7 +239,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * The two table names come from the caller, and only households past the '0' and '1' states
      * are listed, head member only.
      */
-    public ArrayList<HouseholdRecord> getViewEditRecords(Context context, String censusMember, String censusHhd) {
+    public ArrayList<HouseholdRecord> getViewEditRecords(Context context, String hhTable, String memberTable) {
 
         ArrayList<HouseholdRecord> list = new ArrayList<>();
 
@@ -247,12 +247,12 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getReadableDatabase();
 
-            // Table names cannot be bound as ? parameters, so censusHhd and censusMember go into
-            // the SQL text as given. With SELECT * over two tables, censusHhd's columns come first
-            // and censusMember's follow, so every fixed index below depends on how many columns
-            // censusHhd has.
+            // Table names cannot be bound as ? parameters, so memberTable and hhTable go into
+            // the SQL text as given. With SELECT * over two tables, memberTable's columns come first
+            // and hhTable's follow, so every fixed index below depends on how many columns
+            // memberTable has.
             String selectQuery = "SELECT DISTINCT * " +
-                    "FROM " + censusHhd + " as a ," + censusMember + " as b " +
+                    "FROM " + memberTable + " as a ," + hhTable + " as b " +
                     "WHERE b.slnohhd = a.slnohhd and (a.slnomember = '001') AND b.iscompleted_hh !='0' AND b.iscompleted_hh !='1' " +
                     "ORDER BY a.slnohhd ASC";
 
@@ -268,20 +268,20 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // Column 20 feeds both the icon and status, so the two always agree for a
                     // row.
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     getHouseholdMembers(cursor.getString(1));
                     data.blockNo = cursor.getString(91);
@@ -323,19 +323,19 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // statusIcon is not set in this method, unlike in the completed searches and
                     // getViewEditRecords.
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -373,18 +373,18 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     data.blockNo = cursor.getString(91);
@@ -421,18 +421,18 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.statusIcon = getStatusIconRes(cursor.getString(20));
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     data.blockNo = cursor.getString(91);
@@ -471,17 +471,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -556,17 +556,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -591,7 +591,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
             // Here the member table is alias a and is listed first. Index 0 onward are member
-            // columns and the household columns follow, which is the reverse of the table order in
+            // columns and the household columns follow, the same table order as in
             // getViewEditRecords.
             String selectQuery = "SELECT DISTINCT * FROM npr_2021_hh_members_details as a ,npr_2021_hh_details as b WHERE b.slnohhd = a.slnohhd and (a.slnomember = '001') AND b.iscompleted_hh !='2' AND b.iscompleted_hh!='3' ORDER BY a.slnohhd ASC";
             Cursor cursor = db.rawQuery(selectQuery, null);
@@ -604,17 +604,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     data.headName = cursor.getString(4);
                     cursor.getString(9);
                     data.dob = cursor.getString(10);
-                    String completedHh = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
-                    String visited = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String firstMember = cursor.getString(49);
-                    String members = cursor.getString(50);
-                    String completed = cursor.getString(51);
-                    String pending = cursor.getString(52);
-                    String visitedMember = cursor.getString(53);
-                    String surveyMember = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     // Column 85 is not read in this method, so records from getPendingMembers
                     // leave isCompletedMember unset.
@@ -634,7 +634,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
     public static String selectedValue = "";
 
-    public ArrayList<HouseholdRecord> searchMembersByName2(Context context, String name) {
+    public ArrayList<HouseholdRecord> searchPendingMembersByName(Context context, String name) {
         synchronized (this) {
             SQLiteDatabase db = this.getReadableDatabase();
             // The subquery returns the slnohhd of every household that is not in state '2' or '3'
@@ -649,31 +649,31 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             // inside the name acts as a wildcard.
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + name + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
+                    HouseholdRecord data = new HouseholdRecord();
                     // All positions index the member table's columns in table order, ahead of the
                     // joined slnohhd. Reordering columns in rebuildTablesWithNewColumns shifts every one of these
                     // reads. The discarded reads still need those positions to exist.
-                    state.householdNo = cursor.getString(1);
-                    state.headName = cursor.getString(4);
+                    data.householdNo = cursor.getString(1);
+                    data.headName = cursor.getString(4);
                     cursor.getString(9);
-                    state.dob =  cursor.getString(10);
+                    data.dob =  cursor.getString(10);
                     cursor.getString(13);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
-                    state.status = cursor.getString(20);
+                    data.status = cursor.getString(20);
                     cursor.getString(28);
-                    state.newHouseholdNo = cursor.getString(38);
+                    data.newHouseholdNo = cursor.getString(38);
                     cursor.getString(54);
-                    state.blockNo =  cursor.getString(91);
-                    state.subEbNo = cursor.getString(92);
-                    state.isCompletedMember = cursor.getString(85);
-                    arrayList.add(state);
+                    data.blockNo =  cursor.getString(91);
+                    data.subEbNo = cursor.getString(92);
+                    data.isCompletedMember = cursor.getString(85);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -684,43 +684,42 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             return arrayList;
         }
     }
-    public ArrayList<HouseholdRecord> searchPendingMembersByName(Context context, String name) {
+    public ArrayList<HouseholdRecord> searchCompletedMembersByName(Context context, String name) {
         synchronized (this) {
             SQLiteDatabase db = getReadableDatabase();
-            // This is the complement of searchMembersByName2: households in state '0' or '1' are
+            // This is the complement of searchPendingMembersByName: households in state '0' or '1' are
             // excluded instead of '2' or '3'. NULL states are still excluded.
             String selectQuery = "SELECT DISTINCT * FROM npr_2021_hh_members_details INNER JOIN ( SELECT npr_2021_hh_members_details.slnohhd FROM npr_2021_hh_members_details INNER JOIN npr_2021_hh_details WHERE npr_2021_hh_members_details.slnohhd = npr_2021_hh_details.slnohhd AND npr_2021_hh_details.iscompleted_hh NOT IN ('0','1') AND npr_2021_hh_members_details.name LIKE ? ) as c on npr_2021_hh_members_details.slnohhd = c.slnohhd WHERE npr_2021_hh_members_details.slnomember = '001'";
             Log.e("query name", "-->" + selectQuery);
             ArrayList<HouseholdRecord> arrayList = new ArrayList<>();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + name + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
-                    state.householdNo =   cursor.getString(1);
-                    state.headName = cursor.getString(4);
+                    HouseholdRecord data = new HouseholdRecord();
+                    data.householdNo =   cursor.getString(1);
+                    data.headName = cursor.getString(4);
                     cursor.getString(9);
-                    state.dob = cursor.getString(10);
+                    data.dob = cursor.getString(10);
                     cursor.getString(13);
                     // Column 20 feeds both the status text and its icon.
                     String hhdStatus = cursor.getString(20);
-                    state.status =  hhdStatus;
-                    int hhdStatusIcon = getStatusIconRes(hhdStatus);
-                    state.statusIcon = hhdStatusIcon;
+                    data.status =  hhdStatus;
+                    data.statusIcon = getStatusIconRes(hhdStatus);
                     cursor.getString(28);
-                    state.newHouseholdNo =  cursor.getString(38);
+                    data.newHouseholdNo =  cursor.getString(38);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
                     cursor.getString(54);
-                     state.blockNo =  cursor.getString(91);
-                    state.subEbNo = cursor.getString(92);
-                    state.isCompletedMember = cursor.getString(85);
+                     data.blockNo =  cursor.getString(91);
+                    data.subEbNo = cursor.getString(92);
+                    data.isCompletedMember = cursor.getString(85);
                     getHouseholdMembers(cursor.getString(1));
-                    arrayList.add(state);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -734,31 +733,31 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             // slnomember is compared as stored. Zero-padded values like '001' therefore sort in
             // member order. Only m_id is copied into each Attachment.
-            String query_ = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
-            Log.e("ttl hh no", "-->" + query_);
-            List<Attachment> list_ = new ArrayList<>();
-            Cursor cursor = db.rawQuery(query_, new String[]{householdNo});
+            String query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
+            Log.e("ttl hh no", "-->" + query);
+            List<Attachment> list = new ArrayList<>();
+            Cursor cursor = db.rawQuery(query, new String[]{householdNo});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
                     Attachment model = new Attachment();
 
                     cursor.getString(0);
 
                     model.data = cursor.getString(1);
-                    list_.add(model);
+                    list.add(model);
 
                     cursor.moveToNext();
                 }
             }
             cursor.close();
             db.close();
-            return list_;
+            return list;
         }
     }
     @Override
-    public void onUpgrade(SQLiteDatabase db_, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.e("new apk db drop", "--->" + oldVersion);
                 Log.e("new apk db drop", "--->" + newVersion);
                 // Versions 1 to 8 insert the two tehsil rows, then break. Whether the inserts
@@ -776,14 +775,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             values_tehsil_1.put("tehsilName", "Ambala Cantt");
                             values_tehsil_1.put("tehsilNameinNationalLanguage", "");
                             values_tehsil_1.put("tehsiltNameinStateLanguage", "");
-                            db_.insert("tehsil", null, values_tehsil_1);
+                            db.insert("tehsil", null, values_tehsil_1);
                             values_tehsil_2.put("statecode", "33");
                             values_tehsil_2.put("districtcode", "2");
                             values_tehsil_2.put("tehsilcode", "1");
                             values_tehsil_2.put("tehsilName", "--");
                             values_tehsil_2.put("tehsilNameinNationalLanguage", "");
                             values_tehsil_2.put("tehsiltNameinStateLanguage", "");
-                            db_.insert("tehsil", null, values_tehsil_2);
+                            db.insert("tehsil", null, values_tehsil_2);
                             break;
                         } catch (Exception e) {
                             // a failed tehsil insert does not stop the upgrade
@@ -800,7 +799,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             // Runs only when the switch did not return, so only for old versions 1 to 11. The user
             // data is cleared unless the trimmed USER_ID starts with "enu_999". appContext must
             // already be set here or this line throws.
-            if (!appContext.getSharedPreferences("USER_DATA", 0).getString("USER_ID", "").trim().startsWith("enu_999")) {
+            if (!appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("USER_ID", "").trim().startsWith("enu_999")) {
                 try {
                     // clearApplicationUserData exists only from KITKAT on, so older releases run
                     // "pm clear" on the package instead. Any failure is only printed, and the
@@ -821,9 +820,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                         // LIMIT 0 returns the column names without any rows, which is enough for
                         // getColumnIndex.
-                        Cursor cursor_ = db_.rawQuery("SELECT * FROM npr_2021_hh_members_details LIMIT 0", null);
-                        int index1 = cursor_.getColumnIndex("census_house_no");
-                    if (index1 != -1) {
+                        Cursor cursor = db.rawQuery("SELECT * FROM npr_2021_hh_members_details LIMIT 0", null);
+                        int columnIndex = cursor.getColumnIndex("census_house_no");
+                    if (columnIndex != -1) {
                         Log.e("Column  found", "--->");
                     } else {
                         Log.e("Column  not found", "--->");
@@ -831,26 +830,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                         // TABLE AS throws before the drops. The old tables then stay in place, and
                         // only the catch and finally blocks run. When the copies succeed,
                         // rebuildTablesWithNewColumns copies the rows back into the new tables.
-                        db_.execSQL("CREATE TABLE TEMP_TABLE_MEMBERS AS SELECT * FROM npr_2021_hh_members_details");
-                        db_.execSQL("CREATE TABLE TEMP_TABLE_HOUSEHOLD AS SELECT * FROM npr_2021_hh_details");
-                        db_.execSQL("drop TABLE if EXISTS npr_2021_hh_members_details");
-                        db_.execSQL("drop TABLE if EXISTS npr_2021_hh_details");
-                        rebuildTablesWithNewColumns(db_);
+                        db.execSQL("CREATE TABLE TEMP_TABLE_MEMBERS AS SELECT * FROM npr_2021_hh_members_details");
+                        db.execSQL("CREATE TABLE TEMP_TABLE_HOUSEHOLD AS SELECT * FROM npr_2021_hh_details");
+                        db.execSQL("drop TABLE if EXISTS npr_2021_hh_members_details");
+                        db.execSQL("drop TABLE if EXISTS npr_2021_hh_details");
+                        rebuildTablesWithNewColumns(db);
                     }
 
-                } catch (Exception exception_) {
-                        Log.e("existsColumnInTable", "When checking whether a column exists in the table, an error occurred: " + exception_.getMessage());
-                        Log.e("catch block", "--->" + exception_);
+                } catch (Exception e) {
+                        Log.e("existsColumnInTable", "When checking whether a column exists in the table, an error occurred: " + e.getMessage());
+                        Log.e("catch block", "--->" + e);
                 } finally {
                         // HAVING COUNT(*) holds for every group, so each group keeps only its
                         // smallest m_id. For example, household 5 with "Ram" at m_id 3 and m_id 7
                         // loses row 7. This runs on every upgrade that gets past the switch, even
                         // when the column check above threw.
-                        db_.execSQL("DELETE FROM npr_2021_hh_members_details WHERE m_id NOT IN ( SELECT MIN( m_id) as mid FROM npr_2021_hh_members_details GROUP BY slnohhd,name HAVING COUNT(*) )");
+                        db.execSQL("DELETE FROM npr_2021_hh_members_details WHERE m_id NOT IN ( SELECT MIN( m_id) as mid FROM npr_2021_hh_members_details GROUP BY slnohhd,name HAVING COUNT(*) )");
                         // This is called after the duplicate delete, so it only sees the rows that
                         // were kept.
-                        this.renumberMemberIds(db_);
-                        String ebNo = this.getActiveBlockNo(db_);
+                        this.renumberMemberIds(db);
+                        String ebNo = this.getActiveBlockNo(db);
                         // A null block number would throw here, inside finally, and the exception
                         // would escape onUpgrade.
                         Log.e("eb length","-->"+ebNo+" && "+ebNo.length());
@@ -860,23 +859,23 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             String paddedTwice = UiHelper.appendString(new StringBuilder(), paddedOnce.length() == 2 ? "00" : "", paddedOnce);
                             String paddedEbNo = UiHelper.appendString(new StringBuilder(), paddedTwice.length() == 1 ? "000" : "", paddedTwice);
                             Log.e("eb length", "-->" + paddedEbNo + " && " + paddedEbNo.length());
-                            updateActiveBlockNo(db_, paddedEbNo);
+                            updateActiveBlockNo(db, paddedEbNo);
                         }
-                        Cursor cursor = db_.rawQuery("SELECT * FROM EB_TABLE LIMIT 0", null);
+                        Cursor cursor = db.rawQuery("SELECT * FROM EB_TABLE LIMIT 0", null);
                         // Only enumerator_sign is checked, so it stands in for all five columns.
                         // If it exists, none are added. If it is missing but one of the other four
                         // exists, that ALTER throws, and the exception leaves onUpgrade uncaught.
-                        int index2 = cursor.getColumnIndex("enumerator_sign");
-                        if (index2 != -1) {
+                        int columnIndex = cursor.getColumnIndex("enumerator_sign");
+                        if (columnIndex != -1) {
                             Log.e("Column  found", "--->");
                         } else {
                             Log.e("Column  not found", "--->");
-                            UiHelper.setExecSQL(db_, "ALTER TABLE EB_TABLE ADD COLUMN enumerator_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN eb_Completion_date TEXT DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_eb_Completion_date TEXT DEFAULT ''");
-                            db_.execSQL("ALTER TABLE EB_TABLE ADD COLUMN supervisor_is_eb_completed TEXT DEFAULT ''");
+                            UiHelper.setExecSQL(db, "ALTER TABLE EB_TABLE ADD COLUMN enumerator_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_sign BLOB DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN eb_Completion_date TEXT DEFAULT ''","ALTER TABLE EB_TABLE ADD COLUMN supervisor_eb_Completion_date TEXT DEFAULT ''");
+                            db.execSQL("ALTER TABLE EB_TABLE ADD COLUMN supervisor_is_eb_completed TEXT DEFAULT ''");
                         }
                         // This runs on every upgrade that reaches the finally block. Every member
                         // with status '6' in a household with hh_status '1' goes back to '0'.
-                        db_.execSQL("UPDATE npr_2021_hh_members_details SET member_status = '0' WHERE m_id IN (SELECT m_id FROM npr_2021_hh_members_details WHERE member_status ='6' AND hh_status = '1')");
+                        db.execSQL("UPDATE npr_2021_hh_members_details SET member_status = '0' WHERE m_id IN (SELECT m_id FROM npr_2021_hh_members_details WHERE member_status ='6' AND hh_status = '1')");
                 }
     }
     /**
@@ -891,28 +890,28 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             ArrayList<HouseholdRecord> arrayList = new ArrayList<>();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + dob + "%", "%" + otherDob + "%"});
             cursor.moveToFirst();
-            int count_ = cursor.getCount();
-            if (count_ > 0) {
+            int count = cursor.getCount();
+            if (count > 0) {
                 while (!cursor.isAfterLast()) {
-                    HouseholdRecord state = new HouseholdRecord();
-                    state.householdNo =  cursor.getString(1);
-                    state.headName =  cursor.getString(4);
+                    HouseholdRecord data = new HouseholdRecord();
+                    data.householdNo =  cursor.getString(1);
+                    data.headName =  cursor.getString(4);
                     cursor.getString(9);
-                    state.dob =  cursor.getString(10);
+                    data.dob =  cursor.getString(10);
                     cursor.getString(13);
-                    state.status =  cursor.getString(20);
+                    data.status =  cursor.getString(20);
                     cursor.getString(28);
-                    state.newHouseholdNo =  cursor.getString(38);
+                    data.newHouseholdNo =  cursor.getString(38);
                     cursor.getString(49);
                     cursor.getString(50);
                     cursor.getString(51);
                     cursor.getString(52);
                     cursor.getString(53);
                     cursor.getString(54);
-                    state.blockNo =  cursor.getString(91);
-                    state.subEbNo =  cursor.getString(92);
-                    state.isCompletedMember =  cursor.getString(85);
-                    arrayList.add(state);
+                    data.blockNo =  cursor.getString(91);
+                    data.subEbNo =  cursor.getString(92);
+                    data.isCompletedMember =  cursor.getString(85);
+                    arrayList.add(data);
                     cursor.moveToNext();
                 }
             }
@@ -935,17 +934,17 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     int count = cursor.getCount();
                     if (count > 0) {
                         while (!cursor.isAfterLast()) {
-                            Option state = new Option();
+                            Option data = new Option();
                             cursor.getInt(0);
                             cursor.getString(1);
                             cursor.getString(2);
                             // Callers show code in the spinners and store text, so code takes the
                             // tehsil name and text the tehsil code.
-                            state.code = cursor.getString(4);
-                            state.text = cursor.getString(3);
+                            data.code = cursor.getString(4);
+                            data.text = cursor.getString(3);
                             cursor.getString(5);
                             cursor.getString(6);
-                            list.add(state);
+                            list.add(data);
                             cursor.moveToNext();
                         }
                     }
@@ -959,85 +958,85 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 SQLiteDatabase db = this.getReadableDatabase();
                 // The caller's values are used as given with no added %, so each test is a
                 // case-insensitive exact match unless the values themselves contain % or _.
-                String query_ = "select DISTINCT * from npr_2021_hh_members_details where blockno LIKE ? COLLATE NOCASE AND subEBNumber LIKE ? COLLATE NOCASE AND slnohhd LIKE ? COLLATE NOCASE order by  slnomember ASC ";
-                Log.e("query", "-->" + query_);
+                String query = "select DISTINCT * from npr_2021_hh_members_details where blockno LIKE ? COLLATE NOCASE AND subEBNumber LIKE ? COLLATE NOCASE AND slnohhd LIKE ? COLLATE NOCASE order by  slnomember ASC ";
+                Log.e("query", "-->" + query);
                 ArrayList<CensusForm> arrayList = new ArrayList<>();
-                Cursor cursor = db.rawQuery(query_, new String[]{blockNo, subEbNo, householdNo});
+                Cursor cursor = db.rawQuery(query, new String[]{blockNo, subEbNo, householdNo});
                 cursor.moveToFirst();
-                    int count_ = cursor.getCount();
-                    if (count_ > 0) {
+                    int count = cursor.getCount();
+                    if (count > 0) {
                         while (!cursor.isAfterLast()) {
-                            CensusForm state = new CensusForm();
+                            CensusForm data = new CensusForm();
                             cursor.getInt(0);
-                            state.householdNo = cursor.getString(1);
+                            data.householdNo = cursor.getString(1);
                             cursor.getString(2);
-                            state.memberSrNo = cursor.getString(3);
+                            data.memberSrNo = cursor.getString(3);
                             cursor.getString(80);
                             cursor.getString(81);
                             cursor.getString(82);
-                            state.memberName = cursor.getString(4);
-                            state.relationship = cursor.getString(5);
-                            state.gender = cursor.getString(9);
-                            state.memberDob = cursor.getString(10);
-                            state.maritalStatus = cursor.getString(13);
-                            state.education = cursor.getString(14);
-                            state.occupation = cursor.getString(15);
-                            state.fatherName = cursor.getString(17);
-                            state.fatherDob = cursor.getString(19);
-                            state.householdFlag = cursor.getString(20);
-                            state.fatherCountry = cursor.getString(21);
-                            state.fatherState = cursor.getString(22);
-                            state.fatherDistrict = cursor.getString(23);
+                            data.memberName = cursor.getString(4);
+                            data.relationship = cursor.getString(5);
+                            data.gender = cursor.getString(9);
+                            data.memberDob = cursor.getString(10);
+                            data.maritalStatus = cursor.getString(13);
+                            data.education = cursor.getString(14);
+                            data.occupation = cursor.getString(15);
+                            data.fatherName = cursor.getString(17);
+                            data.fatherDob = cursor.getString(19);
+                            data.householdFlag = cursor.getString(20);
+                            data.fatherCountry = cursor.getString(21);
+                            data.fatherState = cursor.getString(22);
+                            data.fatherDistrict = cursor.getString(23);
                             cursor.getString(24);
-                            state.motherName = cursor.getString(26);
-                            state.motherDob = cursor.getString(27);
-                            state.memberStatus = cursor.getString(28);
-                            state.motherCountry = cursor.getString(30);
-                            state.motherState = cursor.getString(31);
-                            state.motherDistrict = cursor.getString(32);
+                            data.motherName = cursor.getString(26);
+                            data.motherDob = cursor.getString(27);
+                            data.memberStatus = cursor.getString(28);
+                            data.motherCountry = cursor.getString(30);
+                            data.motherState = cursor.getString(31);
+                            data.motherDistrict = cursor.getString(32);
                             cursor.getString(33);
-                            state.spouseName = cursor.getString(35);
-                            state.newCensusHouseholdNo = cursor.getString(38);
-                            state.lastResidenceCountry = cursor.getString(39);
-                            state.lastResidenceState = cursor.getString(40);
-                            state.lastResidenceDistrict = cursor.getString(41);
+                            data.spouseName = cursor.getString(35);
+                            data.newCensusHouseholdNo = cursor.getString(38);
+                            data.lastResidenceCountry = cursor.getString(39);
+                            data.lastResidenceState = cursor.getString(40);
+                            data.lastResidenceDistrict = cursor.getString(41);
                             cursor.getString(43);
                             cursor.getString(44);
-                            state.birthDistrict = cursor.getString(45);
-                            state.birthState = cursor.getString(46);
-                            state.birthCountry = cursor.getString(47);
-                            state.nationality = cursor.getString(48);
-                            state.presentAddress1 = cursor.getString(49);
-                            state.presentAddress2 = cursor.getString(50);
-                            state.presentAddressSubDistrict = cursor.getString(51);
-                            state.presentAddressDistrict = cursor.getString(52);
-                            state.presentAddressState = cursor.getString(53);
-                            state.presentAddressPincode = cursor.getString(54);
-                            state.sinceBirthDuration = cursor.getString(55);
-                            state.permanentAddress1 = cursor.getString(56);
-                            state.permanentAddress2 = cursor.getString(57);
-                        state.permanentSubDistrict = cursor.getString(58);
-                            state.permanentDistrict = cursor.getString(59);
-                            state.permanentState = cursor.getString(60);
-                            state.permanentPinCode = cursor.getString(61);
-                            state.mobile = cursor.getString(62);
-                            state.permanentCountry = cursor.getString(63);
-                            state.aadhaar = cursor.getString(67);
-                            state.passport = cursor.getString(68);
-                            state.voterId = cursor.getString(69);
-                            state.panCard = cursor.getString(70);
-                            state.dl = cursor.getString(71);
+                            data.birthDistrict = cursor.getString(45);
+                            data.birthState = cursor.getString(46);
+                            data.birthCountry = cursor.getString(47);
+                            data.nationality = cursor.getString(48);
+                            data.presentAddress1 = cursor.getString(49);
+                            data.presentAddress2 = cursor.getString(50);
+                            data.presentAddressSubDistrict = cursor.getString(51);
+                            data.presentAddressDistrict = cursor.getString(52);
+                            data.presentAddressState = cursor.getString(53);
+                            data.presentAddressPincode = cursor.getString(54);
+                            data.sinceBirthDuration = cursor.getString(55);
+                            data.permanentAddress1 = cursor.getString(56);
+                            data.permanentAddress2 = cursor.getString(57);
+                        data.permanentSubDistrict = cursor.getString(58);
+                            data.permanentDistrict = cursor.getString(59);
+                            data.permanentState = cursor.getString(60);
+                            data.permanentPinCode = cursor.getString(61);
+                            data.mobile = cursor.getString(62);
+                            data.permanentCountry = cursor.getString(63);
+                            data.aadhaar = cursor.getString(67);
+                            data.passport = cursor.getString(68);
+                            data.voterId = cursor.getString(69);
+                            data.panCard = cursor.getString(70);
+                            data.dl = cursor.getString(71);
                             cursor.getString(72);
                             cursor.getString(73);
                             cursor.getString(74);
-                        state.isCompletedMember = cursor.getString(85);
-                        state.blockNo = cursor.getString(91);
-                            state.subEbNo = cursor.getString(92);
+                        data.isCompletedMember = cursor.getString(85);
+                        data.blockNo = cursor.getString(91);
+                            data.subEbNo = cursor.getString(92);
                             // The column is looked up by name and not by position. If
                             // census_house_no is missing, getColumnIndex gives -1 and getString
                             // fails. onUpgrade rebuilds the tables when that column is absent.
-                            state.censusHouseNo = cursor.getString(cursor.getColumnIndex("census_house_no"));
-                            arrayList.add(state);
+                            data.censusHouseNo = cursor.getString(cursor.getColumnIndex("census_house_no"));
+                            arrayList.add(data);
                             cursor.moveToNext();
 
                         }
@@ -1116,30 +1115,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // or inserting columns in that table shifts every index below, and the table
                     // needs at least 93 columns for index 92.
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    data.headName = cursor.getString(4);
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     // Column 20 feeds two fields: the status and the icon chosen from it.
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
-                    data.statusIcon = icon;
-
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -1189,29 +1184,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    data.headName = cursor.getString(4);
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobilenum = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
-                    data.statusIcon = icon;
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
 
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
                     data.blockNo = cursor.getString(91);
                     data.subEbNo = cursor.getString(92);
@@ -1346,29 +1338,25 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    data.headName = cursor.getString(4);
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
-                    data.statusIcon = icon;
-
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     //Getting data of hh members
@@ -1393,7 +1381,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Counts members with status '4' whose voter_id is not a single space, not empty and not the
      * literal text 'NULL'. A SQL NULL voter_id is also excluded, since != with NULL is never true.
      */
-    public synchronized int countNewMembers(Context context) {
+    public synchronized int countNewMembersWithVoterId(Context context) {
         int count = 0;
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -1601,29 +1589,25 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     HouseholdRecord data = new HouseholdRecord();
 
                     data.householdNo = cursor.getString(1);
-                    String hhhead = cursor.getString(4);
-                    data.headName = hhhead;
+                    data.headName = cursor.getString(4);
 
-                    String fathername = cursor.getString(9);
+                    String gender = cursor.getString(9);
                     data.dob = cursor.getString(10);
 
-                    String mobile = cursor.getString(13);
+                    String maritalStatus = cursor.getString(13);
                     data.status = cursor.getString(20);
 
-                    String iscomplete_form = cursor.getString(20);
-                    int icon = getStatusIconRes(iscomplete_form);
+                    data.statusIcon = getStatusIconRes(cursor.getString(20));
 
-                    data.statusIcon = icon;
-
-                    String hhresp = cursor.getString(28);
+                    String memberStatus = cursor.getString(28);
                     data.newHouseholdNo = cursor.getString(38);
 
-                    String availabilityOfMembers = cursor.getString(49);
-                    String upayogId = cursor.getString(50);
-                    String prior = cursor.getString(51);
-                    String holding = cursor.getString(52);
-                    String acreage = cursor.getString(53);
-                    String landowner = cursor.getString(54);
+                    String presentAddress1 = cursor.getString(49);
+                    String presentAddress2 = cursor.getString(50);
+                    String presentAddressSubDistrict = cursor.getString(51);
+                    String presentAddressDistrict = cursor.getString(52);
+                    String presentAddressState = cursor.getString(53);
+                    String presentAddressPincode = cursor.getString(54);
 
 
                     //Getting data of hh members
@@ -1657,13 +1641,13 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         hhList.addAll(getHouseholdNumbers(db));
 
-        for (int ttlhh =0; ttlhh<hhList.size(); ttlhh++) {
+        for (int hhIndex =0; hhIndex<hhList.size(); hhIndex++) {
             // The list is reused for each household, so it is cleared before loading the next
             // member list.
             attMembersList.clear();
             // Members come in ascending slnomember text order, so the new numbers follow the
             // existing order.
-            attMembersList.addAll(getMemberIds(db, (String) hhList.get(ttlhh)));
+            attMembersList.addAll(getMemberIds(db, (String) hhList.get(hhIndex)));
 
             for (int i = 0; i < attMembersList.size(); i++) {
 
@@ -1673,13 +1657,13 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                 // Pads to three digits in two steps: 1 gives "001", 12 gives "12" and then "012",
                 // and 123 stays "123". From 1000 onward the id has four digits.
-                String  memveID = UiHelper.appendString(new StringBuilder(), str.length() == 1 ? "00" : "", str);
+                String  paddedOnce = UiHelper.appendString(new StringBuilder(), str.length() == 1 ? "00" : "", str);
 
-                String memberID = UiHelper.appendString(new StringBuilder(), memveID.length() == 2 ? "0" : "", memveID);
+                String memberID = UiHelper.appendString(new StringBuilder(), paddedOnce.length() == 2 ? "0" : "", paddedOnce);
 
                 // m_id identifies the row being renumbered, so a member keeps its identity while
                 // its slnomember changes.
-                updateMemberSlNo(db, (String) hhList.get(ttlhh), memberID, attMembersList.get(i).data);
+                updateMemberSlNo(db, (String) hhList.get(hhIndex), memberID, attMembersList.get(i).data);
             }
         }
     }
@@ -1688,7 +1672,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * The table name is spliced into the SQL text because SQLite cannot bind identifiers. Only the
      * three filters are bound.
      */
-    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String houseno, String unique_code, String tablename) {
+    public ArrayList<CensusForm> queryCensusRecords(Context context, String blockCode, String ebNumber, String householdNo, String hhTable, String tablename) {
         ArrayList<CensusForm> dataList = new ArrayList<>();
         synchronized (this) {
             // The filters are bound exactly as passed, without added wildcards. A value without %
@@ -1699,7 +1683,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(blockCode), String.valueOf(ebNumber),
-                    String.valueOf(houseno)});
+                    String.valueOf(householdNo)});
             cursor.moveToFirst();
 
             if (cursor.getCount() > 0) {
@@ -1797,26 +1781,26 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     public List<Attachment> getMemberIds(SQLiteDatabase db, String hhID) {
         List<Attachment> memberList = new ArrayList<>();
         synchronized (this) {
-            String ttl_members_query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
-            Log.e("ttl hh no", "-->" + ttl_members_query);
+            String query = "SELECT slnomember , m_id FROM npr_2021_hh_members_details WHERE slnohhd = ? ORDER BY slnomember ASC";
+            Log.e("ttl hh no", "-->" + query);
 
-            Cursor cursor4 = db.rawQuery(ttl_members_query, new String[]{String.valueOf(hhID)});
-            cursor4.moveToFirst();
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(hhID)});
+            cursor.moveToFirst();
 
-            if (cursor4.getCount() > 0) {
-                while (!cursor4.isAfterLast()) {
+            if (cursor.getCount() > 0) {
+                while (!cursor.isAfterLast()) {
                     Attachment data = new Attachment();
 
-                    String fiftyets_member_slno = cursor4.getString(0);
+                    String memberSlNo = cursor.getString(0);
                     // Attachment.data carries the m_id that renumberMemberIds passes on to the
                     // update.
-                    data.data = cursor4.getString(1);
+                    data.data = cursor.getString(1);
 
                     memberList.add(data);
-                    cursor4.moveToNext();
+                    cursor.moveToNext();
                 }
             }
-            cursor4.close();
+            cursor.close();
         }
         return memberList;
     }
@@ -1870,36 +1854,36 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized String getStateCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // Only the first distinct value is returned. If the table holds several state codes, which
         // one comes back is not fixed by the query. An empty table returns "".
         String sql = "select distinct statecode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized String getTehsilCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // First distinct tehsil code only; "" when the table is empty.
         String sql = "select distinct tehsilcode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized int countHouseholds(Context ctx) {
@@ -2007,19 +1991,19 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized String getTownCode(Context ctx) {
-        String code1;
+        String code;
         SQLiteDatabase db = this.getReadableDatabase();
         // First distinct town code only; "" when the table is empty.
         String sql = "select distinct towncode from npr_2021_hh_details";
         Cursor cursor = db.rawQuery(sql, null);
-        code1 = "";
+        code = "";
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            code1 = cursor.getString(0);
+            code = cursor.getString(0);
         }
         cursor.close();
         db.close();
-        return code1;
+        return code;
     }
 
     public synchronized int countCompletedMembers(Context ctx) {
@@ -2104,15 +2088,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Counts members of household hhslNo in the table named by houseno that have
+     * Counts members of household hhslNo in the table named by tableName that have
      * iscompleted_member '2' and extra34 '1'.
      */
-    public synchronized int countExtra35Members(String hhslNo, String houseno) {
+    public synchronized int countExtra35Members(String hhslNo, String tableName) {
         int count = 0;
         SQLiteDatabase db = this.getReadableDatabase();
-        // houseno is the table name and cannot be bound as a parameter
+        // the table name cannot be bound as a parameter
         String sql = "SELECT count(*) extra35 FROM "
-                + houseno
+                + tableName
                 + " WHERE ( extra35 is NOT NULL or extra35 !='') AND slnohhd =? AND iscompleted_member = '2' AND extra34 ='1'";
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(hhslNo)});
         cursor.moveToFirst();
@@ -2130,14 +2114,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * fails.
      */
     public synchronized long insertCountry(List<String> listOfRecord) {
-        long l;
+        long rowId;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("country_code", listOfRecord.get(0));
         values.put("country_name", listOfRecord.get(1));
-        l = db.insert("country", null, values);
+        rowId = db.insert("country", null, values);
         db.close();
-        return l;
+        return rowId;
     }
 
     public synchronized List<String> listHouseholdNumbers(String blockno, String subEBNumber, String hhslNo) {
@@ -2264,23 +2248,23 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         values.put("extra40", "1");
         db.insert("npr_2021_hh_members_details", null, values);
 
-        ContentValues values2 = new ContentValues();
-        values2.put("statecode", data.get("StateCode"));
-        values2.put("districtcode", data.get("DistrictCode"));
-        values2.put("tehsilcode", data.get("TehsilCode"));
-        values2.put("towncode", data.get("TownCode"));
-        values2.put("wardid", data.get("WardCode"));
-        values2.put("blockno", blockno);
-        values2.put("subEBNumber", subEBNumber);
+        ContentValues householdValues = new ContentValues();
+        householdValues.put("statecode", data.get("StateCode"));
+        householdValues.put("districtcode", data.get("DistrictCode"));
+        householdValues.put("tehsilcode", data.get("TehsilCode"));
+        householdValues.put("towncode", data.get("TownCode"));
+        householdValues.put("wardid", data.get("WardCode"));
+        householdValues.put("blockno", blockno);
+        householdValues.put("subEBNumber", subEBNumber);
 
-        values2.put("slnohhd", slNo);
-        values2.put("is_signtaure_updated", "0");
-        values2.put("hh_status", "5");
+        householdValues.put("slnohhd", slNo);
+        householdValues.put("is_signtaure_updated", "0");
+        householdValues.put("hh_status", "5");
         // '2' is the state that markHouseholdsUploaded later turns into '3'.
-        values2.put("iscompleted_hh", "2");
+        householdValues.put("iscompleted_hh", "2");
         // Same prefix as the member tin, without the member serial.
-        values2.put("hhtin", data.get("StateCode") + data.get("DistrictCode") + data.get("TehsilCode") + data.get("TownCode") + data.get("WardCode") + blockno + slNo);
-        db.insert("npr_2021_hh_details", null, values2);
+        householdValues.put("hhtin", data.get("StateCode") + data.get("DistrictCode") + data.get("TehsilCode") + data.get("TownCode") + data.get("WardCode") + blockno + slNo);
+        db.insert("npr_2021_hh_details", null, householdValues);
 
         db.close();
 
@@ -2412,15 +2396,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         // Stored text is day first in 24-hour form, for example 05-03-2021 14:07:09, taken in the
         // device's default time zone.
-        SimpleDateFormat mdyFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         Date date = Calendar.getInstance(TimeZone.getDefault()).getTime();
-        String dateFormatted = mdyFormat.format(date);
+        String dateFormatted = dateFormat.format(date);
 
         // Binding is by position: there are 55 placeholders, 51 in SET and 4 in WHERE, and
         // memberArgs must keep the same order. For example, PresentAddressSubDistrict is the 45th
         // value and lands in addressline3. slnomember is both set from MemberSrNo and matched
         // against memberOrder, so a differing MemberSrNo renumbers the row.
-        String sqlTheme = "update npr_2021_hh_members_details set " +
+        String updateQuery = "update npr_2021_hh_members_details set " +
                 "slnomember = ?, " +
                 "name = ?, " +
                 "relname = ?, " +
@@ -2474,7 +2458,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 "passport = ?, " +
                 "census_house_no = ?, " +
                 "extra40 ='1' where blockno =? AND subEBNumber =? AND slnohhd = ? AND slnomember =?";
-        // Values are bound as text; missing map entries are stored as "null" as before
+        // Values are bound as text; missing map entries are stored as "null"
         Object[] memberArgs = {
                 String.valueOf(memberData.get("MemberSrNo")),
                 String.valueOf(memberData.get("MemberName")),
@@ -2532,16 +2516,16 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                 String.valueOf(hhSlNo),
                 String.valueOf(memberOrder)
         };
-        database.execSQL(sqlTheme, memberArgs);
+        database.execSQL(updateQuery, memberArgs);
         // Only the statement text with its placeholders is logged, not the bound values.
-        Log.e("update query", "-->" + sqlTheme);
+        Log.e("update query", "-->" + updateQuery);
 
         // This matches on slnohhd alone. Every member row with that household serial gets the same
         // present address, whatever its block or sub-EB number, including rows the first update
         // did not touch.
-        String sqlThem = "UPDATE npr_2021_hh_members_details SET addressline1 =? ,addressline2 =? " +
+        String addressQuery = "UPDATE npr_2021_hh_members_details SET addressline1 =? ,addressline2 =? " +
                 ", addressline3 =?, addressline4 =?, addressline5 =?, pincode =? WHERE slnohhd = ?";
-        database.execSQL(sqlThem, new Object[]{
+        database.execSQL(addressQuery, new Object[]{
                 String.valueOf(memberData.get("PresentAddress1")),
                 String.valueOf(memberData.get("PresentAddress2")),
                 String.valueOf(memberData.get("PresentAddressSubDistrict")),
@@ -2565,51 +2549,51 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Sets the signature on every EB_TABLE row whose eb_block_no equals the given block number.
      */
-    public synchronized void updateEnumeratorSign(Context context, String blockNumbeer, byte[]
+    public synchronized void updateEnumeratorSign(Context context, String blockNumber, byte[]
             enumSign) {
         SQLiteDatabase database = getWritableDatabase();
         String enumratorSignature = "UPDATE EB_TABLE SET enumerator_sign = ? WHERE eb_block_no =?";
         database.execSQL(enumratorSignature, new Object[]{enumSign,
-                String.valueOf(blockNumbeer)});
+                String.valueOf(blockNumber)});
 
         database.close();
     }
 
     /**
-     * The autoIMei argument is matched against slnohhd in every statement below. Only the row with
+     * The hhSlNo argument is matched against slnohhd in every statement below. Only the row with
      * member number '001' gets document1, while the respondent serial, name and extra39 go to all
      * member rows of the household. The household row is then flagged as signed.
      */
-    public synchronized void updateRespondentDetails(Context context, String autoIMei, byte[]
-            respondentSign, String slnoRes, String resnm, String genderIdEnu) {
+    public synchronized void updateRespondentDetails(Context context, String hhSlNo, byte[]
+            respondentSign, String slnoRes, String resnm, String enumeratorSigned) {
         SQLiteDatabase database = getWritableDatabase();
         // The comparison is on text, so the head member matches only if its slnomember is stored
         // exactly as '001'. A value of '1' or '01' would leave document1 unchanged.
         String respondentDoc = "UPDATE npr_2021_hh_members_details SET document1 = ? WHERE slnohhd =?" +
                 " AND slnomember ='001'";
         database.execSQL(respondentDoc, new Object[]{respondentSign,
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
         String respondentslno = "UPDATE npr_2021_hh_members_details SET slno_respondent =? WHERE " +
                 "slnohhd =?";
         database.execSQL(respondentslno, new Object[]{String.valueOf(slnoRes),
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
         String respondentUpdatenm = "UPDATE npr_2021_hh_members_details SET name_respondent =? WHERE " +
                 "slnohhd =?";
         database.execSQL(respondentUpdatenm, new Object[]{String.valueOf(resnm),
-                String.valueOf(autoIMei)});
+                String.valueOf(hhSlNo)});
 
-        // The gender value is written to extra39, not to genderid_enu.
+        // extra39 records whether the enumerator signed on the respondent's behalf.
         String respondentextra39 = "UPDATE npr_2021_hh_members_details SET extra39 =? WHERE slnohhd =?";
-        database.execSQL(respondentextra39, new Object[]{String.valueOf(genderIdEnu),
-                String.valueOf(autoIMei)});
+        database.execSQL(respondentextra39, new Object[]{String.valueOf(enumeratorSigned),
+                String.valueOf(hhSlNo)});
 
         // The column name must be spelled exactly as it is added in rebuildTablesWithNewColumns,
         // or this statement fails.
         String respondentsignature = "UPDATE npr_2021_hh_details SET is_signtaure_updated='1' WHERE " +
                 "slnohhd =?";
-        database.execSQL(respondentsignature, new Object[]{String.valueOf(autoIMei)});
+        database.execSQL(respondentsignature, new Object[]{String.valueOf(hhSlNo)});
 
         database.close();
     }
@@ -2744,29 +2728,29 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Uses the caller's open database and leaves it open. Matching on both slnohhd and m_id keeps
      * rows of other households with the same m_id unchanged.
      */
-    public synchronized void updateMemberSlNo(SQLiteDatabase syncNow, String hhno, String subSlno, String mid)
+    public synchronized void updateMemberSlNo(SQLiteDatabase db, String hhno, String newSlNo, String mid)
     {
 
-        syncNow.execSQL("update " + TABLE_npr_2021_hh_MEMBERs + " set slnomember= ? where slnohhd= ? AND m_id= ?",
-                new Object[]{String.valueOf(subSlno), String.valueOf(hhno), String.valueOf(mid)});
+        db.execSQL("update " + TABLE_npr_2021_hh_MEMBERs + " set slnomember= ? where slnohhd= ? AND m_id= ?",
+                new Object[]{String.valueOf(newSlNo), String.valueOf(hhno), String.valueOf(mid)});
     }
 
     /**
-     * Copies both main tables into NPR<count>MEMBER and NPR<count>HH. For example, count "3" gives
-     * NPR3MEMBER and NPR3HH. CREATE TABLE fails if the name already exists, so each count works
+     * Copies both main tables into NPR<ebNo>MEMBER and NPR<ebNo>HH. For example, ebNo "3" gives
+     * NPR3MEMBER and NPR3HH. CREATE TABLE fails if the name already exists, so each ebNo works
      * only once. If the household copy fails, the member copy made just before it remains.
      */
-    public synchronized void createBackupTables(String count)
+    public synchronized void createBackupTables(String ebNo)
     {
-        SQLiteDatabase Sync = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
-        // count is concatenated into the statement because table names cannot be bound parameters.
+        // ebNo is concatenated into the statement because table names cannot be bound parameters.
         // CREATE TABLE ... AS SELECT copies column names and rows but not keys or constraints.
-        String CREATE_Member_Table = "CREATE TABLE NPR" + count + "MEMBER AS SELECT * FROM " + TABLE_npr_2021_hh_MEMBERs;
-        String CREATE_HH_Table = "CREATE TABLE NPR" + count + "HH AS SELECT * FROM " + TABLE_npr_2021_hh_details;
-        Sync.execSQL(CREATE_Member_Table);
-        Sync.execSQL(CREATE_HH_Table);
-        Sync.close();
+        String CREATE_Member_Table = "CREATE TABLE NPR" + ebNo + "MEMBER AS SELECT * FROM " + TABLE_npr_2021_hh_MEMBERs;
+        String CREATE_HH_Table = "CREATE TABLE NPR" + ebNo + "HH AS SELECT * FROM " + TABLE_npr_2021_hh_details;
+        db.execSQL(CREATE_Member_Table);
+        db.execSQL(CREATE_HH_Table);
+        db.close();
     }
 
     public final void updateHouseholdStatus(String blockno, String subEBno, String hhno, String status)
@@ -2779,75 +2763,75 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
             // COUNT(*) with no GROUP BY always returns exactly one row, so the getCount check
             // passes even for an unknown household, and all_Members is then 0.
-            String qu450 = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =?";
-            Log.e("check member query", "-->" + qu450);
+            String membersQuery = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =?";
+            Log.e("check member query", "-->" + membersQuery);
 
-            Cursor mCursor44 = myDataBase.rawQuery(qu450, new String[]{String.valueOf(hhno)});
-            mCursor44.moveToFirst();
+            Cursor membersCursor = myDataBase.rawQuery(membersQuery, new String[]{String.valueOf(hhno)});
+            membersCursor.moveToFirst();
 
-            if (mCursor44.getCount() > 0)
+            if (membersCursor.getCount() > 0)
             {
-                all_Members = mCursor44.getInt(0);
+                all_Members = membersCursor.getInt(0);
             }
             Log.e("totalmembers 1 ", "--> query" + all_Members);
 
-            mCursor44.close();
+            membersCursor.close();
 
             // Completion is read from the text value '1' in iscompleted_member. insertMember
             // starts each member at '0'.
-            String qu4501 = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =? AND iscompleted_member = '1'";
-            Log.e("check member query", "-->" + qu4501);
+            String completedQuery = "SELECT COUNT(*) FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE slnohhd =? AND iscompleted_member = '1'";
+            Log.e("check member query", "-->" + completedQuery);
 
-            Cursor mCursor447 = myDataBase.rawQuery(qu4501, new String[]{String.valueOf(hhno)});
-            mCursor447.moveToFirst();
+            Cursor completedCursor = myDataBase.rawQuery(completedQuery, new String[]{String.valueOf(hhno)});
+            completedCursor.moveToFirst();
 
-            if (mCursor447.getCount() > 0)
+            if (completedCursor.getCount() > 0)
             {
                 all_members_completed = 0;
-                while (!mCursor44.isAfterLast())
+                while (!membersCursor.isAfterLast())
                 {
-                    all_members_completed = mCursor447.getInt(0);
-                    mCursor44.moveToNext();
+                    all_members_completed = completedCursor.getInt(0);
+                    membersCursor.moveToNext();
                 }
             }
             Log.e("totalCompletedMembers 1", "query" + all_members_completed);
-            mCursor447.close();
+            completedCursor.close();
 
             // When the household has members and every one is complete, or has no members at all
             // (0 equals 0), the household row for this block and sub-EB gets iscompleted_hh '2'
             // and the member rows get the status. Otherwise only the household row gets
             // iscompleted_hh '1', matched on slnohhd alone across every block.
-            String query_24;
+            String updateQuery;
             if (all_Members == all_members_completed)
             {
-                query_24 = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '2' where slnohhd= ? AND blockno =? AND subEBNumber =?";
-                Log.e("hh", "complete query" + query_24);
-                myDataBase.execSQL(query_24, new Object[]{String.valueOf(status), String.valueOf(hhno), String.valueOf(blockno), String.valueOf(subEBno)});
+                updateQuery = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '2' where slnohhd= ? AND blockno =? AND subEBNumber =?";
+                Log.e("hh", "complete query" + updateQuery);
+                myDataBase.execSQL(updateQuery, new Object[]{String.valueOf(status), String.valueOf(hhno), String.valueOf(blockno), String.valueOf(subEBno)});
 
-                query_24 = "update " + TABLE_npr_2021_hh_MEMBERs + " set hh_status= ? where slnohhd= ?";
-                Log.e("hh", "complete query table2" + query_24);
+                updateQuery = "update " + TABLE_npr_2021_hh_MEMBERs + " set hh_status= ? where slnohhd= ?";
+                Log.e("hh", "complete query table2" + updateQuery);
             }
             else
             {
-                query_24 = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '1' where slnohhd= ?";
-                Log.e("hh", "available query" + query_24);
+                updateQuery = "update " + TABLE_npr_2021_hh_details + " set hh_status= ? , iscompleted_hh= '1' where slnohhd= ?";
+                Log.e("hh", "available query" + updateQuery);
             }
             // Runs the second statement of whichever branch was taken, binding status and
             // household number. In the complete branch that is the member-table update; in the
             // other branch it is the only household update.
-            myDataBase.execSQL(query_24, new Object[]{String.valueOf(status), String.valueOf(hhno)});
+            myDataBase.execSQL(updateQuery, new Object[]{String.valueOf(status), String.valueOf(hhno)});
             myDataBase.close();
         }
     }
 
     /**
      * Builds one member row from positional lists. memberList must hold at least 50 entries
-     * (indices 0 to 49), and hh_member at least 6, because blockno comes from hh_member index 5. A
+     * (indices 0 to 49), and household at least 6, because blockno comes from household index 5. A
      * short list or a failed insert raises nothing to the caller and writes no row.
      */
-    public synchronized void insertMember(List<String> memberList, List<String> hh_member)
+    public synchronized void insertMember(List<String> memberList, List<String> household)
     {
-        Log.e("hhNoList", "--->" + hh_member.size());
+        Log.e("hhNoList", "--->" + household.size());
         int count = memberList.size();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -2860,7 +2844,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
             values.put("slnomember", memberList.get(2));
             values.put("name", memberList.get(3));
             values.put("residentid", memberList.get(4));
-            values.put("blockno", hh_member.get(5));
+            values.put("blockno", household.get(5));
             values.put("name_instateLanguage", "");
             values.put("is_started", "1");
             values.put("relname", memberList.get(6));
@@ -3092,15 +3076,15 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
         String queryCount = "SELECT count(*) extra35 FROM " + TABLE_npr_2021_hh_MEMBERs + " WHERE ( extra35 is NOT NULL or extra35 !='') AND slnohhd =? AND iscompleted_member = '2' AND extra34 ='1'";
-        Cursor mCursor4 = myDataBase.rawQuery(queryCount, new String[]{String.valueOf(householdNumber)});
-        mCursor4.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(queryCount, new String[]{String.valueOf(householdNumber)});
+        cursor.moveToFirst();
 
         int countStatus = 0;
-        if (mCursor4.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            countStatus = mCursor4.getInt(0);
+            countStatus = cursor.getInt(0);
         }
-        mCursor4.close();
+        cursor.close();
         myDataBase.close();
         return countStatus;
     }
@@ -3127,25 +3111,22 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * subEbNumber is compared with slnohhd. Returns the first distinct census house number, or ""
+     * hhSlNo is compared with slnohhd. Returns the first distinct census house number, or ""
      * when none match.
      */
-    public synchronized String getCensusHouseNo(Context _context, String subEbNumber)
+    public synchronized String getCensusHouseNo(Context _context, String hhSlNo)
     {
 
         String censusHouseNo = "";
         SQLiteDatabase myDataBase = this.getWritableDatabase();
 
-        String qu4502 = "select DISTINCT census_house_no from npr_2021_hh_members_details WHERE slnohhd = ?";
+        String query = "select DISTINCT census_house_no from npr_2021_hh_members_details WHERE slnohhd = ?";
 
-        Cursor mCursorHouseNo = myDataBase.rawQuery(qu4502, new String[]{String.valueOf(subEbNumber)});
+        Cursor mCursorHouseNo = myDataBase.rawQuery(query, new String[]{String.valueOf(hhSlNo)});
         mCursorHouseNo.moveToFirst();
         if (mCursorHouseNo.getCount() > 0)
         {
-            int i = 0;
-            {
-                censusHouseNo = mCursorHouseNo.getString(i);
-            }
+            censusHouseNo = mCursorHouseNo.getString(0);
         }
         mCursorHouseNo.close();
         myDataBase.close();
@@ -3161,9 +3142,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        String q = "select DISTINCT districtName from " + TABLE_DISTRICT + " where statecode = ? AND districtcode = ?";
-        Log.e("dist name query", "--->" + q);
-        Cursor cursorDist = myDataBase.rawQuery(q, new String[]{String.valueOf(statecode), String.valueOf(districtcode)});
+        String query = "select DISTINCT districtName from " + TABLE_DISTRICT + " where statecode = ? AND districtcode = ?";
+        Log.e("dist name query", "--->" + query);
+        Cursor cursorDist = myDataBase.rawQuery(query, new String[]{String.valueOf(statecode), String.valueOf(districtcode)});
         if (cursorDist.getCount() > 0)
         {
             cursorDist.moveToFirst();
@@ -3180,7 +3161,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * and slnohhd columns. The count comes back as text, for example "4", and "0" when nothing
      * matches.
      */
-    public synchronized String countRows(Context _context, String blockNo, String subEbNumber, String hh_NO, String status, String table)
+    public synchronized String countRows(Context _context, String blockNo, String subEbNumber, String hh_NO, String hhTable, String table)
     {
 
         String membersCount = "0";
@@ -3212,10 +3193,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         cursorBlockNo.moveToFirst();
         if (cursorBlockNo.getCount() > 0)
         {
-            int i = 0;
-            {
-                blockNo = cursorBlockNo.getString(i);
-            }
+            blockNo = cursorBlockNo.getString(0);
         }
         cursorBlockNo.close();
         return blockNo;
@@ -3247,20 +3225,20 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
      * Returns extra36 of the household's member with the lowest slnomember in the given table, or
      * "" when the household has no rows.
      */
-    public synchronized String getMemberExtra36(String householdNumber, String blockNo, String tableN)
+    public synchronized String getMemberExtra36(String householdNumber, String blockNo, String tableName)
     {
         String extra36 = "";
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        String query = "SELECT extra36 FROM " + tableN + " WHERE slnohhd =? ORDER BY slnomember ASC";
+        String query = "SELECT extra36 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
         Log.e("ttl hh no", "-->" + query);
-        Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
-        cursor1.moveToFirst();
-        if (cursor1.getCount() > 0)
+        Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
+        cursor.moveToFirst();
+        if (cursor.getCount() > 0)
         {
-            extra36 = cursor1.getString(0);
+            extra36 = cursor.getString(0);
         }
-        cursor1.close();
+        cursor.close();
         myDataBase.close();
         return extra36;
     }
@@ -3313,11 +3291,11 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
     /**
      * The signature bytes are bound as a blob and written to every EB row with that block number.
      */
-    public synchronized void updateSupervisorSign(Context context, String block, byte [] s)
+    public synchronized void updateSupervisorSign(Context context, String block, byte [] supervisorSign)
     {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.execSQL("UPDATE "+TABLE_EB+" SET supervisor_sign = ? WHERE eb_block_no =?", new Object[]{s, String.valueOf(block)});
+        db.execSQL("UPDATE "+TABLE_EB+" SET supervisor_sign = ? WHERE eb_block_no =?", new Object[]{supervisorSign, String.valueOf(block)});
         db.close();
 
     }
@@ -3329,21 +3307,21 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("UPDATE "+TABLE_EB+" SET eb_block_no =? WHERE eb_active ='1'", new Object[]{String.valueOf(newblock)});
     }
     /**
-     * Stamps every row of the household in the given table. extra38 gets lastupdatetime, extra37
+     * Stamps every row of the household in the given table. extra38 gets remarks, extra37
      * is cleared, extra36 gets the current local time as day-month-year with 24-hour time, and
-     * extra35 gets the updated flag. The four statements run without a transaction, so a failure
+     * extra35 gets supervisorId. The four statements run without a transaction, so a failure
      * part-way keeps the earlier changes.
      */
-    public synchronized void markHouseholdUpdated(String hhno, String lastupdatetime , String updated , String tableName)
+    public synchronized void markHouseholdUpdated(String hhno, String remarks , String supervisorId , String tableName)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance(TimeZone.getDefault()).getTime());
-        db.execSQL("UPDATE "+tableName+" SET extra38 =? WHERE slnohhd = ?", new Object[]{String.valueOf(lastupdatetime), String.valueOf(hhno)});
+        db.execSQL("UPDATE "+tableName+" SET extra38 =? WHERE slnohhd = ?", new Object[]{String.valueOf(remarks), String.valueOf(hhno)});
         db.execSQL("UPDATE "+tableName+" SET extra37 ='' WHERE slnohhd = ?", new Object[]{String.valueOf(hhno)});
         db.execSQL("UPDATE "+tableName+" SET extra36 =? WHERE slnohhd = ?", new Object[]{date, String.valueOf(hhno)});
-        // countPendingRows treats NULL or empty extra35 as pending, so passing an empty updated
+        // countPendingRows treats NULL or empty extra35 as pending, so passing an empty supervisorId
         // value leaves the household counted as pending.
-        db.execSQL("UPDATE "+tableName+" SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(updated), String.valueOf(hhno)});
+        db.execSQL("UPDATE "+tableName+" SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(supervisorId), String.valueOf(hhno)});
         db.close();
     }
     /**
@@ -3394,14 +3372,14 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
         String query = "SELECT COUNT(*) FROM "+table+" WHERE extra35 is NULL OR extra35 =''";
         Log.e("ttl hh no", "-->" + query);
-        Cursor cursor1 = myDataBase.rawQuery(query, null);
-        cursor1.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(query, null);
+        cursor.moveToFirst();
         int countStatus = 0;
-        if (cursor1.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            countStatus = cursor1.getInt(0);
+            countStatus = cursor.getInt(0);
         }
-        cursor1.close();
+        cursor.close();
         myDataBase.close();
         return countStatus;
 
@@ -3434,20 +3412,20 @@ public synchronized String getCensusHouseNoOfHh(String block_no, String slnohhd)
  * Returns extra34 of the household's member with the lowest slnomember in the given table, or ""
  * when the household has no rows.
  */
-public synchronized String getMemberExtra34(String householdNumber, String blockNo, String tableN)
+public synchronized String getMemberExtra34(String householdNumber, String blockNo, String tableName)
 {
     String extra34 = "";
     SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-    String query = "SELECT extra34 FROM " + tableN + " WHERE slnohhd =? ORDER BY slnomember ASC";
+    String query = "SELECT extra34 FROM " + tableName + " WHERE slnohhd =? ORDER BY slnomember ASC";
     Log.e("ttl hh no", "-->" + query);
-    Cursor cursor1 = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
-    cursor1.moveToFirst();
-    if (cursor1.getCount() > 0)
+    Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(householdNumber)});
+    cursor.moveToFirst();
+    if (cursor.getCount() > 0)
     {
-        extra34 = cursor1.getString(0);
+        extra34 = cursor.getString(0);
     }
-    cursor1.close();
+    cursor.close();
     myDataBase.close();
     return extra34;
 
@@ -3463,23 +3441,23 @@ public synchronized String getMemberExtra34(String householdNumber, String block
     List<String> list;
     synchronized (this)
     {
-        String qu45 = "SELECT DISTINCT slnohhd FROM " + TABLE_npr_2021_hh_details + " ORDER BY slnohhd ASC";
-        Log.e("ttl hh no", "-->" + qu45);
+        String query = "SELECT DISTINCT slnohhd FROM " + TABLE_npr_2021_hh_details + " ORDER BY slnohhd ASC";
+        Log.e("ttl hh no", "-->" + query);
         list = new ArrayList<>();
 
-        Cursor mCursor45 = myDataBase.rawQuery(qu45, null);
-        mCursor45.moveToFirst();
+        Cursor cursor = myDataBase.rawQuery(query, null);
+        cursor.moveToFirst();
 
-        if (mCursor45.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-            while (!mCursor45.isAfterLast())
+            while (!cursor.isAfterLast())
             {
-                list.add(mCursor45.getString(0));
-                mCursor45.moveToNext();
+                list.add(cursor.getString(0));
+                cursor.moveToNext();
             }
         }
 
-        mCursor45.close();
+        cursor.close();
     }
 
     return list;
@@ -3498,15 +3476,15 @@ public synchronized void deleteDuplicateBlocks()
 }
 
 	public synchronized void markMemberDead(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
 		String formattedDate;
 		// Day-month-year text with 24-hour time in the device's default zone. As a string it does
 		// not sort by time.
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		String updateQuery = "update npr_2021_hh_members_details set iscompleted_member= '1' , "
 				+ "member_status= '2' , date_data_entered = ? where slnohhd= ? AND blockno = ? AND "
@@ -3536,7 +3514,7 @@ public synchronized void deleteDuplicateBlocks()
 			
 		database.close();
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 	}
 	
 	/**
@@ -3551,13 +3529,13 @@ public synchronized void deleteDuplicateBlocks()
 		
 		try {
 			
-			cValues.put("statecode", (String) dataList.get(0));
-			cValues.put("districtcode", (String) dataList.get(1));
-			cValues.put("tehsilcode", (String) dataList.get(2));
-			cValues.put("towncode", (String) dataList.get(3));
-			cValues.put("wardid", (String) dataList.get(4));
-			cValues.put("blockno", (String) dataList.get(5));
-			cValues.put("slnohhd", (String) dataList.get(6));
+			cValues.put("statecode", dataList.get(0));
+			cValues.put("districtcode", dataList.get(1));
+			cValues.put("tehsilcode", dataList.get(2));
+			cValues.put("towncode", dataList.get(3));
+			cValues.put("wardid", dataList.get(4));
+			cValues.put("blockno", dataList.get(5));
+			cValues.put("slnohhd", dataList.get(6));
 			
 			cValues.put("iscompleted_hh", "0");
 			cValues.put("subEBNumber", "00");
@@ -3565,7 +3543,7 @@ public synchronized void deleteDuplicateBlocks()
 			// separator, with "00" matching the subEBNumber set above. With codes "09", "123",
 			// "456", "7890", "01", "0012" and household "0034" it is "11091234567890010012000034".
 			// Without separators the parts can be split back only by their lengths.
-			cValues.put("hhtin" , "11"+(String) dataList.get(0)+(String) dataList.get(1)+(String) dataList.get(2)+(String) dataList.get(3)+(String) dataList.get(4)+(String) dataList.get(5)+"00"+(String) dataList.get(6));
+			cValues.put("hhtin" , "11"+dataList.get(0)+dataList.get(1)+dataList.get(2)+dataList.get(3)+dataList.get(4)+dataList.get(5)+"00"+dataList.get(6));
 			cValues.put("hh_status", "0");
 			cValues.put("is_signtaure_updated", "0");
 			
@@ -3615,10 +3593,10 @@ public synchronized void deleteDuplicateBlocks()
 		
 		ContentValues cValues = new ContentValues();
 		
-		cValues.put("statecode", (String) dataList.get(0));
-		cValues.put("stateName", (String) dataList.get(1));
-		cValues.put("stateNameinNationalLanguage", (String) dataList.get(2));
-		cValues.put("stateNameinStateLanguage", (String) dataList.get(3));
+		cValues.put("statecode", dataList.get(0));
+		cValues.put("stateName", dataList.get(1));
+		cValues.put("stateNameinNationalLanguage", dataList.get(2));
+		cValues.put("stateNameinStateLanguage", dataList.get(3));
 		
 		long rowId = database.insert("state", null, cValues);
 		
@@ -3698,7 +3676,6 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{blockNo, subEbNo, hhNo});
 			
-			String presentAddress = "";
 			// moveToFirst on an empty cursor just returns false. The getCount check keeps the loop
 			// from reading it.
 			cursor.moveToFirst();
@@ -3706,27 +3683,13 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(1);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(2);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(3);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(4);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(5);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(6);
-					finalAddress.add(presentAddress);
-					
+					finalAddress.add(cursor.getString(0));
+					finalAddress.add(cursor.getString(1));
+					finalAddress.add(cursor.getString(2));
+					finalAddress.add(cursor.getString(3));
+					finalAddress.add(cursor.getString(4));
+					finalAddress.add(cursor.getString(5));
+					finalAddress.add(cursor.getString(6));
 					cursor.moveToNext();
 				}
 			}
@@ -3759,42 +3722,21 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String presentAddress = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(1);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(2);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(3);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(4);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(5);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(6);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(7);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(8);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(9);
-					finalData.add(presentAddress);
-					
+					finalData.add(cursor.getString(0));
+					finalData.add(cursor.getString(1));
+					finalData.add(cursor.getString(2));
+					finalData.add(cursor.getString(3));
+					finalData.add(cursor.getString(4));
+					finalData.add(cursor.getString(5));
+					finalData.add(cursor.getString(6));
+					finalData.add(cursor.getString(7));
+					finalData.add(cursor.getString(8));
+					finalData.add(cursor.getString(9));
 					cursor.moveToNext();
 				}
 			}
@@ -3823,13 +3765,13 @@ public synchronized void deleteDuplicateBlocks()
 	}
 	
 	public synchronized void markMemberMigrated(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		String updateQuery = "update npr_2021_hh_members_details set iscompleted_member= '1' , "
 				+ "member_status= '3' ,date_data_entered = ? "
@@ -3840,7 +3782,7 @@ public synchronized void deleteDuplicateBlocks()
 		
 		database.execSQL(updateQuery, new Object[]{formattedDate, hhNo, blockNo, subEbNo, memberNo});
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 		
 		database.close();
 	}
@@ -3905,10 +3847,10 @@ public synchronized void deleteDuplicateBlocks()
 			
 			ContentValues cValues = new ContentValues();
 			
-			cValues.put("statecode", (String) dataList.get(0));
-			cValues.put("districtcode", (String) dataList.get(1));
-			cValues.put("tehsilcode", (String) dataList.get(2));
-			cValues.put("tehsilName", (String) dataList.get(3));
+			cValues.put("statecode", dataList.get(0));
+			cValues.put("districtcode", dataList.get(1));
+			cValues.put("tehsilcode", dataList.get(2));
+			cValues.put("tehsilName", dataList.get(3));
 			
 			cValues.put("tehsilNameinNationalLanguage", "");
 			cValues.put("tehsiltNameinStateLanguage", "");
@@ -3963,8 +3905,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
@@ -3992,30 +3933,17 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{blockNo, subEbNo, hhNo});
 			
-			String presentAddress = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(1);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(2);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(3);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(4);
-					finalAddress.add(presentAddress);
-					
-					presentAddress = cursor.getString(5);
-					finalAddress.add(presentAddress);
-					
+					finalAddress.add(cursor.getString(0));
+					finalAddress.add(cursor.getString(1));
+					finalAddress.add(cursor.getString(2));
+					finalAddress.add(cursor.getString(3));
+					finalAddress.add(cursor.getString(4));
+					finalAddress.add(cursor.getString(5));
 					cursor.moveToNext();
 				}
 			}
@@ -4046,27 +3974,16 @@ public synchronized void deleteDuplicateBlocks()
 			
 			Cursor cursor = database.rawQuery(queryString, new String[]{memberNo, hhNo});
 			
-			String presentAddress = "";
 			cursor.moveToFirst();
 			if(cursor.getCount()>0)
 			{
 				while (!cursor.isAfterLast())
 				{
-					presentAddress = cursor.getString(0);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(1);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(2);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(3);
-					finalData.add(presentAddress);
-					
-					presentAddress = cursor.getString(4);
-					finalData.add(presentAddress);
-					
+					finalData.add(cursor.getString(0));
+					finalData.add(cursor.getString(1));
+					finalData.add(cursor.getString(2));
+					finalData.add(cursor.getString(3));
+					finalData.add(cursor.getString(4));
 					cursor.moveToNext();
 				}
 			}
@@ -4097,13 +4014,13 @@ public synchronized void deleteDuplicateBlocks()
 	}
 	
 	public synchronized void markMemberMigratedAndReset(Context context, String blockNo, String subEbNo,
-			String hhNo, String memberNo, String wardid) {
+			String hhNo, String memberNo, String hhStatus) {
 		
 		SQLiteDatabase database = this.getWritableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		// Parks the member at serial -1 in the same statement as the status change, whatever
 		// serial it had, so it drops out of every lookup by its old number.
@@ -4129,22 +4046,22 @@ public synchronized void deleteDuplicateBlocks()
 		
 		database.close();
 		
-		updateHouseholdStatus(blockNo, subEbNo, hhNo, wardid);
+		updateHouseholdStatus(blockNo, subEbNo, hhNo, hhStatus);
 		
 	}
 	
 	/**
 	 * tableName is spliced into the SQL text because a table name cannot be bound as a ? argument,
 	 * so it must be a plain table name. Writes extra37 'OK', clears extra38, stamps extra36 and
-	 * sets extra35 to wardid for every row of the household. Each statement is applied on its own.
+	 * sets extra35 to supervisorId for every row of the household. Each statement is applied on its own.
 	 */
-	public synchronized void updateHouseholdExtras(String slno, String wardid, String tableName) {
+	public synchronized void updateHouseholdExtras(String slno, String supervisorId, String tableName) {
 		
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		database.execSQL("UPDATE "+tableName+" SET extra37 ='OK' WHERE slnohhd = ?", new Object[]{slno});
 		
@@ -4153,8 +4070,8 @@ public synchronized void deleteDuplicateBlocks()
 		database.execSQL("UPDATE "+tableName+" SET extra36 = ? WHERE slnohhd = ?", new Object[]{formattedDate, slno});
 		
 		// Written last. A non-empty extra35 is what getHouseholdNumbersFromTable selects, so an
-		// empty wardid leaves the household out of that list.
-		database.execSQL("UPDATE "+tableName+" SET extra35 = ? WHERE slnohhd = ?", new Object[]{wardid, slno});
+		// empty supervisorId leaves the household out of that list.
+		database.execSQL("UPDATE "+tableName+" SET extra35 = ? WHERE slnohhd = ?", new Object[]{supervisorId, slno});
 				
 		database.close();
 	}
@@ -4162,7 +4079,7 @@ public synchronized void deleteDuplicateBlocks()
 	/**
 	 * Counts rows with member_status '2', the value markMemberDead writes, across all households.
 	 */
-	public synchronized int getCompletedMemberCount(Context context)
+	public synchronized int countDeadMembers(Context context)
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 
@@ -4240,24 +4157,24 @@ public synchronized void deleteDuplicateBlocks()
 	 * With DISTINCT over several members, the query does not fix which value comes first. Returns
 	 * "" when the household has no rows and null when the first value is NULL.
 	 */
-	public synchronized String getExtra38FromTable(String HouseNo, String tableName)
+	public synchronized String getExtra38FromTable(String hhNo, String tableName)
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra38 FROM "+tableName+" WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra38 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra38 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra38;
 	}
 	
 	public List<String> getHouseholdNumbersFromTable(String tableName)
@@ -4280,8 +4197,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
@@ -4318,13 +4234,13 @@ public synchronized void deleteDuplicateBlocks()
 	 * Counterpart of updateHouseholdExtras for the members table. It stores remarks in extra38 and
 	 * clears extra37 instead of setting 'OK', for every member row of the household.
 	 */
-	public synchronized void updateMemberExtras(String slno, String remarks, String wardid) {
+	public synchronized void updateMemberExtras(String slno, String remarks, String supervisorId) {
 		
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String formattedDate;
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		formattedDate = sdf1.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		formattedDate = sdf.format(Calendar.getInstance(TimeZone.getDefault()).getTime());
 		
 		database.execSQL("UPDATE npr_2021_hh_members_details SET extra38 = ? WHERE slnohhd = ?", new Object[]{remarks, slno});
 		
@@ -4335,9 +4251,9 @@ public synchronized void deleteDuplicateBlocks()
 				+ " WHERE slnohhd = ?", new Object[]{formattedDate, slno});
 		
 		// A non-empty extra35 moves the household's members into getCompletedHouseholdNumbers and
-		// out of getPendingHouseholdCount. An empty wardid keeps them pending.
+		// out of getPendingHouseholdCount. An empty supervisorId keeps them pending.
 		database.execSQL("UPDATE npr_2021_hh_members_details SET extra35 = ? "
-				+ "WHERE slnohhd = ?", new Object[]{wardid, slno});
+				+ "WHERE slnohhd = ?", new Object[]{supervisorId, slno});
 				
 		database.close();
 	}
@@ -4369,44 +4285,44 @@ public synchronized void deleteDuplicateBlocks()
 		return blockNo;
 	}
 	
-	public synchronized String getExtra38( String HouseNo )
+	public synchronized String getExtra38( String hhNo )
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra38 FROM npr_2021_hh_members_details WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra38 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra38 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra38;
 	}
 	
-	public synchronized String getExtra37FromTable( String HouseNo, String tableName )
+	public synchronized String getExtra37FromTable( String hhNo, String tableName )
 	{
 		SQLiteDatabase database = this.getReadableDatabase();
 		
 		String selectQuery = "SELECT DISTINCT extra37 FROM "+tableName+" WHERE slnohhd = ?";
 		
-		Cursor cursor = database.rawQuery(selectQuery, new String[]{HouseNo});
+		Cursor cursor = database.rawQuery(selectQuery, new String[]{hhNo});
 		
 		cursor.moveToFirst();
 		
-		String dataCount = "";
+		String extra37 = "";
 		
 		if(cursor.getCount()>0)
 		{
-			dataCount = cursor.getString(0);
+			extra37 = cursor.getString(0);
 		}
 		
-		return dataCount;
+		return extra37;
 	}
 	
 	public List<String> getCompletedHouseholdNumbers()
@@ -4429,8 +4345,7 @@ public synchronized void deleteDuplicateBlocks()
 			{
 				while (!cursor.isAfterLast())
 				{
-					String hhNo = cursor.getString(0);
-					hhSlno.add(hhNo);
+					hhSlno.add(cursor.getString(0));
 					cursor.moveToNext();
 				}
 			}
@@ -4473,11 +4388,11 @@ public synchronized void deleteDuplicateBlocks()
 	 * If households come from more than one district, whichever row SQLite returns first is used,
 	 * because there is no ORDER BY. The result is an empty string when there are no households.
 	 */
-	synchronized public String getDistrictCode(Context appContext){
+	synchronized public String getDistrictCode(Context context){
 	String districtCode="";
 	SQLiteDatabase db = getReadableDatabase();
-	String ttlHH="select distinct districtcode from npr_2021_hh_details";
-	Cursor c = db.rawQuery(ttlHH, null);
+	String query="select distinct districtcode from npr_2021_hh_details";
+	Cursor c = db.rawQuery(query, null);
 	if(c.getCount() > 0) {  
 			c.moveToFirst();
 			districtCode= c.getString(0);
@@ -4492,9 +4407,9 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// slnomember is TEXT, so ORDER BY sorts it as text: "10" comes before "2". The value
 		// returned is from the first row in that order.
-		String ttlHH="SELECT extra36 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+ttlHH);
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT extra36 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 				extra36= c.getString(0);
@@ -4506,12 +4421,12 @@ public synchronized void deleteDuplicateBlocks()
 
 	/**
 	 * Every member row of the household gets the same four updates: extra37 becomes 'OK', extra38
-	 * is cleared, extra36 gets the current time and extra35 gets update_status. The four
+	 * is cleared, extra36 gets the current time and extra35 gets supervisorId. The four
 	 * statements run separately, not in one transaction. The time uses the pattern dd-MM-yyyy
 	 * HH:mm:ss in the device's default zone. In that form, sorting the text does not give
 	 * chronological order.
 	 */
-	synchronized public  void markHouseholdDone(String hhn,String update_status){
+	synchronized public  void markHouseholdDone(String hhn,String supervisorId){
 		SQLiteDatabase db = getReadableDatabase();
 		DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				Calendar cal = Calendar.getInstance(TimeZone.getDefault());
@@ -4519,7 +4434,7 @@ public synchronized void deleteDuplicateBlocks()
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra37 ='OK' WHERE slnohhd = ?", new Object[]{String.valueOf(hhn)});
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra38 ='' WHERE slnohhd = ?", new Object[]{String.valueOf(hhn)});
 				db.execSQL("UPDATE npr_2021_hh_members_details SET extra36 =? WHERE slnohhd = ?", new Object[]{curDateTime, String.valueOf(hhn)});
-				db.execSQL("UPDATE npr_2021_hh_members_details SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(update_status), String.valueOf(hhn)});
+				db.execSQL("UPDATE npr_2021_hh_members_details SET extra35 =? WHERE slnohhd = ?", new Object[]{String.valueOf(supervisorId), String.valueOf(hhn)});
 		db.close();
 		
 	}
@@ -4543,7 +4458,7 @@ public synchronized void deleteDuplicateBlocks()
 		
 	}
 	
-	synchronized public String getTehsilName(Context appContext,String stateCode, String districtCode, String tehsilCode){
+	synchronized public String getTehsilName(Context context,String stateCode, String districtCode, String tehsilCode){
 		SQLiteDatabase db = getReadableDatabase();
 		String query="";
 		String tahsilName = "";
@@ -4566,8 +4481,8 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// If members of the household have different extra37 values, one of them is returned and
 		// the others are ignored.
-		String ttlHH="SELECT DISTINCT extra37 FROM npr_2021_hh_members_details WHERE slnohhd =?";
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT DISTINCT extra37 FROM npr_2021_hh_members_details WHERE slnohhd =?";
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 				extra37= c.getString(0);
@@ -4576,48 +4491,48 @@ public synchronized void deleteDuplicateBlocks()
 	}
 
 	/**
-	 * ts is joined into the SQL as a table name, because table names cannot be passed as ?
+	 * tableName is joined into the SQL as a table name, because table names cannot be passed as ?
 	 * parameters. It must name a table that has both an extra34 and a slnohhd column.
 	 */
-	synchronized public void markExtra34Set(String ts,String currentSampleHh){
+	synchronized public void markExtra34Set(String tableName,String currentSampleHh){
 		SQLiteDatabase db = getWritableDatabase();
-		db.execSQL("update "+ts+" set extra34= '1' WHERE slnohhd =?", new Object[]{String.valueOf(currentSampleHh)});
+		db.execSQL("update "+tableName+" set extra34= '1' WHERE slnohhd =?", new Object[]{String.valueOf(currentSampleHh)});
 		db.close();
 	}
 
-	synchronized public int countFoundOldMembers(Context appContext){
+	synchronized public int countFoundOldMembers(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 		String query="";
 			query="select count(*) from npr_2021_hh_members_details WHERE member_status = '1'";
 			Log.e("getFoundTotalOldMe", "Query"+query);
 			Cursor c = db.rawQuery(query, null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 		
 		db.close();
-		return rt;
+		return count;
 	}
 	
 	synchronized public int getSupervisorEbCompleted(String eb_no){
 		
 		SQLiteDatabase db = getReadableDatabase();
-		int rt = 0;
+		int completed = 0;
 		// If more than one row has this eb_no, the value comes from the first row returned. The
 		// result is 0 when there is no row.
-		String ebmarkDone="SELECT supervisor_is_eb_completed FROM EB_TABLE WHERE eb_no =?";
-		Log.e("ttl hh no", "-->"+ebmarkDone);
-		Cursor c = db.rawQuery(ebmarkDone, new String[]{String.valueOf(eb_no)});
+		String query="SELECT supervisor_is_eb_completed FROM EB_TABLE WHERE eb_no =?";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(eb_no)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
-				rt= c.getInt(0);
+				completed= c.getInt(0);
 		 }
 		c.close();
 		db.close();
-		return rt;
+		return completed;
 	}	
 	
 	/**
@@ -4625,22 +4540,22 @@ public synchronized void deleteDuplicateBlocks()
 	 */
 	synchronized public String getCompletedEbCount(){
 		SQLiteDatabase db = getWritableDatabase();
-		String x="";
+		String count="";
 		String query="SELECT count(*) from EB_TABLE WHERE is_eb_completed='1'";
 		Cursor c = db.rawQuery(query, null);
 		if(c.getCount() > 0) {  
 				c.moveToFirst();
-				x= c.getString(0);
+				count= c.getString(0);
 		 }
 		c.close();
 		db.close();
-		return x;
+		return count;
 	}
 	
 	/**
 	 * The count is returned as text, starting from "0".
 	 */
-	synchronized public String countMembers(Context appContext, String block_no,String sub_eb_number, String hh_no){
+	synchronized public String countMembers(Context context, String block_no,String sub_eb_number, String hh_no){
 		SQLiteDatabase db = getReadableDatabase();
 		String query="";
 		String members = "0";
@@ -4660,18 +4575,18 @@ public synchronized void deleteDuplicateBlocks()
 	
 	synchronized public int countCompletedHouseholds(){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// Only households with iscompleted_hh '2' or '3' are counted. Any other value,
 			// including NULL, is not counted.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_details WHERE (iscompleted_hh = '3' OR iscompleted_hh = '2')", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 	
 	synchronized public String getExtra34ForHousehold(String hhn){
@@ -4679,9 +4594,9 @@ public synchronized void deleteDuplicateBlocks()
 		SQLiteDatabase db = getReadableDatabase();
 		// As in getExtra36ForHousehold, the rows are sorted by the text value of slnomember, so
 		// member "10" sorts ahead of "2".
-		String ttlHH="SELECT extra34 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+ttlHH);
-		Cursor c = db.rawQuery(ttlHH, new String[]{String.valueOf(hhn)});
+		String query="SELECT extra34 FROM npr_2021_hh_members_details WHERE slnohhd =? ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {  
 			extra34= c.getString(0);
@@ -4691,13 +4606,13 @@ public synchronized void deleteDuplicateBlocks()
 		return extra34;
 	}
 	
-	synchronized public void updateMemberSerial(Context appContext, String hhno, String nsno,String mid){
+	synchronized public void updateMemberSerial(Context context, String hhno, String newSlNo,String mid){
 		SQLiteDatabase db = getWritableDatabase();
 		// Matching on both slnohhd and m_id means only one member row, inside this household, gets
 		// the new serial.
 		String query="update npr_2021_hh_members_details set slnomember= ? where slnohhd= ? AND m_id= ?";
 		Log.e("update member query", "-->"+query);
-		db.execSQL(query, new Object[]{String.valueOf(nsno), String.valueOf(hhno), String.valueOf(mid)});
+		db.execSQL(query, new Object[]{String.valueOf(newSlNo), String.valueOf(hhno), String.valueOf(mid)});
 		db.close();
 	}
 
@@ -4752,24 +4667,24 @@ public synchronized void deleteDuplicateBlocks()
 		return iconRes;
 	}
 	
-	synchronized public List<String> getHouseholdNumbers(Context appContext) {
+	synchronized public List<String> getHouseholdNumbers(Context context) {
 		SQLiteDatabase db = getReadableDatabase();
 		// slnohhd is TEXT, so the list is sorted as text ("10" before "9"). If there are no
 		// households, the list is empty.
-		String ttlHH = "SELECT DISTINCT slnohhd FROM npr_2021_hh_details ORDER BY slnohhd ASC";
-		Log.e("ttl hh no", "-->" + ttlHH);
-		List<String> hvName = new ArrayList<>();
-		Cursor c = db.rawQuery(ttlHH, null);
+		String query = "SELECT DISTINCT slnohhd FROM npr_2021_hh_details ORDER BY slnohhd ASC";
+		Log.e("ttl hh no", "-->" + query);
+		List<String> hhNumbers = new ArrayList<>();
+		Cursor c = db.rawQuery(query, null);
 		c.moveToFirst();
 		if (c.getCount() > 0) {
 			while (!c.isAfterLast()) {
-				hvName.add(c.getString(0));
+				hhNumbers.add(c.getString(0));
 				c.moveToNext();
 			}
 		}
 		c.close();
 		db.close();
-		return hvName;
+		return hhNumbers;
 	}
 
 	/**
@@ -4791,26 +4706,26 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public List<String> getMemberNames(Context appContext, String hhn){
+	synchronized public List<String> getMemberNames(Context context, String hhn){
 		SQLiteDatabase db = getReadableDatabase();
 		// member_status is a TEXT column, so SQLite turns the numbers 2 and 3 into text before
 		// comparing, and this acts like != '2'. Members whose member_status is NULL are left out,
 		// because comparing with NULL gives NULL. DISTINCT means two members with the same name
 		// come back as one entry.
-		String mbr="SELECT DISTINCT name FROM npr_2021_hh_members_details WHERE slnohhd =? AND member_status != 2 AND member_status !=3 ORDER BY slnomember ASC";
-		Log.e("ttl hh no", "-->"+mbr);
-		List<String> mName = new ArrayList<>();
-		Cursor c = db.rawQuery(mbr, new String[]{String.valueOf(hhn)});
+		String query="SELECT DISTINCT name FROM npr_2021_hh_members_details WHERE slnohhd =? AND member_status != 2 AND member_status !=3 ORDER BY slnomember ASC";
+		Log.e("ttl hh no", "-->"+query);
+		List<String> names = new ArrayList<>();
+		Cursor c = db.rawQuery(query, new String[]{String.valueOf(hhn)});
 		c.moveToFirst();
 		if(c.getCount() > 0) {
 				while (!c.isAfterLast()) {
-					mName.add(c.getString(0));
+					names.add(c.getString(0));
 					c.moveToNext();
 				}
 		 }
 		c.close();
 		db.close();
-		return mName;
+		return names;
 	}
 	
 	/**
@@ -4829,35 +4744,35 @@ public synchronized void deleteDuplicateBlocks()
 		// onCreate runs only when the database file is first created. Changes to these tables
 		// reach existing installs only through an upgrade path. slnohhd and hhtin are unique in
 		// the household table but not in the member table.
-		String table1="CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT,is_signtaure_updated TEXT)";
-		String table3="CREATE TABLE country(country_id INTEGER PRIMARY KEY AUTOINCREMENT, country_code TEXT, country_name TEXT )";
-		String table5="CREATE TABLE EB_TABLE(eb_sr INTEGER PRIMARY KEY AUTOINCREMENT, eb_no TEXT ,eb_block_no TEXT ,is_eb_downloaded TEXT ,is_eb_completed TEXT ,eb_active TEXT ,enumerator_sign BLOB ,supervisor_sign BLOB ,eb_Completion_date TEXT ,supervisor_eb_Completion_date TEXT ,supervisor_is_eb_completed TEXT )";
-		String table6="CREATE TABLE state(stateId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, stateName TEXT, stateNameinNationalLanguage TEXT, stateNameinStateLanguage TEXT )";
-		String table7="CREATE TABLE district(districtId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, districtName TEXT, districtNameinNationalLanguage TEXT, districtNameinStateLanguage TEXT )";
-		String table8="CREATE TABLE tehsil(tehsilId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, tehsilName TEXT, tehsilNameinNationalLanguage TEXT, tehsiltNameinStateLanguage TEXT )";
-		String table9="CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT,tin TEXT, slnomember TEXT, name TEXT, relname TEXT, residentid TEXT, name_instateLanguage TEXT, is_started TEXT, genderid TEXT, dob TEXT,dob_type TEXT,age TEXT,mstatusid TEXT,eduname TEXT,occuname TEXT,fathercode TEXT,fathernm TEXT,fatherdob_type TEXT,fatherdob TEXT,hh_status TEXT,fatherbirthCountry TEXT,fatherbirthState TEXT,fatherbirthDistrict TEXT,fatherbirthplace TEXT,mothercode TEXT,mothernm TEXT,motherdob TEXT,member_status TEXT,motherdob_type TEXT,motherbirthCountry TEXT,motherbirthstate TEXT,motherbirthdistrict TEXT,motherbirthplace TEXT,spousecode TEXT,spousenm TEXT,spousedob TEXT,census_house_no TEXT,census_household_no TEXT,lastresidencycountry TEXT,lastresidencystate TEXT,lastresidencydistrict TEXT,spousebirthplace TEXT,birthaddress TEXT,birthvillagename TEXT,birthdistrictname TEXT,birthstatename TEXT,birthcountryname TEXT,birthnatname TEXT,addressline1 TEXT,addressline2 TEXT,addressline3 TEXT,addressline4 TEXT,addressline5 TEXT,pincode TEXT,durationinyear TEXT,paddressline1 TEXT,paddress_town TEXT,paddress_tehsil TEXT,paddress_district TEXT,paddress_state TEXT,ppincode TEXT,mobile TEXT,paddress_country TEXT,eid_available TEXT,aadhaar_not_available TEXT,aadhaar_not_enrolled TEXT,aadhaar TEXT,passport TEXT,voter_id TEXT,pancard TEXT,driving_licence TEXT,slno_respondent TEXT,name_respondent TEXT,phone_respondent TEXT,genderid_enu TEXT,document1 BLOB,document2 BLOB,document3 BLOB,document4 BLOB,available TEXT,migrated TEXT,died TEXT,uploaded_via TEXT,date_data_entered TEXT,iscompleted_member TEXT,latitude TEXT,longitude TEXT,imei TEXT,ipaddress TEXT,userId TEXT,blockno TEXT, subEBNumber TEXT, is_signtaure_updated TEXT, formnumber TEXT, cont_formnumber TEXT, ration_card_no TEXT, meber_status_from_previous TEXT, db_file_name TEXT, TIN_LL TEXT, namesl TEXT, name_on_cardsl TEXT, relnamesl TEXT, edunamesl TEXT, occunamesl TEXT, fathernmsl TEXT, mothernmsl TEXT, spousenmsl TEXT, villagenamesl TEXT, districtnamesl TEXT, statenamesl TEXT, countrynamesl TEXT, natnamesl TEXT, addressline1sl TEXT, addressline2sl TEXT, addressline3sl TEXT, addressline4sl TEXT, addressline5sl TEXT, paddressline1sl TEXT, paddressline2sl TEXT, paddressline3sl TEXT, paddressline4sl TEXT, paddressline5sl TEXT, name_respondentsl TEXT, extra1 TEXT, extra2 TEXT, extra3 TEXT, extra4 TEXT, extra5 TEXT, extra6 TEXT, extra7 TEXT, extra8 TEXT, extra9 TEXT, extra10 TEXT, extra11 TEXT, extra12 TEXT, extra13 TEXT, extra14 TEXT, extra15 TEXT, extra16 TEXT, extra17 TEXT, extra18 TEXT, extra19 TEXT, extra20 TEXT, extra21 TEXT, extra22 TEXT, extra23 TEXT, extra24 TEXT, extra25 TEXT, extra26 TEXT, extra27 TEXT, extra28 TEXT, extra29 TEXT, extra30 TEXT, extra31 TEXT, extra32 TEXT, extra33 TEXT, extra34 TEXT, extra35 TEXT, extra36 TEXT, extra37 TEXT, extra38 TEXT, extra39 TEXT, extra40 TEXT)";
+		String hhTable="CREATE TABLE npr_2021_hh_details(h_id INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, towncode TEXT, wardid TEXT, blockno TEXT,slnohhd TEXT unique,iscompleted_hh TEXT,subEBNumber TEXT, hhtin TEXT unique,hh_status TEXT,is_signtaure_updated TEXT)";
+		String countryTable="CREATE TABLE country(country_id INTEGER PRIMARY KEY AUTOINCREMENT, country_code TEXT, country_name TEXT )";
+		String ebTable="CREATE TABLE EB_TABLE(eb_sr INTEGER PRIMARY KEY AUTOINCREMENT, eb_no TEXT ,eb_block_no TEXT ,is_eb_downloaded TEXT ,is_eb_completed TEXT ,eb_active TEXT ,enumerator_sign BLOB ,supervisor_sign BLOB ,eb_Completion_date TEXT ,supervisor_eb_Completion_date TEXT ,supervisor_is_eb_completed TEXT )";
+		String stateTable="CREATE TABLE state(stateId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, stateName TEXT, stateNameinNationalLanguage TEXT, stateNameinStateLanguage TEXT )";
+		String districtTable="CREATE TABLE district(districtId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, districtName TEXT, districtNameinNationalLanguage TEXT, districtNameinStateLanguage TEXT )";
+		String tehsilTable="CREATE TABLE tehsil(tehsilId INTEGER PRIMARY KEY AUTOINCREMENT, statecode TEXT, districtcode TEXT, tehsilcode TEXT, tehsilName TEXT, tehsilNameinNationalLanguage TEXT, tehsiltNameinStateLanguage TEXT )";
+		String memberTable="CREATE TABLE npr_2021_hh_members_details(m_id INTEGER PRIMARY KEY AUTOINCREMENT, slnohhd TEXT,tin TEXT, slnomember TEXT, name TEXT, relname TEXT, residentid TEXT, name_instateLanguage TEXT, is_started TEXT, genderid TEXT, dob TEXT,dob_type TEXT,age TEXT,mstatusid TEXT,eduname TEXT,occuname TEXT,fathercode TEXT,fathernm TEXT,fatherdob_type TEXT,fatherdob TEXT,hh_status TEXT,fatherbirthCountry TEXT,fatherbirthState TEXT,fatherbirthDistrict TEXT,fatherbirthplace TEXT,mothercode TEXT,mothernm TEXT,motherdob TEXT,member_status TEXT,motherdob_type TEXT,motherbirthCountry TEXT,motherbirthstate TEXT,motherbirthdistrict TEXT,motherbirthplace TEXT,spousecode TEXT,spousenm TEXT,spousedob TEXT,census_house_no TEXT,census_household_no TEXT,lastresidencycountry TEXT,lastresidencystate TEXT,lastresidencydistrict TEXT,spousebirthplace TEXT,birthaddress TEXT,birthvillagename TEXT,birthdistrictname TEXT,birthstatename TEXT,birthcountryname TEXT,birthnatname TEXT,addressline1 TEXT,addressline2 TEXT,addressline3 TEXT,addressline4 TEXT,addressline5 TEXT,pincode TEXT,durationinyear TEXT,paddressline1 TEXT,paddress_town TEXT,paddress_tehsil TEXT,paddress_district TEXT,paddress_state TEXT,ppincode TEXT,mobile TEXT,paddress_country TEXT,eid_available TEXT,aadhaar_not_available TEXT,aadhaar_not_enrolled TEXT,aadhaar TEXT,passport TEXT,voter_id TEXT,pancard TEXT,driving_licence TEXT,slno_respondent TEXT,name_respondent TEXT,phone_respondent TEXT,genderid_enu TEXT,document1 BLOB,document2 BLOB,document3 BLOB,document4 BLOB,available TEXT,migrated TEXT,died TEXT,uploaded_via TEXT,date_data_entered TEXT,iscompleted_member TEXT,latitude TEXT,longitude TEXT,imei TEXT,ipaddress TEXT,userId TEXT,blockno TEXT, subEBNumber TEXT, is_signtaure_updated TEXT, formnumber TEXT, cont_formnumber TEXT, ration_card_no TEXT, meber_status_from_previous TEXT, db_file_name TEXT, TIN_LL TEXT, namesl TEXT, name_on_cardsl TEXT, relnamesl TEXT, edunamesl TEXT, occunamesl TEXT, fathernmsl TEXT, mothernmsl TEXT, spousenmsl TEXT, villagenamesl TEXT, districtnamesl TEXT, statenamesl TEXT, countrynamesl TEXT, natnamesl TEXT, addressline1sl TEXT, addressline2sl TEXT, addressline3sl TEXT, addressline4sl TEXT, addressline5sl TEXT, paddressline1sl TEXT, paddressline2sl TEXT, paddressline3sl TEXT, paddressline4sl TEXT, paddressline5sl TEXT, name_respondentsl TEXT, extra1 TEXT, extra2 TEXT, extra3 TEXT, extra4 TEXT, extra5 TEXT, extra6 TEXT, extra7 TEXT, extra8 TEXT, extra9 TEXT, extra10 TEXT, extra11 TEXT, extra12 TEXT, extra13 TEXT, extra14 TEXT, extra15 TEXT, extra16 TEXT, extra17 TEXT, extra18 TEXT, extra19 TEXT, extra20 TEXT, extra21 TEXT, extra22 TEXT, extra23 TEXT, extra24 TEXT, extra25 TEXT, extra26 TEXT, extra27 TEXT, extra28 TEXT, extra29 TEXT, extra30 TEXT, extra31 TEXT, extra32 TEXT, extra33 TEXT, extra34 TEXT, extra35 TEXT, extra36 TEXT, extra37 TEXT, extra38 TEXT, extra39 TEXT, extra40 TEXT)";
 
-		UiHelper.setExecSQL(db,table1,table3,table5,table6);
-		db.execSQL(table7);
-		db.execSQL(table8);
-		db.execSQL(table9);
+		UiHelper.setExecSQL(db,hhTable,countryTable,ebTable,stateTable);
+		db.execSQL(districtTable);
+		db.execSQL(tehsilTable);
+		db.execSQL(memberTable);
 	}
 	
-	synchronized public int countMembersWithStatus6(Context appContext){
+	synchronized public int countMembersWithStatus6(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE member_status = '6'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 	
-	synchronized public String getSignatureUpdated(Context appContext,String slnohhd){
+	synchronized public String getSignatureUpdated(Context context,String slnohhd){
 		
 		SQLiteDatabase db = getWritableDatabase();
 		String isSignatureUpdated= "";
@@ -4884,25 +4799,25 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public int countAadhaarHolders(Context appContext){
+	synchronized public int countAadhaarHolders(Context context){
 		
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// A member is counted only if aadhaar is not a single space, not empty and not the
 			// text 'NULL'. A real SQL NULL also fails these comparisons and is not counted.
 			// Members with member_status '4' are left out.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE aadhaar != ' ' AND aadhaar !='' AND aadhaar != 'NULL' AND member_status !='4'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 		
 		db.close();
-		return rt;
+		return count;
 	}
 
-	synchronized public String getStateName(Context appContext,String statecode){
+	synchronized public String getStateName(Context context,String statecode){
 		SQLiteDatabase db = getReadableDatabase();
 		String stName = "";
 		String query="select DISTINCT stateName from state where statecode = ?";
@@ -4930,23 +4845,23 @@ public synchronized void deleteDuplicateBlocks()
 		db.close();
 	}
 	
-	synchronized public int countPanHolders(Context appContext){
+	synchronized public int countPanHolders(Context context){
 		SQLiteDatabase db = getReadableDatabase();
-		int rt=0;
+		int count=0;
 			// The same filter as countAadhaarHolders, applied to pancard.
 			Cursor c = db.rawQuery("select count(*) from npr_2021_hh_members_details WHERE pancard != ' ' AND pancard !='' AND pancard !='NULL' AND member_status !='4'", null);
 			c.moveToFirst();
 			if(c.getCount() > 0) {  
-					rt= c.getInt(0);
+					count= c.getInt(0);
 			 }
 			c.close();
 
 		db.close();
-		return rt;
+		return count;
 	}
 
 	// update supervisor_is_eb_completed (for supervisor)
-	public synchronized void markEbCompleted2(String ebno) {
+	public synchronized void markSupervisorEbCompleted(String ebno) {
 		// Each method opens and closes the database itself, so no handle is kept between calls.
 		SQLiteDatabase db = this.getWritableDatabase();
 
@@ -5071,7 +4986,7 @@ public synchronized void deleteDuplicateBlocks()
 
 	// get counts
 
-	public synchronized int countEnteredMembers(Context context) {
+	public synchronized int countMigratedMembers(Context context) {
 		SQLiteDatabase database = this.getReadableDatabase();
 		int finalcount = 0;
 		// '3' is the member_status that markHouseholdMigrated writes, so every member of a
@@ -5125,7 +5040,7 @@ public synchronized void deleteDuplicateBlocks()
 	}
 
 	// select count(*) from npr_2021_hh_members_details WHERE member_status = '4'
-	public synchronized int countNewMembers2(Context context) {
+	public synchronized int countNewMembers(Context context) {
 		SQLiteDatabase database = this.getReadableDatabase();
 		int finalcount = 0;
 		String countQuery = "select count(*) from npr_2021_hh_members_details WHERE member_status = '4'";
