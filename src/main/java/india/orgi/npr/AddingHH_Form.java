@@ -1341,7 +1341,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (UiHelper.getTextLength(name) < 3) {
-                    UiHelper.makeMessage(this,R.string.validation_name,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeMessage(this,R.string.validation_name,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, name.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_name,name);
@@ -1351,7 +1351,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (relationshipSpinner.getSelectedItemPosition() == 0) {
-                    UiHelper.makeShowMessage(this,R.string.validation_relationship,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_relationship,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, relationshipSpinner.getBottom());
                     personalCheck.setChecked(true);
@@ -1377,7 +1377,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                 // gender validation
                 else if (!maleRadio.isChecked() && !femaleRadio.isChecked() && !transGenderRadio.isChecked()) {
-                    UiHelper.makeShowMessage(this, R.string.validation_gender,this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this, R.string.validation_gender,this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     maleRadio.requestFocus();
                     scrollView.smoothScrollTo(0, maleRadio.getBottom());
@@ -1385,7 +1385,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (!neverMarriedRadio.isChecked() && !marriedRadio.isChecked() && !widowedRadio.isChecked() && !separatedRadio.isChecked() && !divorcedRadio.isChecked()) {
-                    UiHelper.makeShowMessage(this,R.string.validation_marital_status,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_marital_status,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     neverMarriedRadio.requestFocus();
                     scrollView.smoothScrollTo(0, neverMarriedRadio.getBottom());
@@ -1393,7 +1393,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (UiHelper.checkTrimEqual(dob, "")) {
-                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob), Toast.LENGTH_SHORT).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_member_dob,dob);
                     personalCheck.setChecked(true);
@@ -1402,7 +1402,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (!dob.getText().toString().equalsIgnoreCase("") && (!dob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})") || dob.getText().toString().equalsIgnoreCase(""))) {
-                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob_not_valid), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob_not_valid), Toast.LENGTH_SHORT).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_member_dob_not_valid,dob);
                     personalCheck.setChecked(true);
@@ -1440,7 +1440,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                     if (!isInvalidForm) {
                         if (birthCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthcountry,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthcountry,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthCountry.getBottom());
                             personalCheck.setChecked(true);
@@ -1449,7 +1449,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthState.getSelectedItemPosition() == 0 || birthState.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthstate,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthstate,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthState.getBottom());
                             personalCheck.setChecked(true);
@@ -1458,7 +1458,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthDistrict.getSelectedItemPosition() == 0 || birthDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthdistrict,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthdistrict,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthDistrict.getBottom());
                             personalCheck.setChecked(true);
@@ -1467,7 +1467,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (educationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_education,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_education,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, educationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1475,7 +1475,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (occupationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_occupation,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_occupation,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, occupationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1509,7 +1509,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentState.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this, R.string.validation_present_state, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_present_state, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentState.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1518,7 +1518,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_present_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1527,7 +1527,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentSubDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_present_sub_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_sub_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentSubDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1538,7 +1538,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // permanent address validations
                         else if (permanentCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_country,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1548,7 +1548,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 &&
                                 (permanentState.getSelectedItemPosition() == 0 || permanentState.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_state,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1557,7 +1557,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentDistrict.getSelectedItemPosition() == 0 || permanentDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this, R.string.validation_permaneent_district, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_permaneent_district, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1566,7 +1566,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentSubDistrict.getSelectedItemPosition() == 0 || permanentSubDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_tehsil,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_tehsil,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentSubDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1575,7 +1575,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress1, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_address1,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address1,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_address1,permanentAddress1);
                             scrollView.smoothScrollTo(0, permanentAddress1.getBottom());
@@ -1584,7 +1584,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress2, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_address2,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address2,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_address2,permanentAddress2);
                             scrollView.smoothScrollTo(0, permanentAddress2.getBottom());
@@ -1593,7 +1593,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 && (UiHelper.checkTrimEqual(permanentPincode, "") || permanentPincode.getText().toString().trim().length() != 6)) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_pincode,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_pincode,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_pincode,permanentPincode);
                             scrollView.smoothScrollTo(0, permanentPincode.getBottom());
@@ -1604,7 +1604,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // father details
                         else if (!fatherDob.getText().toString().equalsIgnoreCase("") && !fatherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.makeMessage(this,R.string.validation_father_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_father_dob_not_valid,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDob.getBottom());
                             UiHelper.setEditTextError(this,R.string.validation_father_dob_not_valid,fatherDob);
                             parentsCheck.setChecked(true);
@@ -1613,7 +1613,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (fatherState.getSelectedItemPosition() > 0 && fatherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_father_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_father_birth_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             fatherDistrict.requestFocus();
@@ -1622,7 +1622,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // mother details
                         else if (!motherDob.getText().toString().equalsIgnoreCase("") && !motherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.makeMessage(this,R.string.validation_mother_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mother_dob_not_valid,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDob.getBottom());
                             UiHelper.setEditTextError(this,R.string.validation_mother_dob_not_valid,motherDob);
                             parentsCheck.setChecked(true);
@@ -1630,7 +1630,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (motherState.getSelectedItemPosition() > 0 && motherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_mother_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_mother_birth_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             motherDistrict.requestFocus();
@@ -1639,7 +1639,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         //end of parents
 
                         else if (!sinceBirthYesRadio.isChecked() && !sinceBirthNoRadio.isChecked()) {
-                            UiHelper.makeShowMessage(this, R.string.validation_staying_at_present_address_yes_no, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_staying_at_present_address_yes_no, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, sinceBirthYesRadio.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1648,7 +1648,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && UiHelper.checkTrimEqual(yearsAtAddress, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_staying_at_present_address_years,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_staying_at_present_address_years,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_staying_at_present_address_years,yearsAtAddress);
                             scrollView.smoothScrollTo(0, yearsAtAddress.getBottom());
@@ -1657,7 +1657,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (sinceBirthNoRadio.isChecked() && (lastCountry.getSelectedItemPosition() == 0 || lastCountry.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_country,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1666,7 +1666,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_state,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1675,7 +1675,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() > 0 && lastDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1686,7 +1686,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         //validation in identification details
                         else if ((!aadhaar.getText().toString().equalsIgnoreCase("") && UiHelper.getTextLength(aadhaar) != 12) || (UiHelper.getTextLength(aadhaar) == 12 && !AadhaarValidator.isValid(aadhaar.getText().toString()))) {
 
-                            UiHelper.makeMessage(this,R.string.validation_aadhaar,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_aadhaar,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_aadhaar,aadhaar);
                             scrollView.smoothScrollTo(0, aadhaar.getBottom());
@@ -1696,7 +1696,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (mobile.getText().toString().trim().length() > 0 && mobile.getText().toString().trim().length() != 10) {
-                            UiHelper.makeMessage(this,R.string.validation_mobile,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mobile,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_mobile,mobile);
                             scrollView.smoothScrollTo(0, mobile.getBottom());
@@ -1706,7 +1706,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (!UiHelper.checkTrimEqual(pan, "") && !Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}").matcher(pan.getText().toString()).matches()) {
-                            UiHelper.makeMessage(this,R.string.validation_pan_card,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_pan_card,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_pan_card,pan);
                             scrollView.smoothScrollTo(0, pan.getBottom());
@@ -1979,7 +1979,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                                 // A stored member status of "4" and a household flag of "5" are
                                 // kept. Any other value is written back as "1".
                                 dbHelper.updateMemberDetails(this,blockNo, subEbNo, hhNo, String.valueOf(memberSrNo), todayString, memberFieldsMap, (censusForms.get(0).getMemberStatus().toString().equalsIgnoreCase("4")) ? "4" : "1", (censusForms.get(0).getHouseholdFlag().toString().equalsIgnoreCase("5")) ? "5" : "1");
-                                Toast.makeText(this, "Member Updated Successfully", 0).show();
+                                Toast.makeText(this, "Member Updated Successfully", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                             return;
@@ -2006,7 +2006,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         // form then finishes, unless the household still needs a signature.
                         if (Integer.parseInt(counter) <= 0) {
 
-                            Toast.makeText(AddingHH_Form.this, getResources().getString(R.string.member_added_sucess), 0).show();
+                            Toast.makeText(AddingHH_Form.this, getResources().getString(R.string.member_added_sucess), Toast.LENGTH_SHORT).show();
                             if (hhStatus.equalsIgnoreCase("5"))
                             {
                                 flag = dbHelper.getHouseholdCompletedStatus(this, blockNo, subEbNo, hhNo);
@@ -2081,9 +2081,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (!extra.getString("status").equalsIgnoreCase("done")) {
                     return;
                 }
-                Toast.makeText(this, getResources().getString(R.string.signature_captured_successfull), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.signature_captured_successfull), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.signature_captured_cancel), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.signature_captured_cancel), Toast.LENGTH_SHORT).show();
                 int flag = dbHelper.getHouseholdCompletedStatus(AddingHH_Form.this, blockNo, subEbNo, hhNo);
                 String signatureStatus = dbHelper.getSignatureUpdated(AddingHH_Form.this, hhNo);
                 int status = dbHelper.getHouseholdStatus(AddingHH_Form.this, blockNo, subEbNo, hhNo);

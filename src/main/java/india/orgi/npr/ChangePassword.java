@@ -1,5 +1,6 @@
 package india.orgi.npr;
 
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -47,7 +48,7 @@ public class ChangePassword extends AppCompatActivity {
     }
 
     public static void showSnackbar(ChangePassword activity, String str, int color) {
-        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, str, 0);
+        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -72,24 +73,24 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onCancelled() {
             progressBar.setVisibility(View.GONE);
-            showSnackbar(ChangePassword.this, getResources().getString(R.string.cancel_hit), -65536);
+            showSnackbar(ChangePassword.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
         public void onPostExecute(String str) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (str.equalsIgnoreCase("UserNotExist")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.user_does_not_exist), -65536);
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
             } else if (str.startsWith("Server connection Issue")) {
-                showSnackbar(ChangePassword.this, str, -65536);
+                showSnackbar(ChangePassword.this, str, Color.RED);
             } else if (str.equalsIgnoreCase("Failed")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.please_check_your_internet_connection), -65536);
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
             } else if (str.startsWith("Connection failed due to - ")) {
-                showSnackbar(ChangePassword.this, str, -65536);
+                showSnackbar(ChangePassword.this, str, Color.RED);
             } else if (str.equalsIgnoreCase("WrongLoginType")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.wrong_login_type), -65536);
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.wrong_login_type), Color.RED);
             } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
             } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
                 // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
                 int prefix = str.startsWith("FirstLogin") ? 10 : 9;

@@ -1,5 +1,6 @@
 package india.orgi.npr;
 
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
@@ -133,7 +134,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
     }
 
     public static void showSnackbar(LogIn logIn, String str, int color) {
-        Snackbar snackbar = Snackbar.make(logIn.coordinatorLayout, str, 0);
+        Snackbar snackbar = Snackbar.make(logIn.coordinatorLayout, str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -143,7 +144,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
         if (permissionsGranted) {
             Snackbar snackbar;
             if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
-                snackbar = Snackbar.make(this.coordinatorLayout, "UserId and Password can not be Empty.", 0);
+                snackbar = Snackbar.make(this.coordinatorLayout, "UserId and Password can not be Empty.", Snackbar.LENGTH_LONG);
             } else if (isUserLoggedIn) {
                 if (hasSavedPassword) {
                     if (editText2.getText().toString().equals(savedPassword)) {
@@ -166,7 +167,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                         return;
                     }
                 }
-                snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", 0);
+                snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", Snackbar.LENGTH_LONG);
             } else {
                 if (editText2.getText().toString().equals("YOUR_DEFAULT_PASSWORD")) {
                     if (ConnectivityReceiver.isConnected()) {
@@ -177,9 +178,9 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                         return;
                     }
                 }
-                snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", 0);
+                snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", Snackbar.LENGTH_LONG);
             }
-            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-65536);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.RED);
             snackbar.show();
         } else requestPermissions();
     }
@@ -193,13 +194,13 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
         int color;
         String str;
         if (b) {
-            color = -1;
+            color = Color.WHITE;
             str = "Good! Connected to Internet";
         } else {
-            color = -65536;
+            color = Color.RED;
             str = "Sorry! Not connected to internet";
         }
-        Snackbar snackbar = Snackbar.make(coordinatorLayout, str, 0);
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -228,7 +229,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
 
         public void onCancelled() {
             progressBar.setVisibility(View.GONE);
-            showSnackbar(LogIn.this, getResources().getString(R.string.cancel_hit), -65536);
+            showSnackbar(LogIn.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
         public void onPostExecute( String str ) {
@@ -237,15 +238,15 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
             if (!str.equalsIgnoreCase("UserNotExist")) {
                 if (str.startsWith("Server connection Issue")) {
                     Toast.makeText(LogIn.this, "" + str, Toast.LENGTH_SHORT).show();
-                    LogIn.showSnackbar(LogIn.this, str, -65536);
+                    LogIn.showSnackbar(LogIn.this, str, Color.RED);
                 } else if (str.equalsIgnoreCase("Failed")) {
-                    showSnackbar(LogIn.this, getResources().getString(R.string.please_check_your_internet_connection), -65536);
+                    showSnackbar(LogIn.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
                 } else if (str.startsWith("Connection failed due to - ")) {
-                    showSnackbar(LogIn.this, str, -65536);
+                    showSnackbar(LogIn.this, str, Color.RED);
                 } else if (str.equalsIgnoreCase("WrongLoginType")) {
-                    showSnackbar(LogIn.this, getResources().getString(R.string.wrong_login_type), -65536);
+                    showSnackbar(LogIn.this, getResources().getString(R.string.wrong_login_type), Color.RED);
                 } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
-                    showSnackbar(LogIn.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
+                    showSnackbar(LogIn.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
                 } else if (str.startsWith("FirstLogin")) {
                     String substring = str.substring(0, 10);
                     String substring2 = str.substring(10, 16);
@@ -276,7 +277,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                     finish();
                 }
             } else {
-                showSnackbar(LogIn.this, getResources().getString(R.string.user_does_not_exist), -65536);
+                showSnackbar(LogIn.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
             }
         }
     }

@@ -55,12 +55,12 @@ public class MainActivity extends AppCompatActivity
         }
         getSupportActionBar().hide();
         database = NprDatabaseHelper.getInstance(this);
-        SharedPreferences masterData = getSharedPreferences("MASTER_DATA", 0);
+        SharedPreferences masterData = getSharedPreferences("MASTER_DATA", MODE_PRIVATE);
         // COPIED_NEW_MASTER_ONCE is written only at the end of a finished load. Until then COPIED
         // is forced to false, so a load cut short on an earlier launch runs again on the next one.
         // apply() updates the in-memory preferences at once, so the read below already sees false.
         if (!masterData.getBoolean("COPIED_NEW_MASTER_ONCE", false)) {
-            SharedPreferences.Editor edit = getSharedPreferences("MASTER_DATA", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("MASTER_DATA", MODE_PRIVATE).edit();
             edit.putBoolean("COPIED", false);
             edit.apply();
         }
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity
             // Both flags are written only after all four files are read. If the process dies
             // before this point, the next launch loads everything again.
             SharedPreferences.Editor editor;
-            editor = getSharedPreferences("MASTER_DATA", 0).edit();
+            editor = getSharedPreferences("MASTER_DATA", MODE_PRIVATE).edit();
             editor.putBoolean("COPIED", true);
             editor.putBoolean("COPIED_NEW_MASTER_ONCE", true);
             editor.apply();
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity
             progressDialog.cancel();
 
             Intent intent = null;
-            SharedPreferences masterData = getSharedPreferences("MASTER_DATA", 0);
+            SharedPreferences masterData = getSharedPreferences("MASTER_DATA", MODE_PRIVATE);
             // Goes to LogIn when COPIED is set; otherwise it starts MainActivity again, which
             // repeats the load.
             if (masterData.getBoolean("COPIED", false)) {

@@ -1,5 +1,6 @@
 package india.orgi.npr;
 
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
@@ -108,7 +109,7 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
     }
 
     public static void showSnackbar(SupervisorLogin login, String str, int color) {
-        Snackbar snackbar = Snackbar.make(login.coordinatorLayout, str, 0);
+        Snackbar snackbar = Snackbar.make(login.coordinatorLayout, str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -118,13 +119,13 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
         if (connected) {
             String password = savedPassword.equals("") ? "YOUR_DEFAULT_PASSWORD" : savedPassword;
             if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
-                showSnackbar(this, "UserId and Password can not be Empty.", -65536);
+                showSnackbar(this, "UserId and Password can not be Empty.", Color.RED);
             } else if (!editText2.getText().toString().equals(password)) {
-                showSnackbar(this, "Wrong Password", -65536);
+                showSnackbar(this, "Wrong Password", Color.RED);
             } else if (ConnectivityReceiver.isConnected()) {
                 new LoginTask().execute();
             } else {
-                showSnackbar(this, "Sorry! Not connected to internet", -65536);
+                showSnackbar(this, "Sorry! Not connected to internet", Color.RED);
             }
         } else requestPermissions();
     }
@@ -148,24 +149,24 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
 
         public void onCancelled() {
             progressBar.setVisibility(View.GONE);
-            showSnackbar(SupervisorLogin.this, getResources().getString(R.string.cancel_hit), -65536);
+            showSnackbar(SupervisorLogin.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
         public void onPostExecute(String str) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (str.equalsIgnoreCase("UserNotExist")) {
-                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.user_does_not_exist), -65536);
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
             } else if (str.startsWith("Server connection Issue")) {
-                showSnackbar(SupervisorLogin.this, str, -65536);
+                showSnackbar(SupervisorLogin.this, str, Color.RED);
             } else if (str.equalsIgnoreCase("Failed")) {
-                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.please_check_your_internet_connection), -65536);
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
             } else if (str.startsWith("Connection failed due to - ")) {
-                showSnackbar(SupervisorLogin.this, str, -65536);
+                showSnackbar(SupervisorLogin.this, str, Color.RED);
             } else if (str.equalsIgnoreCase("WrongLoginType")) {
-                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.wrong_login_type), -65536);
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.wrong_login_type), Color.RED);
             } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
-                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
+                showSnackbar(SupervisorLogin.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
             } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
                 // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
                 int prefix = str.startsWith("FirstLogin") ? 10 : 9;

@@ -186,7 +186,7 @@ public class SupervisorMemberDetails extends AppCompatActivity implements View.O
     public void onClick(View view) {
         // The id is read from the supervisor preferences and is "" when none is stored. It is
         // passed with both the OK update and the remark submission.
-        SharedPreferences sup_user_prefs = getSharedPreferences("USER_DATA_SUP", 0);
+        SharedPreferences sup_user_prefs = getSharedPreferences("USER_DATA_SUP", MODE_PRIVATE);
         String enumerator_id = sup_user_prefs.getString("USER_ID_SUP", "");
         // OK updates whichever table set the screen was opened with, and then closes the screen.
         if(view.getId()==R.id.button_ok){

@@ -60,7 +60,7 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
     public TextView emailText;
 
     public final void showSnackbar(String message, int color) {
-        Snackbar snack = Snackbar.make(coordinatorLayout, message, 0);
+        Snackbar snack = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         View view = snack.getView();
         TextView itemTV = view.findViewById(R.id.snackbar_text);
         itemTV.setTextColor(color);
