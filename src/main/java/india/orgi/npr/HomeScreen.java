@@ -50,7 +50,6 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        final ViewPager viewPager = this.viewPager;
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // Insertion order is tab order: location particulars at index 0, household summary at

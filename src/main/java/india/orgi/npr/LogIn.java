@@ -251,9 +251,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                     String substring = str.substring(0, 10);
                     String substring2 = str.substring(10, 16);
                     String substring3 = str.substring(16);
-                    String str3 = "email";
                     Log.e("fString", "--->" + substring);
-                    Log.e(str3, "--->" + substring3);
+                    Log.e("email", "--->" + substring3);
                     Intent intent2 = new Intent(LogIn.this, VerifyOTP.class);
                     intent2.putExtra("OTP", substring2);
                     intent2.putExtra("EMAIL", substring3);
@@ -265,9 +264,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                     String substring4 = str.substring(0, 9);
                     String substring5 = str.substring(9, 15);
                     String substring6 = str.substring(15);
-                    String str4 = "email";
                     Log.e("sString", "--->" + substring4);
-                    Log.e(str4, "--->" + substring6);
+                    Log.e("email", "--->" + substring6);
                     Intent intent3 = new Intent(LogIn.this, VerifyOTP.class);
                     intent3.putExtra("OTP", substring5);
                     intent3.putExtra("EMAIL", substring6);

@@ -195,7 +195,7 @@ public class MemberDetails extends AppCompatActivity implements ProgressListener
             // "done" returns without a toast.
             if(resultCode == RESULT_OK)
             {
-                String signatureStatus=(String) data.getExtras().getString("status");
+                String signatureStatus=data.getExtras().getString("status");
                 if(signatureStatus.equalsIgnoreCase("done"))
                     result = "Signature capture successful!";
                 else
