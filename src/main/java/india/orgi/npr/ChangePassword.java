@@ -47,8 +47,8 @@ public class ChangePassword extends AppCompatActivity {
         return activity.editTextConfirmPassword;
     }
 
-    public static void showSnackbar(ChangePassword activity, String str, int color) {
-        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, str, Snackbar.LENGTH_LONG);
+    public static void showSnackbar(ChangePassword activity, String message, int color) {
+        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -76,27 +76,27 @@ public class ChangePassword extends AppCompatActivity {
             showSnackbar(ChangePassword.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (str.equalsIgnoreCase("UserNotExist")) {
+            if (result.equalsIgnoreCase("UserNotExist")) {
                 showSnackbar(ChangePassword.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
-            } else if (str.startsWith("Server connection Issue")) {
-                showSnackbar(ChangePassword.this, str, Color.RED);
-            } else if (str.equalsIgnoreCase("Failed")) {
+            } else if (result.startsWith("Server connection Issue")) {
+                showSnackbar(ChangePassword.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("Failed")) {
                 showSnackbar(ChangePassword.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
-            } else if (str.startsWith("Connection failed due to - ")) {
-                showSnackbar(ChangePassword.this, str, Color.RED);
-            } else if (str.equalsIgnoreCase("WrongLoginType")) {
+            } else if (result.startsWith("Connection failed due to - ")) {
+                showSnackbar(ChangePassword.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("WrongLoginType")) {
                 showSnackbar(ChangePassword.this, getResources().getString(R.string.wrong_login_type), Color.RED);
-            } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
+            } else if (result.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
                 showSnackbar(ChangePassword.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
-            } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
+            } else if (result.startsWith("FirstLogin") || result.startsWith("ImeiExist")) {
                 // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
-                int prefix = str.startsWith("FirstLogin") ? 10 : 9;
+                int prefix = result.startsWith("FirstLogin") ? 10 : 9;
                 Intent intent = new Intent(ChangePassword.this, VerifyOTP.class);
-                intent.putExtra("OTP", str.substring(prefix, prefix + 6));
-                intent.putExtra("EMAIL", str.substring(prefix + 6));
+                intent.putExtra("OTP", result.substring(prefix, prefix + 6));
+                intent.putExtra("EMAIL", result.substring(prefix + 6));
                 intent.putExtra("USER_ID", userId);
                 intent.putExtra("TYPE", "2");
                 intent.putExtra("PASSWORD", editTextPassword.getText().toString().trim());

@@ -53,8 +53,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
     public boolean permissionsGranted = false;
     public NprDatabaseHelper database;
     public CoordinatorLayout coordinatorLayout;
-    public EditText editText1;
-    public EditText editText2;
+    public EditText userIdText;
+    public EditText passwordText;
     public ProgressDialog progressDialog;
 
     public TextView textViewForgotPassword, textViewSupervisorLogin;
@@ -100,14 +100,14 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
         progressDialog.setCancelable(false);
         ((ImageView) findViewById(R.id.imageview_refresh)).setOnClickListener(new SyncMasterDataClickListener(this));
 
-        editText1 = (EditText) findViewById(R.id.editText1);
-        editText2 = (EditText) findViewById(R.id.editText2);
+        userIdText = (EditText) findViewById(R.id.editText1);
+        passwordText = (EditText) findViewById(R.id.editText2);
         button = (Button) findViewById(R.id.button);
         button.setOnClickListener(this);
         boolean istabledelete = getSharedPreferences("TABLE_DELETE", MODE_PRIVATE).getBoolean("TABLE_ONCE", false);
         if (isUserLoggedIn) {
-            editText1.setText(userId);
-            editText1.setEnabled(false);
+            userIdText.setText(userId);
+            userIdText.setEnabled(false);
         }
         textViewSupervisorLogin.setOnClickListener(new OpenSupervisorLoginListener(this));
         textViewForgotPassword.setOnClickListener(new OpenChangePasswordListener(this));
@@ -133,8 +133,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
         logIn.permissionsGranted = granted;
     }
 
-    public static void showSnackbar(LogIn logIn, String str, int color) {
-        Snackbar snackbar = Snackbar.make(logIn.coordinatorLayout, str, Snackbar.LENGTH_LONG);
+    public static void showSnackbar(LogIn logIn, String message, int color) {
+        Snackbar snackbar = Snackbar.make(logIn.coordinatorLayout, message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -143,11 +143,11 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
     public void onClick(View v) {
         if (permissionsGranted) {
             Snackbar snackbar;
-            if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
+            if (UiHelper.getTextLength(userIdText) <= 0 || UiHelper.getTextLength(passwordText) <= 0) {
                 snackbar = Snackbar.make(this.coordinatorLayout, "UserId and Password can not be Empty.", Snackbar.LENGTH_LONG);
             } else if (isUserLoggedIn) {
                 if (hasSavedPassword) {
-                    if (editText2.getText().toString().equals(savedPassword)) {
+                    if (passwordText.getText().toString().equals(savedPassword)) {
                         Intent i;
                         if (isEbChosen) {
                             i = new Intent(LogIn.this, HomeScreen.class);
@@ -157,7 +157,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                         return;
                     }
                 } else {
-                    if (editText2.getText().toString().equals("YOUR_DEFAULT_PASSWORD")) {
+                    if (passwordText.getText().toString().equals("YOUR_DEFAULT_PASSWORD")) {
                         Intent i;
                         if (isEbChosen) {
                             i = new Intent(LogIn.this, HomeScreen.class);
@@ -169,7 +169,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
                 }
                 snackbar = Snackbar.make(this.coordinatorLayout, "Wrong Password", Snackbar.LENGTH_LONG);
             } else {
-                if (editText2.getText().toString().equals("YOUR_DEFAULT_PASSWORD")) {
+                if (passwordText.getText().toString().equals("YOUR_DEFAULT_PASSWORD")) {
                     if (ConnectivityReceiver.isConnected()) {
                         new LoginTask().execute();
                         return;
@@ -186,21 +186,21 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
     }
 
     @Override
-    public void onNetworkConnectionChanged(boolean b) {
-        showConnectionSnackbar(b);
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        showConnectionSnackbar(isConnected);
     }
 
-    public final void showConnectionSnackbar(boolean b) {
+    public final void showConnectionSnackbar(boolean isConnected) {
         int color;
-        String str;
-        if (b) {
+        String message;
+        if (isConnected) {
             color = Color.WHITE;
-            str = "Good! Connected to Internet";
+            message = "Good! Connected to Internet";
         } else {
             color = Color.RED;
-            str = "Sorry! Not connected to internet";
+            message = "Sorry! Not connected to internet";
         }
-        Snackbar snackbar = Snackbar.make(coordinatorLayout, str, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -224,7 +224,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
         }
 
         public String doInBackground( Void... voidArr ) {
-            return new CensusHelper(LogIn.this).verifyAccount(LogIn.this, editText1.getText().toString().trim());
+            return new CensusHelper(LogIn.this).verifyAccount(LogIn.this, userIdText.getText().toString().trim());
         }
 
         public void onCancelled() {
@@ -232,46 +232,46 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener, Co
             showSnackbar(LogIn.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
-        public void onPostExecute( String str ) {
+        public void onPostExecute( String result ) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (!str.equalsIgnoreCase("UserNotExist")) {
-                if (str.startsWith("Server connection Issue")) {
-                    Toast.makeText(LogIn.this, "" + str, Toast.LENGTH_SHORT).show();
-                    LogIn.showSnackbar(LogIn.this, str, Color.RED);
-                } else if (str.equalsIgnoreCase("Failed")) {
+            if (!result.equalsIgnoreCase("UserNotExist")) {
+                if (result.startsWith("Server connection Issue")) {
+                    Toast.makeText(LogIn.this, "" + result, Toast.LENGTH_SHORT).show();
+                    LogIn.showSnackbar(LogIn.this, result, Color.RED);
+                } else if (result.equalsIgnoreCase("Failed")) {
                     showSnackbar(LogIn.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
-                } else if (str.startsWith("Connection failed due to - ")) {
-                    showSnackbar(LogIn.this, str, Color.RED);
-                } else if (str.equalsIgnoreCase("WrongLoginType")) {
+                } else if (result.startsWith("Connection failed due to - ")) {
+                    showSnackbar(LogIn.this, result, Color.RED);
+                } else if (result.equalsIgnoreCase("WrongLoginType")) {
                     showSnackbar(LogIn.this, getResources().getString(R.string.wrong_login_type), Color.RED);
-                } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
+                } else if (result.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
                     showSnackbar(LogIn.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
-                } else if (str.startsWith("FirstLogin")) {
-                    String substring = str.substring(0, 10);
-                    String substring2 = str.substring(10, 16);
-                    String substring3 = str.substring(16);
-                    Log.e("fString", "--->" + substring);
-                    Log.e("email", "--->" + substring3);
-                    Intent intent2 = new Intent(LogIn.this, VerifyOTP.class);
-                    intent2.putExtra("OTP", substring2);
-                    intent2.putExtra("EMAIL", substring3);
-                    intent2.putExtra("USER_ID", editText1.getText().toString().trim());
-                    intent2.putExtra("TYPE", "1");
-                    startActivity(intent2);
+                } else if (result.startsWith("FirstLogin")) {
+                    String prefix = result.substring(0, 10);
+                    String otp = result.substring(10, 16);
+                    String email = result.substring(16);
+                    Log.e("fString", "--->" + prefix);
+                    Log.e("email", "--->" + email);
+                    Intent intent = new Intent(LogIn.this, VerifyOTP.class);
+                    intent.putExtra("OTP", otp);
+                    intent.putExtra("EMAIL", email);
+                    intent.putExtra("USER_ID", userIdText.getText().toString().trim());
+                    intent.putExtra("TYPE", "1");
+                    startActivity(intent);
                     finish();
-                } else if (str.startsWith("ImeiExist")) {
-                    String substring4 = str.substring(0, 9);
-                    String substring5 = str.substring(9, 15);
-                    String substring6 = str.substring(15);
-                    Log.e("sString", "--->" + substring4);
-                    Log.e("email", "--->" + substring6);
-                    Intent intent3 = new Intent(LogIn.this, VerifyOTP.class);
-                    intent3.putExtra("OTP", substring5);
-                    intent3.putExtra("EMAIL", substring6);
-                    intent3.putExtra("USER_ID", editText1.getText().toString().trim());
-                    intent3.putExtra("TYPE", "1");
-                    startActivity(intent3);
+                } else if (result.startsWith("ImeiExist")) {
+                    String prefix = result.substring(0, 9);
+                    String otp = result.substring(9, 15);
+                    String email = result.substring(15);
+                    Log.e("sString", "--->" + prefix);
+                    Log.e("email", "--->" + email);
+                    Intent intent = new Intent(LogIn.this, VerifyOTP.class);
+                    intent.putExtra("OTP", otp);
+                    intent.putExtra("EMAIL", email);
+                    intent.putExtra("USER_ID", userIdText.getText().toString().trim());
+                    intent.putExtra("TYPE", "1");
+                    startActivity(intent);
                     finish();
                 }
             } else {

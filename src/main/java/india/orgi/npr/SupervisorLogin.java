@@ -40,8 +40,8 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
     public Button button;
     public boolean connected = false;
     public CoordinatorLayout coordinatorLayout;
-    public EditText editText1;
-    public EditText editText2;
+    public EditText userIdText;
+    public EditText passwordText;
     public boolean isUserLoggedIn;
     public String savedPassword = "";
 
@@ -57,12 +57,12 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
         savedPassword = prefs.getString("LOGIN_PASSWORD_SUP", "");
         requestPermissions();
 
-        editText1 = (EditText) findViewById(R.id.editText1);
-        editText2 = (EditText) findViewById(R.id.editText2);
+        userIdText = (EditText) findViewById(R.id.editText1);
+        passwordText = (EditText) findViewById(R.id.editText2);
         button = (Button) findViewById(R.id.button);
         button.setOnClickListener(this);
         if (isUserLoggedIn) {
-            editText1.setText(userId);
+            userIdText.setText(userId);
         }
     }
 
@@ -108,8 +108,8 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
         builder.show();
     }
 
-    public static void showSnackbar(SupervisorLogin login, String str, int color) {
-        Snackbar snackbar = Snackbar.make(login.coordinatorLayout, str, Snackbar.LENGTH_LONG);
+    public static void showSnackbar(SupervisorLogin login, String message, int color) {
+        Snackbar snackbar = Snackbar.make(login.coordinatorLayout, message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -118,9 +118,9 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         if (connected) {
             String password = savedPassword.equals("") ? "YOUR_DEFAULT_PASSWORD" : savedPassword;
-            if (UiHelper.getTextLength(editText1) <= 0 || UiHelper.getTextLength(editText2) <= 0) {
+            if (UiHelper.getTextLength(userIdText) <= 0 || UiHelper.getTextLength(passwordText) <= 0) {
                 showSnackbar(this, "UserId and Password can not be Empty.", Color.RED);
-            } else if (!editText2.getText().toString().equals(password)) {
+            } else if (!passwordText.getText().toString().equals(password)) {
                 showSnackbar(this, "Wrong Password", Color.RED);
             } else if (ConnectivityReceiver.isConnected()) {
                 new LoginTask().execute();
@@ -144,7 +144,7 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
         }
 
         public String doInBackground(Void... voidArr) {
-            return new CensusHelper(SupervisorLogin.this).verifyAccount(SupervisorLogin.this, editText1.getText().toString().trim());
+            return new CensusHelper(SupervisorLogin.this).verifyAccount(SupervisorLogin.this, userIdText.getText().toString().trim());
         }
 
         public void onCancelled() {
@@ -152,28 +152,28 @@ public class SupervisorLogin extends AppCompatActivity implements View.OnClickLi
             showSnackbar(SupervisorLogin.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (str.equalsIgnoreCase("UserNotExist")) {
+            if (result.equalsIgnoreCase("UserNotExist")) {
                 showSnackbar(SupervisorLogin.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
-            } else if (str.startsWith("Server connection Issue")) {
-                showSnackbar(SupervisorLogin.this, str, Color.RED);
-            } else if (str.equalsIgnoreCase("Failed")) {
+            } else if (result.startsWith("Server connection Issue")) {
+                showSnackbar(SupervisorLogin.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("Failed")) {
                 showSnackbar(SupervisorLogin.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
-            } else if (str.startsWith("Connection failed due to - ")) {
-                showSnackbar(SupervisorLogin.this, str, Color.RED);
-            } else if (str.equalsIgnoreCase("WrongLoginType")) {
+            } else if (result.startsWith("Connection failed due to - ")) {
+                showSnackbar(SupervisorLogin.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("WrongLoginType")) {
                 showSnackbar(SupervisorLogin.this, getResources().getString(R.string.wrong_login_type), Color.RED);
-            } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
+            } else if (result.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
                 showSnackbar(SupervisorLogin.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
-            } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
+            } else if (result.startsWith("FirstLogin") || result.startsWith("ImeiExist")) {
                 // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
-                int prefix = str.startsWith("FirstLogin") ? 10 : 9;
+                int prefix = result.startsWith("FirstLogin") ? 10 : 9;
                 Intent intent = new Intent(SupervisorLogin.this, SupervisorVerifyOTP.class);
-                intent.putExtra("OTP_SUP", str.substring(prefix, prefix + 6));
-                intent.putExtra("EMAIL_SUP", str.substring(prefix + 6));
-                intent.putExtra("USER_ID_SUP", editText1.getText().toString().trim());
+                intent.putExtra("OTP_SUP", result.substring(prefix, prefix + 6));
+                intent.putExtra("EMAIL_SUP", result.substring(prefix + 6));
+                intent.putExtra("USER_ID_SUP", userIdText.getText().toString().trim());
                 intent.putExtra("TYPE_SUP", "1");
                 startActivity(intent);
                 finish();

@@ -192,8 +192,8 @@ public class LogInTest {
                 .putString("LOGIN_PASSWORD", "secret1").commit();
         portal.stop();
         LogIn logIn = logIn();
-        assertEquals("ENU001", logIn.editText1.getText().toString());
-        assertFalse(logIn.editText1.isEnabled());
+        assertEquals("ENU001", logIn.userIdText.getText().toString());
+        assertFalse(logIn.userIdText.isEnabled());
         assertEquals(View.VISIBLE, logIn.textViewForgotPassword.getVisibility());
 
         click(logIn, R.id.button);
