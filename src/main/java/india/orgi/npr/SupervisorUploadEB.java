@@ -243,44 +243,44 @@ public class SupervisorUploadEB extends AppCompatActivity {
 
     public final void buildEbListDialog() {
 
-        ArrayList<String> list1 = new ArrayList<>();
-        ArrayList<String> list2 = new ArrayList<>();
-        ArrayList<String> list3 = new ArrayList<>();
+        ArrayList<String> supervisorLocations = new ArrayList<>();
+        ArrayList<String> locations = new ArrayList<>();
+        ArrayList<String> commonLocations = new ArrayList<>();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Both preference strings are split on the same three-character separator. TextUtils.split
         // returns an empty list for an empty preference, for example when nothing has been saved.
-        list2.addAll(new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("LOCATION_PARTICULAR", ""), "\u201a\u2017\u201a"))));
-        list1.addAll(new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("LOCATION_PARTICULAR_SUP", ""), "\u201a\u2017\u201a"))));
+        locations.addAll(new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("LOCATION_PARTICULAR", ""), "\u201a\u2017\u201a"))));
+        supervisorLocations.addAll(new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("LOCATION_PARTICULAR_SUP", ""), "\u201a\u2017\u201a"))));
 
         // When the sizes differ, every pair is compared ignoring case. The entry is taken from
         // LOCATION_PARTICULAR_SUP, once per match, so duplicates in either list repeat it.
-        if (list2.size()>list1.size()){
-            for(int i=0;i<list1.size();i++){
-                for (int j=0;j<list2.size();j++){
-                    if(list1.get(i).equalsIgnoreCase(list2.get(j))){
-                        list3.add(list1.get(i));
+        if (locations.size()>supervisorLocations.size()){
+            for(int i=0;i<supervisorLocations.size();i++){
+                for (int j=0;j<locations.size();j++){
+                    if(supervisorLocations.get(i).equalsIgnoreCase(locations.get(j))){
+                        commonLocations.add(supervisorLocations.get(i));
                     }
                 }
             }
-        }else if (list1.size()>list2.size()){
-            for(int i=0;i<list2.size();i++){
-                for (int j=0;j<list1.size();j++){
-                    if(list1.get(j).equalsIgnoreCase(list2.get(i))){
-                        list3.add(list1.get(j));
+        }else if (supervisorLocations.size()>locations.size()){
+            for(int i=0;i<locations.size();i++){
+                for (int j=0;j<supervisorLocations.size();j++){
+                    if(supervisorLocations.get(j).equalsIgnoreCase(locations.get(i))){
+                        commonLocations.add(supervisorLocations.get(j));
                     }
                 }
             }
         }else{
-            for(int i=0;i<list2.size();i++){
-                for (int j=0;j<list1.size();j++){
-                    if(list1.get(j).equalsIgnoreCase(list2.get(i))){
-                        list3.add(list1.get(j));
+            for(int i=0;i<locations.size();i++){
+                for (int j=0;j<supervisorLocations.size();j++){
+                    if(supervisorLocations.get(j).equalsIgnoreCase(locations.get(i))){
+                        commonLocations.add(supervisorLocations.get(j));
                     }
                 }
             }
         }
 
-        Log.e("list size",UiHelper.getStringBuilder("-->").append(list3.size()).toString());
+        Log.e("list size",UiHelper.getStringBuilder("-->").append(commonLocations.size()).toString());
 
         new AlertDialog.Builder(SupervisorUploadEB.this);
         // The dialog uses a fullscreen theme.
@@ -299,12 +299,12 @@ public class SupervisorUploadEB extends AppCompatActivity {
 
         // With no common entries the "no members" text replaces the list. The adapter is still
         // attached below.
-        if (list3.size() == 0) {
+        if (commonLocations.size() == 0) {
             nomembers.setVisibility(View.VISIBLE);
             memberRecyclerView.setVisibility(View.GONE);
         }
         RecyclerView.Adapter adapter;
-        adapter = new EbListAdapter(this, list3);
+        adapter = new EbListAdapter(this, commonLocations);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(SupervisorUploadEB.this, LinearLayoutManager.VERTICAL, false);
         memberRecyclerView.setLayoutManager(mLayoutManager);
         memberRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -204,14 +204,14 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             if (result.startsWith("Success1")) {
-                String test = result.substring(8);
-                Log.e("test", "--->" + test);
-                String str[] = test.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String payload = result.substring(8);
+                Log.e("test", "--->" + payload);
+                String entries[] = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 String locId = "";
                 final ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    String testLoc = str[i].substring(0);
+                for (int i = 0; i < entries.length; i++) {
+                    String testLoc = entries[i].substring(0);
                     String[] strLocid = testLoc.split(",");
                     locId = strLocid[0];
                     Log.e("locId", "--->" + locId);
@@ -250,14 +250,14 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
 
                 }
             } else if (result.startsWith("Success2")) {
-                String test = result.substring(8);
-                Log.e("test", "--->" + test);
-                String str[] = test.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String payload = result.substring(8);
+                Log.e("test", "--->" + payload);
+                String entries[] = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 String locId ;
                 final ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    String testLoc = str[i].substring(0);
+                for (int i = 0; i < entries.length; i++) {
+                    String testLoc = entries[i].substring(0);
                     String[] strLocid = testLoc.split(",");
                     locId = strLocid[0];
                     Log.e("locId", "--->" + locId);

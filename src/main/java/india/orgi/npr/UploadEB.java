@@ -170,8 +170,8 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
                 {
                     // When the result is RESULT_OK, data and its "status" extra must be present,
                     // or this throws. Only "done" (any case) leads to the completion dialog.
-                    Bundle b=data.getExtras();
-                    if(b.getString("status").equalsIgnoreCase("done")) {
+                    Bundle extras=data.getExtras();
+                    if(extras.getString("status").equalsIgnoreCase("done")) {
                         Toast.makeText(UploadEB.this, "Signature capture successful!", Toast.LENGTH_SHORT).show();
                         AlertDialog.Builder alert = new AlertDialog.Builder(UploadEB.this);
                         alert.setMessage(R.string.eb_completion_alert1).setTitle(R.string.alert);
@@ -303,15 +303,15 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
             {
                 // Both success prefixes are 8 characters long, so substring(8) leaves just the
                 // payload. For example, "Success1A,x$B,y" becomes "A,x$B,y".
-                String test1=result.substring(8);
-                Log.e("test","--->"+test1);
+                String payload=result.substring(8);
+                Log.e("test","--->"+payload);
                 // "$" is a regex metacharacter, so it is escaped to split literally. "A,x$B,y"
                 // gives ["A,x", "B,y"].
-                String[] str1 = test1.split("\\$");
-                Log.e("str size", "---->" + str1.length);
+                String[] entries = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 ArrayList<String> locationList = new ArrayList<String>();
 
-                for(int i=0;i<str1.length;i++) {
+                for(int i=0;i<entries.length;i++) {
 
 
                     String[] strLocation;
@@ -319,7 +319,7 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
 
                     // Only the first comma-separated field of each entry is kept as the location
                     // id. "A,x" gives "A".
-                    strLocation = str1[i].substring(0).split(",");
+                    strLocation = entries[i].substring(0).split(",");
 
                     String locId=strLocation[0];
                     Log.e("locId","--->" +""+locId);
@@ -350,19 +350,19 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
 
             else if (result.startsWith("Success2"))
             {
-                String test1=result.substring(8);
-                Log.e("test","--->"+test1);
-                String[] str1 = test1.split("\\$");
-                Log.e("str size", "---->" + str1.length);
+                String payload=result.substring(8);
+                Log.e("test","--->"+payload);
+                String[] entries = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 ArrayList<String> locationList = new ArrayList<String>();
 
-                for(int i=0;i<str1.length;i++) {
+                for(int i=0;i<entries.length;i++) {
 
 
                     String[] strLocation;
 
 
-                    strLocation = str1[i].substring(0).split(",");
+                    strLocation = entries[i].substring(0).split(",");
 
                     String locId=strLocation[0];
                     Log.e("locId","--->" +""+locId);

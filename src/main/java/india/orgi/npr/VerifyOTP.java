@@ -270,17 +270,17 @@ public class VerifyOTP extends AppCompatActivity implements View.OnClickListener
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             if (data.startsWith("Success1")) {
-                String s = data.substring(8);
-                Log.e("test", "--->" + s);
+                String payload = data.substring(8);
+                Log.e("test", "--->" + payload);
                 // Each "$"-separated entry starts with the location id
-                String[] str = s.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String[] entries = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 ArrayList<String> arrayList = new ArrayList<>();
-                for (int j = 0; j < str.length; j++) {
-                    String[] str1 = str[j].substring(0).split(",");
-                    String s1 = str1[0];
-                    Log.e("locId", "--->" + s1);
-                    arrayList.add(s1);
+                for (int j = 0; j < entries.length; j++) {
+                    String[] fields = entries[j].substring(0).split(",");
+                    String locId = fields[0];
+                    Log.e("locId", "--->" + locId);
+                    arrayList.add(locId);
                 }
                 Log.e("list size", "-->" + arrayList.size());
                 SharedPreferences.Editor editor = getSharedPreferences("USER_DATA", MODE_PRIVATE).edit();
@@ -304,16 +304,16 @@ public class VerifyOTP extends AppCompatActivity implements View.OnClickListener
                     new Handler().postDelayed(new OpenAssignedEBRunnable(this), 1000);
                 }
             } else if (data.startsWith("Success2")) {
-                String s = data.substring(8);
-                Log.e("test", "--->" + s);
-                String[] str = s.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String payload = data.substring(8);
+                Log.e("test", "--->" + payload);
+                String[] entries = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 ArrayList<String> arrayList = new ArrayList<>();
-                for (int j = 0; j < str.length; j++) {
-                    String[] str1 = str[j].substring(0).split(",");
-                    String s1 = str1[0];
-                    Log.e("locId", "--->" + s1);
-                    arrayList.add(s1);
+                for (int j = 0; j < entries.length; j++) {
+                    String[] fields = entries[j].substring(0).split(",");
+                    String locId = fields[0];
+                    Log.e("locId", "--->" + locId);
+                    arrayList.add(locId);
                 }
                 Log.e("list size", "-->" + arrayList.size());
                 SharedPreferences.Editor editor = getSharedPreferences("USER_DATA", MODE_PRIVATE).edit();
