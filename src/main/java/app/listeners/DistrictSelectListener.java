@@ -19,7 +19,7 @@ public class DistrictSelectListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        if (form.birthState.getSelectedItemPosition() > 0 && form.spinnerPosition != position) {
+        if (form.birthState.getSelectedItemPosition() > 0 && form.birthStatePosition != position) {
             form.birthDistrictList.clear();
             form.birthDistricts.clear();
             // position - 1 skips the prompt row of the state names.
@@ -29,13 +29,13 @@ public class DistrictSelectListener implements AdapterView.OnItemSelectedListene
                 form.birthDistricts.add(form.birthDistrictList.get(index).detail);
             }
             form.birthDistrictAdapter.notifyDataSetChanged();
-            form.spinnerPosition = position;
+            form.birthStatePosition = position;
         }
         else {
             form.birthDistrictList.clear();
             form.birthDistricts.clear();
             form.birthDistrictAdapter.notifyDataSetChanged();
-            form.spinnerPosition = -1;
+            form.birthStatePosition = -1;
         }
     }
 

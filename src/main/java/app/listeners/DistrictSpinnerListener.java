@@ -19,7 +19,7 @@ public class DistrictSpinnerListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        if (form.fatherState.getSelectedItemPosition() > 0 && form.secondSpinnerPosition != pos) {
+        if (form.fatherState.getSelectedItemPosition() > 0 && form.fatherStatePosition != pos) {
             form.fatherDistrictList.clear();
             form.fatherDistrictNames.clear();
             // pos - 1 skips the prompt row of the state names.
@@ -29,12 +29,12 @@ public class DistrictSpinnerListener implements AdapterView.OnItemSelectedListen
                 form.fatherDistrictNames.add(form.fatherDistrictList.get(k).detail);
             }
             form.fatherDistrictAdapter.notifyDataSetChanged();
-            form.secondSpinnerPosition = pos;
+            form.fatherStatePosition = pos;
         } else {
             form.fatherDistrictList.clear();
             form.fatherDistrictNames.clear();
             form.fatherDistrictAdapter.notifyDataSetChanged();
-            form.secondSpinnerPosition = -1;
+            form.fatherStatePosition = -1;
         }
     }
 

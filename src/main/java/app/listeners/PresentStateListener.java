@@ -19,7 +19,7 @@ public class PresentStateListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        if (form.presentDistrict.getSelectedItemPosition() > 0 && form.position8 != position) {
+        if (form.presentDistrict.getSelectedItemPosition() > 0 && form.presentDistrictPosition != position) {
             form.presentSubDistrictNames.clear();
             form.presentSubDistrictList.clear();
             // Both indexes subtract one for the prompt row.
@@ -29,13 +29,13 @@ public class PresentStateListener implements AdapterView.OnItemSelectedListener 
                 form.presentSubDistrictNames.add(form.presentSubDistrictList.get(i).code);
             }
             form.presentSubDistrictAdapter.notifyDataSetChanged();
-            form.position8 = position;
+            form.presentDistrictPosition = position;
         }
         else {
             form.presentSubDistrictList.clear();
             form.presentSubDistrictNames.clear();
             form.presentSubDistrictAdapter.notifyDataSetChanged();
-            form.position8 = -1;
+            form.presentDistrictPosition = -1;
         }
     }
 

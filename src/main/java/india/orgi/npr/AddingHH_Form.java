@@ -163,7 +163,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public String stateCode, districtCode, tehsilCode, townCode, wardCode;
     public ArrayAdapter<String> countryAdapter,relationAdapter,birthStateAdapter,birthDistrictAdapter,permanentStateAdapter,permanentDistrictAdapter,permanentSubDistrictAdapter,fatherStateAdapter,fatherDistrictAdapter,motherStateAdapter, motherDistrictAdapter;
 
-    public int position1 = -1, position2 = -1, position3 = -1, position4 = -1, position5 = -1, position6 = -1, position7 = -1, position8 = -1;
+    public int lastStatePosition = -1, presentStatePosition = -1, motherStatePosition = -1, permanentStatePosition = -1, permanentDistrictPosition = -1, permanentStateIndex = -1, permanentDistrictIndex = -1, presentDistrictPosition = -1;
 
     public List<String> presentStateNames = new ArrayList<>(), presentDistrictNames = new ArrayList<>(), presentSubDistrictNames = new ArrayList<>();
     public List<KeyValue> presentStateList = new ArrayList<>();
@@ -182,7 +182,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public List<String> fatherStateNames = new ArrayList<>(), fatherDistrictNames = new ArrayList<>();
     public List<String> motherStateNames = new ArrayList<>(), motherDistrictNames = new ArrayList<>();
 
-    public List<String> relationshipNames = new ArrayList<>(), relationshipNames2 = new ArrayList<>(), educationNames = new ArrayList<>();
+    public List<String> relationshipNames = new ArrayList<>(), relationshipNamesWithoutHead = new ArrayList<>(), educationNames = new ArrayList<>();
     public int currentYear;
     public String hhNo = "", srNo = "", blockNo = "", subEbNo = "", type = "", hhStatus = "", counter = "", todayString = "", memberSrNo;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -192,8 +192,8 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
      * The position of the member chosen in the head-change dialog, or -1 while none is chosen.
      */
     public int clickPosition = -1;
-    public int spinnerPosition;
-    public int secondSpinnerPosition;
+    public int birthStatePosition;
+    public int fatherStatePosition;
     public EditText newHouseholdNo;
     public Date todayDate;
     public List<String> existingHouseholdNos = new ArrayList<String>();
@@ -203,7 +203,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public boolean householdReady = false;
     public ArrayAdapter<String> maleMemberAdapter, femaleMemberAdapter;
     public List<String> maleRelationNames = new ArrayList<String>(), femaleRelationNames = new ArrayList<String>();
-    public List<String> maleRelationNames2 = new ArrayList<String>(), femaleRelationNames2 = new ArrayList<String>();
+    public List<String> maleRelationNamesWithoutHead = new ArrayList<String>(), femaleRelationNamesWithoutHead = new ArrayList<String>();
     public List<String> maleMemberNames = new ArrayList<>(), femaleMemberNames = new ArrayList<>();
     public String userLocation = "";
     /**
@@ -273,11 +273,11 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
         maleRelationNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head_male));
         femaleRelationNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head_female));
 
-        maleRelationNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_male));
-        femaleRelationNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_female));
+        maleRelationNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_male));
+        femaleRelationNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_female));
 
         relationshipNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head));
-        relationshipNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2));
+        relationshipNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2));
 
         Arrays.asList(getResources().getStringArray(R.array.marital_status));
         educationNames = Arrays.asList(getResources().getStringArray(R.array.education_qualification));
@@ -599,7 +599,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 relationshipSpinner.setSelection(1);
                 relationshipSpinner.setEnabled(false);
             } else {
-                relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNames2);
+                relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
                 relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 relationshipSpinner.setAdapter(relationAdapter);
                 relationAdapter.notifyDataSetChanged();
@@ -658,13 +658,13 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 // must be restored first. If no gender is checked, the spinner keeps the adapter
                 // from the start of onCreate.
                 if (maleRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, maleRelationNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, maleRelationNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 } else if (femaleRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, femaleRelationNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, femaleRelationNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 } else if (transGenderRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, relationshipNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 }
 
@@ -1221,7 +1221,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             counter = intent.getStringExtra("COUNTER");
             saveButton.setText(getResources().getString(R.string.button_add_member));
 
-            relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNames2);
+            relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
             relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             relationshipSpinner.setAdapter(relationAdapter);
             relationAdapter.notifyDataSetChanged();
@@ -2274,11 +2274,11 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static Spinner getRelationSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static Spinner getRelationshipSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static List<String> getHeadOptions(AddingHH_Form form) { return form.relationshipNames; }
-    public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNames2; }
+    public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNamesWithoutHead; }
     public static List<String> getMaleRelationships(AddingHH_Form form) { return form.maleRelationNames; }
     public static List<String> getFirstMemberFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames; }
-    public static List<String> getFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames2; }
-    public static List<String> getFemaleRelationships(AddingHH_Form form) { return form.maleRelationNames2; }
+    public static List<String> getFemaleRelations(AddingHH_Form form) { return form.femaleRelationNamesWithoutHead; }
+    public static List<String> getFemaleRelationships(AddingHH_Form form) { return form.maleRelationNamesWithoutHead; }
     public static NprDatabaseHelper getDbHelper(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabase(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabaseHelper(AddingHH_Form form) { return form.dbHelper; }
@@ -2309,13 +2309,13 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static List<String> getHouseholdNumbers(AddingHH_Form form) { return form.existingHouseholdNos; }
     public static EditText getHouseholdNoField(AddingHH_Form form) { return form.newHouseholdNo; }
     public static boolean isHouseholdNoUnique(AddingHH_Form form) { return form.householdReady; }
-    public static int getSelectedStatePosition(AddingHH_Form form) { return form.position1; }
-    public static int getLastStatePosition(AddingHH_Form form) { return form.position2; }
-    public static int getDistrictIndex(AddingHH_Form form) { return form.position3; }
-    public static int getStateIndex(AddingHH_Form form) { return form.position4; }
-    public static int getTehsilIndex(AddingHH_Form form) { return form.position5; }
-    public static int getBirthStateIndex(AddingHH_Form form) { return form.position6; }
-    public static int getBirthDistrictIndex(AddingHH_Form form) { return form.position7; }
+    public static int getSelectedStatePosition(AddingHH_Form form) { return form.lastStatePosition; }
+    public static int getLastStatePosition(AddingHH_Form form) { return form.presentStatePosition; }
+    public static int getDistrictIndex(AddingHH_Form form) { return form.motherStatePosition; }
+    public static int getStateIndex(AddingHH_Form form) { return form.permanentStatePosition; }
+    public static int getTehsilIndex(AddingHH_Form form) { return form.permanentDistrictPosition; }
+    public static int getBirthStateIndex(AddingHH_Form form) { return form.permanentStateIndex; }
+    public static int getBirthDistrictIndex(AddingHH_Form form) { return form.permanentDistrictIndex; }
     public static void setDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setAddressDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
@@ -2338,13 +2338,13 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static void setRelationAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
     public static void setRelationshipAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
     public static void setHouseholdNoUnique(AddingHH_Form form, boolean value) { form.householdReady = value; }
-    public static void setSelectedStatePosition(AddingHH_Form form, int value) { form.position1 = value; }
-    public static void setLastStatePosition(AddingHH_Form form, int value) { form.position2 = value; }
-    public static void setDistrictIndex(AddingHH_Form form, int value) { form.position3 = value; }
-    public static void setStateIndex(AddingHH_Form form, int value) { form.position4 = value; }
-    public static void setTehsilIndex(AddingHH_Form form, int value) { form.position5 = value; }
-    public static void setBirthStateIndex(AddingHH_Form form, int value) { form.position6 = value; }
-    public static void setBirthDistrictIndex(AddingHH_Form form, int value) { form.position7 = value; }
+    public static void setSelectedStatePosition(AddingHH_Form form, int value) { form.lastStatePosition = value; }
+    public static void setLastStatePosition(AddingHH_Form form, int value) { form.presentStatePosition = value; }
+    public static void setDistrictIndex(AddingHH_Form form, int value) { form.motherStatePosition = value; }
+    public static void setStateIndex(AddingHH_Form form, int value) { form.permanentStatePosition = value; }
+    public static void setTehsilIndex(AddingHH_Form form, int value) { form.permanentDistrictPosition = value; }
+    public static void setBirthStateIndex(AddingHH_Form form, int value) { form.permanentStateIndex = value; }
+    public static void setBirthDistrictIndex(AddingHH_Form form, int value) { form.permanentDistrictIndex = value; }
 
     public static String formatDate(AddingHH_Form form, String dobValue) { return form.formatDate(dobValue); }
     public static void showSignatureDialog(AddingHH_Form form, String hhNo, String blockNo, String subEbNo) { form.showSignatureDialog(hhNo, blockNo, subEbNo); }
