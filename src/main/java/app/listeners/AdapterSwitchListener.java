@@ -20,18 +20,18 @@ public class AdapterSwitchListener implements CompoundButton.OnCheckedChangeList
         if (b == true) {
             // The serial is compared as text, ignoring case, so only "001" gets the head options.
             if (AddingHH_Form.getMemberSerial(form).equalsIgnoreCase("001")) {
-                AddingHH_Form.setOptionAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getHeadOptions(form)));
-                AddingHH_Form.getOptionAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AddingHH_Form.getOptionSpinner(form).setAdapter(AddingHH_Form.getOptionAdapter(form));
-                AddingHH_Form.getOptionAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getHeadOptions(form)));
+                AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
+                AddingHH_Form.getRelationAdapter(form).notifyDataSetChanged();
                 // Head options preselect position 1. Member options keep the default selection.
-                AddingHH_Form.getOptionSpinner(form).setSelection(1);
+                AddingHH_Form.getRelationSpinner(form).setSelection(1);
             } else {
                 // A new adapter is created on every check.
-                AddingHH_Form.setOptionAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getMemberOptions(form)));
-                AddingHH_Form.getOptionAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AddingHH_Form.getOptionSpinner(form).setAdapter(AddingHH_Form.getOptionAdapter(form));
-                AddingHH_Form.getOptionAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getMemberOptions(form)));
+                AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
+                AddingHH_Form.getRelationAdapter(form).notifyDataSetChanged();
             }
         }
     }

@@ -94,7 +94,7 @@ public class AltDateFormatWatcher implements TextWatcher
         cursorPos = cursorPos < 0 ? 0 : cursorPos;
         // Stored before setText so the re-entrant call returns at once.
         previousText = formattedText;
-        AddingHH_Form.getAltDobField(form).setText(formattedText);
-        AddingHH_Form.getAltDobField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
+        AddingHH_Form.getMotherDobField(form).setText(formattedText);
+        AddingHH_Form.getMotherDobField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
     }
 }

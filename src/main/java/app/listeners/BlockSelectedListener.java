@@ -21,7 +21,7 @@ public class BlockSelectedListener implements
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 		// Entry 0 is the prompt, so the state list index is pos - 1. The else branch empties the
 		// districts and forgets the state, so choosing it again reloads them.
-		if (AddingHH_Form.getLastStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getSelectedStatePosition(this.form) != pos) {
+		if (AddingHH_Form.getLastStateSpinner(this.form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(this.form) != pos) {
 			AddingHH_Form.getLastDistricts(this.form).clear();
 			AddingHH_Form.getLastDistrictNames(this.form).clear();
 			AddingHH_Form.setLastDistricts(this.form, AddingHH_Form.getDatabase(this.form).getDistrictsByState(this.form, AddingHH_Form.getLastStates(this.form).get(pos - 1).key));
@@ -31,12 +31,12 @@ public class BlockSelectedListener implements
             }
 			AddingHH_Form.getLastDistrictAdapter(this.form).notifyDataSetChanged();
 			// Remembered so that the next event can tell whether the state actually changed.
-			AddingHH_Form.setSelectedStatePosition(this.form, pos);
+			AddingHH_Form.setLastStatePosition(this.form, pos);
 		} else{
 			AddingHH_Form.getLastDistricts(this.form).clear();
 			AddingHH_Form.getLastDistrictNames(this.form).clear();
 			AddingHH_Form.getLastDistrictAdapter(this.form).notifyDataSetChanged();
-			AddingHH_Form.setSelectedStatePosition(this.form, -1);
+			AddingHH_Form.setLastStatePosition(this.form, -1);
 		}
 	}
 

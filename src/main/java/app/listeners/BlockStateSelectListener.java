@@ -22,30 +22,30 @@ public class BlockStateSelectListener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
 
         // Position 0 of the block spinner is not a choice.
-        boolean somethingSelected = AddingHH_Form.getBlockSpinner(form).getSelectedItemPosition() > 0;
+        boolean somethingSelected = AddingHH_Form.getLastCountrySpinner(form).getSelectedItemPosition() > 0;
         // only list position 83 loads the state choices
         if (somethingSelected && position == 83) {
-            AddingHH_Form.getBlockNames(form).clear();
-            AddingHH_Form.getBlockList(form).clear();
-            List<String> names = AddingHH_Form.getBlockNames(form);
+            AddingHH_Form.getLastStateNames(form).clear();
+            AddingHH_Form.getLastStates(form).clear();
+            List<String> names = AddingHH_Form.getLastStateNames(form);
             // The prompt goes in first, so name row i+1 matches block list entry i.
             UiHelper.addStringToList(form, R.string.choose_state, names);
-            AddingHH_Form.setBlockList(form, AddingHH_Form.getDbHelper(form).getStates(form));
-            for (int index = 0; index < AddingHH_Form.getBlockList(form).size(); index++) {
-                AddingHH_Form.getBlockNames(form).add(AddingHH_Form.getBlockList(form).get(index).value);
+            AddingHH_Form.setLastStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+            for (int index = 0; index < AddingHH_Form.getLastStates(form).size(); index++) {
+                AddingHH_Form.getLastStateNames(form).add(AddingHH_Form.getLastStates(form).get(index).value);
             }
-            AddingHH_Form.getBlockAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getLastStateAdapter(form).notifyDataSetChanged();
 
         }
         else {
             // The alternate block lists are emptied here too, though this listener never fills
             // them.
-            AddingHH_Form.getBlockNames(form).clear();
-            AddingHH_Form.getBlockNamesAlt(form).clear();
-            AddingHH_Form.getBlockList(form).clear();
-            AddingHH_Form.getBlockListAlt(form).clear();
-            AddingHH_Form.getBlockAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.getBlockAdapterAlt(form).notifyDataSetChanged();
+            AddingHH_Form.getLastStateNames(form).clear();
+            AddingHH_Form.getLastDistrictNames(form).clear();
+            AddingHH_Form.getLastStates(form).clear();
+            AddingHH_Form.getLastDistricts(form).clear();
+            AddingHH_Form.getLastStateAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getLastDistrictAdapter(form).notifyDataSetChanged();
 
         }
     }

@@ -18,8 +18,8 @@ public class ClearAndHideTextListener implements CompoundButton.OnCheckedChangeL
         if (isChecked)
         {
             // The text is cleared before hiding, so no old value stays in the hidden field.
-            AddingHH_Form.getOtherInput(form).setText("");
-            AddingHH_Form.getOtherInput(form).setVisibility(View.GONE);
+            AddingHH_Form.getSpouseNameField(form).setText("");
+            AddingHH_Form.getSpouseNameField(form).setVisibility(View.GONE);
         }
     }
 }

@@ -83,8 +83,8 @@ public class DateFormatWatcher implements TextWatcher
         cursorPos = cursorPos < 0 ? 0 : cursorPos;
         // Stored before setText so the re-entrant call returns at once.
         previousText = formattedText;
-        AddingHH_Form.getMaleSecondDetailField(form).setText(formattedText);
-        AddingHH_Form.getMaleSecondDetailField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
+        AddingHH_Form.getFatherDobField(form).setText(formattedText);
+        AddingHH_Form.getFatherDobField(form).setSelection(cursorPos >= formattedText.length() ? formattedText.length() : cursorPos);
     }
 
     @Override

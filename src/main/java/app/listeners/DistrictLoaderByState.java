@@ -19,17 +19,17 @@ public class DistrictLoaderByState implements Runnable {
 
     @Override
     public void run() {
-        AddingHH_Form.getSecondStateSpinner(form).setSelection(position + 1);
-        AddingHH_Form.getSecondDistrictList(form).clear();
-        AddingHH_Form.getSecondDistrictNames(form).clear();
+        AddingHH_Form.getMotherStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getMotherDistricts(form).clear();
+        AddingHH_Form.getMotherDistrictNames(form).clear();
         // Clearing and notifying first keeps the adapter from showing stale names.
-        AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
-        AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDatabaseHelper(form).getDistrictsByState(form, AddingHH_Form.getSecondStateList(form).get(position).key));
+        AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setMotherDistricts(form, AddingHH_Form.getDatabaseHelper(form).getDistrictsByState(form, AddingHH_Form.getMotherStates(form).get(position).key));
         // The prompt comes first, so district i maps to spinner position i+1.
-        UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getSecondDistrictNames(form));
-        for (int i = 0; i < AddingHH_Form.getSecondDistrictList(form).size(); i++) {
-            AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(i).detail);
+        UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getMotherDistrictNames(form));
+        for (int i = 0; i < AddingHH_Form.getMotherDistricts(form).size(); i++) {
+            AddingHH_Form.getMotherDistrictNames(form).add(AddingHH_Form.getMotherDistricts(form).get(i).detail);
         }
-        AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
     }
 }

@@ -22,31 +22,31 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position2, long id) {
-        boolean somethingSelected = AddingHH_Form.getSecondStateSpinner(form).getSelectedItemPosition() > 0;
-        int currIndex = AddingHH_Form.getDistrictIndex(form);
+        boolean somethingSelected = AddingHH_Form.getMotherStateSpinner(form).getSelectedItemPosition() > 0;
+        int currIndex = AddingHH_Form.getMotherStatePosition(form);
         // Reselecting the last loaded position skips the database reload.
         if (somethingSelected && currIndex != position2)
         {
-            AddingHH_Form.getSecondDistrictList(form).clear();
-            AddingHH_Form.getSecondDistrictNames(form).clear();
+            AddingHH_Form.getMotherDistricts(form).clear();
+            AddingHH_Form.getMotherDistrictNames(form).clear();
             // Name rows start with a prompt, so position2 - 1 is the state list index and
             // position2 must be at least 1 here.
-            KeyValue kv = AddingHH_Form.getSecondStateList(form).get(position2-1);
-            AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
-            List<String> names = AddingHH_Form.getSecondDistrictNames(form);
+            KeyValue kv = AddingHH_Form.getMotherStates(form).get(position2-1);
+            AddingHH_Form.setMotherDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, kv.key));
+            List<String> names = AddingHH_Form.getMotherDistrictNames(form);
             UiHelper.addStringToList(form, R.string.choose_district, names);
-            for (int index = 0; index < AddingHH_Form.getSecondDistrictList(form).size(); index++) {
-                AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(index).detail);
+            for (int index = 0; index < AddingHH_Form.getMotherDistricts(form).size(); index++) {
+                AddingHH_Form.getMotherDistrictNames(form).add(AddingHH_Form.getMotherDistricts(form).get(index).detail);
             }
-            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
             // Stored after a load, so later calls compare against the last loaded position.
-            AddingHH_Form.setDistrictIndex(form, position2);
+            AddingHH_Form.setMotherStatePosition(form, position2);
         }
         else {
-            AddingHH_Form.getSecondDistrictList(form).clear();
-            AddingHH_Form.getSecondDistrictNames(form).clear();
-            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.setDistrictIndex(form, -1);
+            AddingHH_Form.getMotherDistricts(form).clear();
+            AddingHH_Form.getMotherDistrictNames(form).clear();
+            AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setMotherStatePosition(form, -1);
         }
     }
 

@@ -17,9 +17,9 @@ public class DistrictSelectionTask implements Runnable {
     public void run() {
         // Index 0 is never matched; the first case-insensitive match wins, and with no match the
         // selection stays as it was.
-        for (int i = 1; i < AddingHH_Form.getFuelNames(form).size(); i++) {
-            if (AddingHH_Form.getFuelNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).birthDistrict.toLowerCase())) {
-                AddingHH_Form.getFuelSpinner(form).setSelection(i);
+        for (int i = 1; i < AddingHH_Form.getBirthDistrictNames(form).size(); i++) {
+            if (AddingHH_Form.getBirthDistrictNames(form).get(i).toLowerCase().equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).birthDistrict.toLowerCase())) {
+                AddingHH_Form.getBirthDistrictSpinner(form).setSelection(i);
                 break;
             }
         }

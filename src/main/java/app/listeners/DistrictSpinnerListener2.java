@@ -20,35 +20,35 @@ public class DistrictSpinnerListener2 implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        boolean somethingSelected = AddingHH_Form.getStateSpinnerAlt(form).getSelectedItemPosition() > 0;
-        int currIndex = AddingHH_Form.getStateIndex(form);
+        boolean somethingSelected = AddingHH_Form.getPermanentStateSpinner(form).getSelectedItemPosition() > 0;
+        int currIndex = AddingHH_Form.getPermanentStatePosition(form);
         // Compared with the stored state index, so reselecting the same row does not query the
         // database again.
         if (somethingSelected && currIndex != position)
         {
-            AddingHH_Form.getDistrictListAlt(form).clear();
-            AddingHH_Form.getDistrictNamesAlt(form).clear();
+            AddingHH_Form.getPermanentDistricts(form).clear();
+            AddingHH_Form.getPermanentDistrictNames(form).clear();
             // Fills the existing list in place. position - 1 skips the prompt row, so position
             // must be at least 1.
-            AddingHH_Form.getDistrictListAlt(form).addAll(AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getStateListAlt(form).get(position - 1).key));
-            List<String> names = AddingHH_Form.getDistrictNamesAlt(form);
+            AddingHH_Form.getPermanentDistricts(form).addAll(AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getPermanentStates(form).get(position - 1).key));
+            List<String> names = AddingHH_Form.getPermanentDistrictNames(form);
             UiHelper.addStringToList(form, R.string.choose_district, names);
-            for (int index = 0; index < AddingHH_Form.getDistrictListAlt(form).size(); index++) {
-                AddingHH_Form.getDistrictNamesAlt(form).add(AddingHH_Form.getDistrictListAlt(form).get(index).detail);
+            for (int index = 0; index < AddingHH_Form.getPermanentDistricts(form).size(); index++) {
+                AddingHH_Form.getPermanentDistrictNames(form).add(AddingHH_Form.getPermanentDistricts(form).get(index).detail);
             }
-            AddingHH_Form.getDistrictAdapterAlt(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentDistrictAdapter(form).notifyDataSetChanged();
             // Updated after a load, and cleared with the lists.
-            AddingHH_Form.setStateIndex(form, position);
+            AddingHH_Form.setPermanentStatePosition(form, position);
         }
         else {
             // Tehsils depend on the district, so they are emptied as well.
-            AddingHH_Form.getDistrictListAlt(form).clear();
-            AddingHH_Form.getTehsilList(form).clear();
-            AddingHH_Form.getDistrictNamesAlt(form).clear();
-            AddingHH_Form.getTehsilNames(form).clear();
-            AddingHH_Form.getDistrictAdapterAlt(form).notifyDataSetChanged();
-            AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.setStateIndex(form, -1);
+            AddingHH_Form.getPermanentDistricts(form).clear();
+            AddingHH_Form.getPermanentTehsils(form).clear();
+            AddingHH_Form.getPermanentDistrictNames(form).clear();
+            AddingHH_Form.getPermanentTehsilNames(form).clear();
+            AddingHH_Form.getPermanentDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setPermanentStatePosition(form, -1);
         }
     }
 

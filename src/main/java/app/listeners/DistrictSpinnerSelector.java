@@ -16,10 +16,10 @@ public class DistrictSpinnerSelector implements Runnable {
     public void run() {
 
         if (AddingHH_Form.getCensusForms(form).get(0).fatherDistrict.matches("[0-9]+")) {
-            for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getDistrictList(form).get(i).label)
+            for (int i = 0; i < AddingHH_Form.getFatherDistricts(form).size(); i++) {
+                if (Integer.parseInt(AddingHH_Form.getFatherDistricts(form).get(i).label)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).fatherDistrict)) {
-                    AddingHH_Form.getDistrictSpinner(form).setSelection(i + 1);
+                    AddingHH_Form.getFatherDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.
                     break;
                 }

@@ -39,7 +39,7 @@ public class DobCheckedChangeListener
               .matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")
           && !AddingHH_Form.getDobField(this.form).getText().toString().equalsIgnoreCase("")) {
         // Unchecks the opposite box so that only one of the yes/no choices stays checked.
-        AddingHH_Form.getParentsNoCheckBox(this.form).setChecked(false);
+        AddingHH_Form.getParentsSameAsPreviousCheckBox(this.form).setChecked(false);
         AddingHH_Form.getFatherNameView(this.form).setVisibility(View.VISIBLE);
         AddingHH_Form.getMotherNameView(this.form).setVisibility(View.VISIBLE);
         List<MemberRecord> male = new ArrayList<MemberRecord>();
@@ -116,7 +116,7 @@ public class DobCheckedChangeListener
             .show();
         // Reverts the yes box so the name lists stay hidden until a valid date is entered. The
         // return also skips the final adapter refresh.
-        AddingHH_Form.getParentsYesCheckBox(this.form).setChecked(false);
+        AddingHH_Form.getParentsInFamilyCheckBox(this.form).setChecked(false);
         return;
       }
     } else {

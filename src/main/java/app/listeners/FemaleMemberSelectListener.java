@@ -30,8 +30,8 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, final long id) {
         // Position 0 is skipped, so only a real member entry loads details.
-        if (AddingHH_Form.getFemaleMemberSpinner(form).getSelectedItemPosition() > 0) {
-            String mySpinnerValue = AddingHH_Form.getFemaleMemberSpinner(form).getSelectedItem().toString();
+        if (AddingHH_Form.getMotherNameView(form).getSelectedItemPosition() > 0) {
+            String mySpinnerValue = AddingHH_Form.getMotherNameView(form).getSelectedItem().toString();
             // The first three characters of the spinner text are used as the member serial number,
             // so the entry text must be at least three characters long.
             String sr_no_m = mySpinnerValue.substring(0, 3);
@@ -40,23 +40,23 @@ public class FemaleMemberSelectListener implements AdapterView.OnItemSelectedLis
             // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
             // state key and item 4 the district code.
             list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
-            AddingHH_Form.getFemaleFirstDetailField(form).setText((CharSequence) list.get(0));
-            AddingHH_Form.getFemaleSecondDetailField(form).setText((CharSequence) list.get(1));
+            AddingHH_Form.getMotherNameField(form).setText((CharSequence) list.get(0));
+            AddingHH_Form.getMotherDobField(form).setText((CharSequence) list.get(1));
             if (((String) list.get(2)).equalsIgnoreCase("India")) {
-                AddingHH_Form.getFemaleCountrySpinner(form).setSelection(83);
-                AddingHH_Form.getFemaleStates(form).clear();
-                AddingHH_Form.getFemaleStateNames(form).clear();
-                AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
-                AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                AddingHH_Form.getMotherCountrySpinner(form).setSelection(83);
+                AddingHH_Form.getMotherStates(form).clear();
+                AddingHH_Form.getMotherStateNames(form).clear();
+                AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 // The prompt row goes in before the state names, so state n appears at spinner
                 // position n+1, as StateRestoreTask expects.
-                UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFemaleStateNames(form));
-                AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                for (int i = 0; i < AddingHH_Form.getFemaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getFemaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getFemaleStates(form).get(i)).value);
+                UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMotherStateNames(form));
+                AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                for (int i = 0; i < AddingHH_Form.getMotherStates(form).size(); i++) {
+                    List<String> stateList = AddingHH_Form.getMotherStateNames(form);
+                    stateList.add(((KeyValue) AddingHH_Form.getMotherStates(form).get(i)).value);
                 }
-                AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);
                 if (state.matches("[0-9]+")) {
                     // StateRestoreTask runs at 500 ms and DistrictRestoreTask at 1000 ms on the

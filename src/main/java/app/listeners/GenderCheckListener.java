@@ -22,7 +22,7 @@ public class GenderCheckListener implements CompoundButton.OnCheckedChangeListen
             Log.e("Female", "Clicked");
             // A total of "001" marks the first member, who gets a separate female relation list
             // with row 1 preselected.
-            if (AddingHH_Form.getTotalMember(form).equalsIgnoreCase("001")) {
+            if (AddingHH_Form.getMemberSerial(form).equalsIgnoreCase("001")) {
                 AddingHH_Form.setRelationAdapter(form, new ArrayAdapter<>(form, android.R.layout.simple_spinner_item, AddingHH_Form.getFirstMemberFemaleRelations(form)));
                 AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
@@ -31,7 +31,7 @@ public class GenderCheckListener implements CompoundButton.OnCheckedChangeListen
             } else {
                 // Any later member gets the general female relation list, and no row is
                 // preselected.
-                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter<>(form, android.R.layout.simple_spinner_item, AddingHH_Form.getFemaleRelations(form)));
+                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter<>(form, android.R.layout.simple_spinner_item, AddingHH_Form.getFemaleRelationsWithoutHead(form)));
                 AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
                 AddingHH_Form.getRelationAdapter(form).notifyDataSetChanged();

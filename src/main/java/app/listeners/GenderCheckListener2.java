@@ -28,21 +28,21 @@ public class GenderCheckListener2 implements CompoundButton.OnCheckedChangeListe
             // Only the exact text "001" matches; "1" takes the other list.
             if (AddingHH_Form.getMemberNumber(form).equalsIgnoreCase("001"))
             {
-                AddingHH_Form.setRelationshipAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getMaleRelationships(form))); //selected item will look like a spinner set from XML
-                AddingHH_Form.getRelationshipAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AddingHH_Form.getRelationshipSpinner(form).setAdapter(AddingHH_Form.getRelationshipAdapter(form));
-                AddingHH_Form.getRelationshipAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getMaleRelationships(form))); //selected item will look like a spinner set from XML
+                AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
+                AddingHH_Form.getRelationAdapter(form).notifyDataSetChanged();
                 // Only member "001" gets a preset choice, position 1. Other members are left with
                 // no selection set here.
-                AddingHH_Form.getRelationshipSpinner(form).setSelection(1);
+                AddingHH_Form.getRelationSpinner(form).setSelection(1);
             }
             else
             {
                 // Every member other than "001" gets the male relationship list without Head.
-                AddingHH_Form.setRelationshipAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getFemaleRelationships(form))); //selected item will look like a spinner set from XML
-                AddingHH_Form.getRelationshipAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AddingHH_Form.getRelationshipSpinner(form).setAdapter(AddingHH_Form.getRelationshipAdapter(form));
-                AddingHH_Form.getRelationshipAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setRelationAdapter(form, new ArrayAdapter(form, android.R.layout.simple_spinner_item, AddingHH_Form.getMaleRelationsWithoutHead(form))); //selected item will look like a spinner set from XML
+                AddingHH_Form.getRelationAdapter(form).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AddingHH_Form.getRelationSpinner(form).setAdapter(AddingHH_Form.getRelationAdapter(form));
+                AddingHH_Form.getRelationAdapter(form).notifyDataSetChanged();
             }
         }
     }

@@ -23,7 +23,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener {
 
         // The last two arguments come from the first form record: member status "4" gives "4", otherwise
         // "1"; household flag "5" gives "5", otherwise "1".
-        AddingHH_Form.getDbHelper(holder.form).updateMemberDetails(holder.form, AddingHH_Form.getBlockNo(holder.form), AddingHH_Form.getSubEbNo(holder.form), AddingHH_Form.getHhNo(holder.form), String.valueOf(AddingHH_Form.getMemberSerial(holder.form)), AddingHH_Form.getMemberCode(holder.form), holder.values, !AddingHH_Form.getFormDataList(holder.form).get(0).memberStatus.equalsIgnoreCase("4") ? "1" : "4", AddingHH_Form.getFormDataList(holder.form).get(0).householdFlag.equalsIgnoreCase("5") ? "5" : "1");
+        AddingHH_Form.getDbHelper(holder.form).updateMemberDetails(holder.form, AddingHH_Form.getBlockNo(holder.form), AddingHH_Form.getSubEbNo(holder.form), AddingHH_Form.getHhNo(holder.form), String.valueOf(AddingHH_Form.getMemberSerial(holder.form)), AddingHH_Form.getTodayString(holder.form), holder.values, !AddingHH_Form.getFormDataList(holder.form).get(0).memberStatus.equalsIgnoreCase("4") ? "1" : "4", AddingHH_Form.getFormDataList(holder.form).get(0).householdFlag.equalsIgnoreCase("5") ? "5" : "1");
 
 // The selected index must be valid. HeadMarkClickListener rejects -1 before this dialog can
 // appear.

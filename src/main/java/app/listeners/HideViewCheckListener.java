@@ -18,7 +18,7 @@ public class HideViewCheckListener implements
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean checked) {
 		if (checked){
-			AddingHH_Form.getDependentView(this.form).setVisibility(View.GONE);
+			AddingHH_Form.getSinceBirthLayout(this.form).setVisibility(View.GONE);
 		}
 	}
 }

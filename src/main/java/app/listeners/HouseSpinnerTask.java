@@ -14,10 +14,10 @@ public class HouseSpinnerTask implements Runnable {
         // The regex admits only digits, yet more digits than an int holds still make parseInt
         // throw.
         if (AddingHH_Form.getFormDataList(form).get(0).birthDistrict.matches("[0-9]+")) {
-            for (int i = 0; i < AddingHH_Form.getAltDistricts(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getAltDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).birthDistrict)) {
+            for (int i = 0; i < AddingHH_Form.getBirthDistricts(form).size(); i++) {
+                if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).birthDistrict)) {
                     // The +1 skips the prompt entry. The first match ends the search.
-                    AddingHH_Form.getAltDistrictSpinner(form).setSelection(i + 1);
+                    AddingHH_Form.getBirthDistrictSpinner(form).setSelection(i + 1);
                     return;
                 }
             }

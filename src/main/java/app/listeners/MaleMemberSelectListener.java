@@ -30,8 +30,8 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, final long id) {
         // Position 0 is skipped, so only a real member entry loads details.
-        if (AddingHH_Form.getMaleMemberSpinner(form).getSelectedItemPosition() > 0) {
-            String mySpinnerValue = AddingHH_Form.getMaleMemberSpinner(form).getSelectedItem().toString();
+        if (AddingHH_Form.getFatherNameView(form).getSelectedItemPosition() > 0) {
+            String mySpinnerValue = AddingHH_Form.getFatherNameView(form).getSelectedItem().toString();
             // The first three characters of the spinner text are used as the member serial number,
             // so the entry text must be at least three characters long.
             String sr_no_m = mySpinnerValue.substring(0, 3);
@@ -40,24 +40,24 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
             // Item 0 and item 1 fill the two detail fields, item 2 is the country, item 3 the
             // state key and item 4 the district code.
             list.addAll(AddingHH_Form.getDbHelper(form).getMemberBirthDetails(sr_no_m, AddingHH_Form.getHouseholdId(form)));
-            AddingHH_Form.getMaleFirstDetailField(form).setText((CharSequence) list.get(0));
-            AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) list.get(1));
+            AddingHH_Form.getFatherNameField(form).setText((CharSequence) list.get(0));
+            AddingHH_Form.getFatherDobField(form).setText((CharSequence) list.get(1));
             if (((String) list.get(2)).equalsIgnoreCase("India")) {
-                AddingHH_Form.getMaleCountrySpinner(form).setSelection(83);
+                AddingHH_Form.getFatherCountrySpinner(form).setSelection(83);
 
-                AddingHH_Form.getMaleStates(form).clear();
-                AddingHH_Form.getMaleStateNames(form).clear();
-                AddingHH_Form.getMaleStateAdapter(form).notifyDataSetChanged();
-                AddingHH_Form.setMaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                AddingHH_Form.getFatherStates(form).clear();
+                AddingHH_Form.getFatherStateNames(form).clear();
+                AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                 // The prompt row goes in before the state names, so state n appears at spinner
                 // position n+1.
-                UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMaleStateNames(form));
-                AddingHH_Form.setMaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                for (int i = 0; i < AddingHH_Form.getMaleStates(form).size(); i++) {
-                    List<String> stateList = AddingHH_Form.getMaleStateNames(form);
-                    stateList.add(((KeyValue) AddingHH_Form.getMaleStates(form).get(i)).value);
+                UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFatherStateNames(form));
+                AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                for (int i = 0; i < AddingHH_Form.getFatherStates(form).size(); i++) {
+                    List<String> stateList = AddingHH_Form.getFatherStateNames(form);
+                    stateList.add(((KeyValue) AddingHH_Form.getFatherStates(form).get(i)).value);
                 }
-                AddingHH_Form.getMaleStateAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
                 String state = (String) list.get(3);
                 if (state.matches("[0-9]+")) {
                     // The state step is posted at 500 ms and the district step at 1000 ms on the

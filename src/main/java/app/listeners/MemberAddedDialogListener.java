@@ -25,7 +25,7 @@ public class MemberAddedDialogListener implements DialogInterface.OnClickListene
         // The counter is passed one lower, e.g. "3" becomes "2"; a non-numeric counter throws
         // NumberFormatException.
         intent.putExtra("COUNTER", String.valueOf(Integer.parseInt(AddingHH_Form.getCounter(form)) - 1));
-        intent.putExtra("TOTAL_MEMBER", AddingHH_Form.getTotalMember(form));
+        intent.putExtra("TOTAL_MEMBER", AddingHH_Form.getMemberSerial(form));
         // The new form is started before this one finishes, carrying the same block, sub-EB and
         // household.
         form.startActivity(intent);

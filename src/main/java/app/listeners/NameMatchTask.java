@@ -16,20 +16,20 @@ public class NameMatchTask implements Runnable {
 				public void run() {
 								// The loop starts at 1 to skip the prompt entry. Name position n
 								// maps to states index n-1.
-								for (int state_spin = 1; state_spin < AddingHH_Form.getAltStateNames(form).size(); state_spin++) {
+								for (int state_spin = 1; state_spin < AddingHH_Form.getBirthStateNames(form).size(); state_spin++) {
 																// State names are matched against the birthState
 																// field while ignoring case.
-																if (AddingHH_Form.getAltStateNames(form).get(state_spin).equalsIgnoreCase(AddingHH_Form.getFormDataList(form).get(0).birthState)) {
-																								AddingHH_Form.getAltStateSpinner(form).setSelection(state_spin);
-																								AddingHH_Form.getAltDistricts(form).clear();
-																								AddingHH_Form.getAltDistrictNames(form).clear();
-																								AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
-																								AddingHH_Form.setAltDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, (AddingHH_Form.getAltStates(form).get(state_spin - 1).key)));
-																								UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getAltDistrictNames(form));
-																								for (int r = 0; r < AddingHH_Form.getAltDistricts(form).size(); r++) {
-																																AddingHH_Form.getAltDistrictNames(form).add(AddingHH_Form.getAltDistricts(form).get(r).detail);
+																if (AddingHH_Form.getBirthStateNames(form).get(state_spin).equalsIgnoreCase(AddingHH_Form.getFormDataList(form).get(0).birthState)) {
+																								AddingHH_Form.getBirthStateSpinner(form).setSelection(state_spin);
+																								AddingHH_Form.getBirthDistricts(form).clear();
+																								AddingHH_Form.getBirthDistrictNames(form).clear();
+																								AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
+																								AddingHH_Form.setBirthDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, (AddingHH_Form.getBirthStates(form).get(state_spin - 1).key)));
+																								UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getBirthDistrictNames(form));
+																								for (int r = 0; r < AddingHH_Form.getBirthDistricts(form).size(); r++) {
+																																AddingHH_Form.getBirthDistrictNames(form).add(AddingHH_Form.getBirthDistricts(form).get(r).detail);
 																								}
-																								AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+																								AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
 
 																								break;
 																}

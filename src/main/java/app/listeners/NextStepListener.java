@@ -15,7 +15,7 @@ public class NextStepListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Step "5" may still need the signature; on any other step the form closes.
-        if (AddingHH_Form.getCurrentStep(form).equalsIgnoreCase("5")) {
+        if (AddingHH_Form.getHhStatus(form).equalsIgnoreCase("5")) {
             int status = AddingHH_Form.getDbHelper(form).getHouseholdCompletedStatus(
                     form,
                     AddingHH_Form.getBlockNo(form),

@@ -35,13 +35,13 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
         {
             // These clears and hides run in every mode, even one that then returns with nothing
             // filled.
-            AddingHH_Form.getRelationItems(form).clear();
-            AddingHH_Form.getMemberItems(form).clear();
-            AddingHH_Form.getRelationItemsAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.getMemberItemsAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.getAddressCheckBox(form).setChecked(false);
+            AddingHH_Form.getFatherNames(form).clear();
+            AddingHH_Form.getMotherNames(form).clear();
+            AddingHH_Form.getFatherAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getParentsInFamilyCheckBox(form).setChecked(false);
             AddingHH_Form.getFatherNameView(form).setVisibility(View.GONE);
-            AddingHH_Form.getExtraLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getMotherNameView(form).setVisibility(View.GONE);
             if(AddingHH_Form.getFormMode(form).equalsIgnoreCase("UPDATE"))
             {
                 // The member number is read from the first list entry's memberSrNo field; a non-numeric
@@ -61,25 +61,25 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                 // age, 6 alternate birth date, 7 second country, 8 state, 9 district. Fewer than
                 // ten entries throws.
                 memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
-                AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
-                AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) memberDetails.get(1));
+                AddingHH_Form.getFatherNameField(form).setText((CharSequence) memberDetails.get(0));
+                AddingHH_Form.getFatherDobField(form).setText((CharSequence) memberDetails.get(1));
                 // The state list is rebuilt only when the stored country is "India", in any letter
                 // case.
                 if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
                 {
-                    AddingHH_Form.getCountrySpinner(form).setSelection(83);
-                    AddingHH_Form.getStateItems(form).clear();
-                    AddingHH_Form.getStateLabels(form).clear();
-                    AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
-                    AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    AddingHH_Form.getFatherCountrySpinner(form).setSelection(83);
+                    AddingHH_Form.getFatherStates(form).clear();
+                    AddingHH_Form.getFatherStateNames(form).clear();
+                    AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
+                    AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
                     // The prompt goes first, so state label i + 1 matches state item i.
-                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels(form));
-                    AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                    for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
+                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFatherStateNames(form));
+                    AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    for (int k = 0; k < AddingHH_Form.getFatherStates(form).size(); k++)
                     {
-                        AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                        AddingHH_Form.getFatherStateNames(form).add(((KeyValue) AddingHH_Form.getFatherStates(form).get(k)).value);
                     }
-                    AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                    AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
                     // Index 4 is only checked when index 3 is numeric. The second step runs at
                     // 1000 ms, after the 500 ms one, and the delays are the only ordering between
                     // them.
@@ -91,22 +91,22 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                         }
                     }
                 }
-                AddingHH_Form.getAgeField(form).setText((CharSequence) memberDetails.get(5));
-                AddingHH_Form.getAltDobField(form).setText((CharSequence) memberDetails.get(6));
+                AddingHH_Form.getMotherNameField(form).setText((CharSequence) memberDetails.get(5));
+                AddingHH_Form.getMotherDobField(form).setText((CharSequence) memberDetails.get(6));
                 if (((String) memberDetails.get(7)).equalsIgnoreCase("India"))
                 {
-                    AddingHH_Form.getCountrySpinner2(form).setSelection(83);
-                    AddingHH_Form.getStateItems2(form).clear();
-                    AddingHH_Form.getStateLabels2(form).clear();
-                    AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
-                    AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels2(form));
-                    AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                    for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
+                    AddingHH_Form.getMotherCountrySpinner(form).setSelection(83);
+                    AddingHH_Form.getMotherStates(form).clear();
+                    AddingHH_Form.getMotherStateNames(form).clear();
+                    AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
+                    AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMotherStateNames(form));
+                    AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                    for (int l = 0; l < AddingHH_Form.getMotherStates(form).size(); l++)
                     {
-                        AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                        AddingHH_Form.getMotherStateNames(form).add(((KeyValue) AddingHH_Form.getMotherStates(form).get(l)).value);
                     }
-                    AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                    AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
                     // Non-numeric index 8 skips both delayed steps and also the toast.
                     if (!(((String) memberDetails.get(8)).matches("[0-9]+"))) {
                         return;
@@ -136,22 +136,22 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                     final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
                     final List memberDetails = new ArrayList();
                     memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
-                    AddingHH_Form.getNameField(form).setText((CharSequence) memberDetails.get(0));
-                    AddingHH_Form.getMaleSecondDetailField(form).setText((CharSequence) memberDetails.get(1));
+                    AddingHH_Form.getFatherNameField(form).setText((CharSequence) memberDetails.get(0));
+                    AddingHH_Form.getFatherDobField(form).setText((CharSequence) memberDetails.get(1));
                     if (((String) memberDetails.get(2)).equalsIgnoreCase("India"))
                     {
-                        AddingHH_Form.getCountrySpinner(form).setSelection(83);
-                        AddingHH_Form.getStateItems(form).clear();
-                        AddingHH_Form.getStateLabels(form).clear();
-                        AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
-                        AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels(form));
-                        AddingHH_Form.setStateList(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                        for (int k = 0; k < AddingHH_Form.getStateItems(form).size(); k++)
+                        AddingHH_Form.getFatherCountrySpinner(form).setSelection(83);
+                        AddingHH_Form.getFatherStates(form).clear();
+                        AddingHH_Form.getFatherStateNames(form).clear();
+                        AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
+                        AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getFatherStateNames(form));
+                        AddingHH_Form.setFatherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        for (int k = 0; k < AddingHH_Form.getFatherStates(form).size(); k++)
                         {
-                            AddingHH_Form.getStateLabels(form).add(((KeyValue) AddingHH_Form.getStateItems(form).get(k)).value);
+                            AddingHH_Form.getFatherStateNames(form).add(((KeyValue) AddingHH_Form.getFatherStates(form).get(k)).value);
                         }
-                        AddingHH_Form.getStateAdapter(form).notifyDataSetChanged();
+                        AddingHH_Form.getFatherStateAdapter(form).notifyDataSetChanged();
                         if ((((String) memberDetails.get(3)).matches("[0-9]+")))
                         {
                             // At 500 ms this runs before the 1000 ms step that reads the first
@@ -162,22 +162,22 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                             }
                         }
                     }
-                    AddingHH_Form.getAgeField(form).setText((CharSequence) memberDetails.get(5));
-                    AddingHH_Form.getAltDobField(form).setText((CharSequence) memberDetails.get(6));
+                    AddingHH_Form.getMotherNameField(form).setText((CharSequence) memberDetails.get(5));
+                    AddingHH_Form.getMotherDobField(form).setText((CharSequence) memberDetails.get(6));
                     if (((String) memberDetails.get(7)).equalsIgnoreCase("India"))
                     {
-                        AddingHH_Form.getCountrySpinner2(form).setSelection(83);
-                        AddingHH_Form.getStateItems2(form).clear();
-                        AddingHH_Form.getStateLabels2(form).clear();
-                        AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
-                        AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getStateLabels2(form));
-                        AddingHH_Form.setStateList2(form, AddingHH_Form.getDbHelper(form).getStates(form));
-                        for (int l = 0; l < AddingHH_Form.getStateItems2(form).size(); l++)
+                        AddingHH_Form.getMotherCountrySpinner(form).setSelection(83);
+                        AddingHH_Form.getMotherStates(form).clear();
+                        AddingHH_Form.getMotherStateNames(form).clear();
+                        AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
+                        AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        UiHelper.addStringToList(form, R.string.choose_state, AddingHH_Form.getMotherStateNames(form));
+                        AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+                        for (int l = 0; l < AddingHH_Form.getMotherStates(form).size(); l++)
                         {
-                            AddingHH_Form.getStateLabels2(form).add(((KeyValue) AddingHH_Form.getStateItems2(form).get(l)).value);
+                            AddingHH_Form.getMotherStateNames(form).add(((KeyValue) AddingHH_Form.getMotherStates(form).get(l)).value);
                         }
-                        AddingHH_Form.getStateAdapter2(form).notifyDataSetChanged();
+                        AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
                         if (!(((String) memberDetails.get(8)).matches("[0-9]+"))) {
                             return;
                         }

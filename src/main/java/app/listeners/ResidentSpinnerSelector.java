@@ -16,12 +16,12 @@ public class ResidentSpinnerSelector implements Runnable {
     @Override
     public void run() {
         if (AddingHH_Form.getCensusForms(form).get(0).lastResidenceDistrict.matches("[0-9]+")) {
-            for (int i = 0; i < AddingHH_Form.getNationalities(form).size(); i++) {
+            for (int i = 0; i < AddingHH_Form.getLastDistricts(form).size(); i++) {
                 // Codes are compared as integers, so "07" matches "7". Every label must parse as
                 // an int.
-                if (Integer.parseInt(AddingHH_Form.getNationalities(form).get(i).label)
+                if (Integer.parseInt(AddingHH_Form.getLastDistricts(form).get(i).label)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).lastResidenceDistrict)) {
-                    AddingHH_Form.getNationalitySpinner(form).setSelection(i + 1);
+                    AddingHH_Form.getLastDistrictSpinner(form).setSelection(i + 1);
                     break;
                 }
             }

@@ -23,12 +23,12 @@ public class RestoreDistrictSelection implements Runnable
     @Override
     public void run()
     {
-        for (int m = 0; m < AddingHH_Form.getDistrictItems2(owner.form).size(); m++)
+        for (int m = 0; m < AddingHH_Form.getMotherDistricts(owner.form).size(); m++)
         {
             // There is no break, so the last match wins. A non-numeric label throws.
-            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(m)).label) == Integer.parseInt((String) memberDetails.get(9)))
+            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getMotherDistricts(owner.form).get(m)).label) == Integer.parseInt((String) memberDetails.get(9)))
             {
-                AddingHH_Form.getDistrictSpinner2(owner.form).setSelection(m + 1);
+                AddingHH_Form.getMotherDistrictSpinner(owner.form).setSelection(m + 1);
             }
         }
     }

@@ -22,14 +22,14 @@ public class RestoreMemberSelection implements Runnable
     @Override
     public void run()
     {
-        for (int k = 0; k < AddingHH_Form.getDistrictItems(owner.form).size(); k++)
+        for (int k = 0; k < AddingHH_Form.getFatherDistricts(owner.form).size(); k++)
         {
             // Both sides are parsed as ints, so a non-numeric label throws. There is no break, so
             // the last match wins.
-            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems(owner.form).get(k)).label) == Integer.parseInt((String) memberDetails.get(4)))
+            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getFatherDistricts(owner.form).get(k)).label) == Integer.parseInt((String) memberDetails.get(4)))
             {
                 // The spinner position is one past the list index.
-                AddingHH_Form.getDistrictSpinner(owner.form).setSelection(k + 1);
+                AddingHH_Form.getFatherDistrictSpinner(owner.form).setSelection(k + 1);
             }
         }
     }

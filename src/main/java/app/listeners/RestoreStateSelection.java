@@ -26,24 +26,24 @@ public class RestoreStateSelection implements Runnable
     @Override
     public void run()
     {
-        for (int k = 0; k < AddingHH_Form.getStateItems2(owner.form).size(); k++)
+        for (int k = 0; k < AddingHH_Form.getMotherStates(owner.form).size(); k++)
         {
-            if (Integer.parseInt(((KeyValue) AddingHH_Form.getStateItems2(owner.form).get(k)).key) == Integer.parseInt((String) memberDetails.get(8)))
+            if (Integer.parseInt(((KeyValue) AddingHH_Form.getMotherStates(owner.form).get(k)).key) == Integer.parseInt((String) memberDetails.get(8)))
             {
                 // The position is k + 1 because label 0 is the choose-district prompt, so label i
                 // + 1 belongs to item i.
-                AddingHH_Form.getStateSpinner2(owner.form).setSelection(k + 1);
-                AddingHH_Form.getDistrictItems2(owner.form).clear();
-                AddingHH_Form.getDistrictLabels2(owner.form).clear();
+                AddingHH_Form.getMotherStateSpinner(owner.form).setSelection(k + 1);
+                AddingHH_Form.getMotherDistricts(owner.form).clear();
+                AddingHH_Form.getMotherDistrictNames(owner.form).clear();
                 // The adapter is told about the emptied list before the refill.
-                AddingHH_Form.getDistrictAdapter2(owner.form).notifyDataSetChanged();
-                AddingHH_Form.getDistrictItems2(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getStateItems2(owner.form).get(k)).key));
-                UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getDistrictLabels2(owner.form));
-                for (int l = 0; l < AddingHH_Form.getDistrictItems2(owner.form).size(); l++)
+                AddingHH_Form.getMotherDistrictAdapter(owner.form).notifyDataSetChanged();
+                AddingHH_Form.getMotherDistricts(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getMotherStates(owner.form).get(k)).key));
+                UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getMotherDistrictNames(owner.form));
+                for (int l = 0; l < AddingHH_Form.getMotherDistricts(owner.form).size(); l++)
                 {
-                    AddingHH_Form.getDistrictLabels2(owner.form).add(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(l)).detail);
+                    AddingHH_Form.getMotherDistrictNames(owner.form).add(((LabeledValue) AddingHH_Form.getMotherDistricts(owner.form).get(l)).detail);
                 }
-                AddingHH_Form.getDistrictAdapter2(owner.form).notifyDataSetChanged();
+                AddingHH_Form.getMotherDistrictAdapter(owner.form).notifyDataSetChanged();
                 // Only the first matching state is used.
                 break;
             }

@@ -25,13 +25,13 @@ public class SameAddressCheckListener implements CompoundButton.OnCheckedChangeL
             // Emptied first, so a second check reads the current head address at indices 0 to 5.
             AddingHH_Form.getHeadAddressParts(form).clear();
             AddingHH_Form.getHeadAddressParts(form).addAll(
-                    AddingHH_Form.getDatabaseHelper(form).getHeadAddress(form, AddingHH_Form.getEnumerationBlock(form), AddingHH_Form.getBuildingNo(form), AddingHH_Form.getHouseholdNo(form))
+                    AddingHH_Form.getDatabaseHelper(form).getHeadAddress(form, AddingHH_Form.getEnumerationBlock(form), AddingHH_Form.getSubEbNo(form), AddingHH_Form.getHouseholdNo(form))
             );
             // Parts starting with "-" are shown as empty.
             AddingHH_Form.getAddressLine1Field(form).setText(AddingHH_Form.getHeadAddressParts(form).get(0) != null && !AddingHH_Form.getHeadAddressParts(form).get(0).startsWith("-") ? AddingHH_Form.getHeadAddressParts(form).get(0) : "");
             AddingHH_Form.getAddressLine2Field(form).setText(AddingHH_Form.getHeadAddressParts(form).get(1) != null && !AddingHH_Form.getHeadAddressParts(form).get(1).startsWith("-") ? AddingHH_Form.getHeadAddressParts(form).get(1) : "");
             // Part 5 holding the text "NULL" in any case is shown as empty.
-            AddingHH_Form.getAddressLine3Field(form).setText(AddingHH_Form.getHeadAddressParts(form).get(5) != null && !AddingHH_Form.getHeadAddressParts(form).get(5).equalsIgnoreCase("NULL") ? AddingHH_Form.getHeadAddressParts(form).get(5) : "");
+            AddingHH_Form.getAddressPincodeField(form).setText(AddingHH_Form.getHeadAddressParts(form).get(5) != null && !AddingHH_Form.getHeadAddressParts(form).get(5).equalsIgnoreCase("NULL") ? AddingHH_Form.getHeadAddressParts(form).get(5) : "");
             AddingHH_Form.getCurrentStateList(form).clear();
             AddingHH_Form.getCurrentStateNames(form).clear();
             AddingHH_Form.getCurrentStateAdapter(form).notifyDataSetChanged();

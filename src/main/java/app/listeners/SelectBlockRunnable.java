@@ -20,25 +20,25 @@ public class SelectBlockRunnable implements Runnable {
 
   @Override
   public void run() {
-    for (int k = 0; k < AddingHH_Form.getSecondStateList(this.holder.form).size(); k++) {
+    for (int k = 0; k < AddingHH_Form.getMotherStates(this.holder.form).size(); k++) {
       if (Integer.parseInt(
-              AddingHH_Form.getSecondStateList(this.holder.form).get(k).key)
+              AddingHH_Form.getMotherStates(this.holder.form).get(k).key)
           == Integer.parseInt(this.values.get(8))) {
         // The spinner index is k + 1 because entry 0 is the prompt.
-        AddingHH_Form.getSecondStateSpinner(this.holder.form).setSelection(k + 1);
-        AddingHH_Form.getSecondDistrictList(this.holder.form).clear();
-        AddingHH_Form.getSecondDistrictNames(this.holder.form).clear();
-        AddingHH_Form.getSecondDistrictAdapter(this.holder.form).notifyDataSetChanged();
-        AddingHH_Form.getSecondDistrictList(this.holder.form).addAll(AddingHH_Form.getDatabase(this.holder.form)
+        AddingHH_Form.getMotherStateSpinner(this.holder.form).setSelection(k + 1);
+        AddingHH_Form.getMotherDistricts(this.holder.form).clear();
+        AddingHH_Form.getMotherDistrictNames(this.holder.form).clear();
+        AddingHH_Form.getMotherDistrictAdapter(this.holder.form).notifyDataSetChanged();
+        AddingHH_Form.getMotherDistricts(this.holder.form).addAll(AddingHH_Form.getDatabase(this.holder.form)
             .getDistrictsByState(this.holder.form,
-                AddingHH_Form.getSecondStateList(this.holder.form).get(k).key));
+                AddingHH_Form.getMotherStates(this.holder.form).get(k).key));
         UiHelper.addStringToList(this.holder.form, R.string.choose_district,
-                AddingHH_Form.getSecondDistrictNames(this.holder.form));
-        for (int j = 0; j < AddingHH_Form.getSecondDistrictList(this.holder.form).size(); j++) {
-          AddingHH_Form.getSecondDistrictNames(this.holder.form)
-              .add(AddingHH_Form.getSecondDistrictList(this.holder.form).get(j).detail);
+                AddingHH_Form.getMotherDistrictNames(this.holder.form));
+        for (int j = 0; j < AddingHH_Form.getMotherDistricts(this.holder.form).size(); j++) {
+          AddingHH_Form.getMotherDistrictNames(this.holder.form)
+              .add(AddingHH_Form.getMotherDistricts(this.holder.form).get(j).detail);
         }
-        AddingHH_Form.getSecondDistrictAdapter(this.holder.form).notifyDataSetChanged();
+        AddingHH_Form.getMotherDistrictAdapter(this.holder.form).notifyDataSetChanged();
         // Stops at the first matching state. With no match, the spinner and districts stay
         // unchanged.
         return;

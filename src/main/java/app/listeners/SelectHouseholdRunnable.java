@@ -18,13 +18,13 @@ public class SelectHouseholdRunnable implements Runnable {
 
   @Override
   public void run() {
-    for (int i = 0; i < AddingHH_Form.getFirstDistrictList(this.holder.form).size(); i++) {
+    for (int i = 0; i < AddingHH_Form.getFatherDistricts(this.holder.form).size(); i++) {
       if (Integer.parseInt(
-              AddingHH_Form.getFirstDistrictList(this.holder.form).get(i).label)
+              AddingHH_Form.getFatherDistricts(this.holder.form).get(i).label)
           == Integer.parseInt(this.values.get(4))) {
         // Offset by one for the prompt entry. The loop does not stop at a match, so the last
         // matching label wins.
-        AddingHH_Form.getFirstDistrictSpinner(this.holder.form).setSelection(i + 1);
+        AddingHH_Form.getFatherDistrictSpinner(this.holder.form).setSelection(i + 1);
       }
     }
   }

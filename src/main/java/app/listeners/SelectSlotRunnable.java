@@ -18,13 +18,13 @@ public class SelectSlotRunnable implements Runnable {
 
   @Override
   public void run() {
-    for (int k = 0; k < AddingHH_Form.getSecondDistrictList(this.holder.form).size(); k++) {
+    for (int k = 0; k < AddingHH_Form.getMotherDistricts(this.holder.form).size(); k++) {
       if (Integer.parseInt(
-              AddingHH_Form.getSecondDistrictList(this.holder.form).get(k).label)
+              AddingHH_Form.getMotherDistricts(this.holder.form).get(k).label)
           == Integer.parseInt(this.values.get(9))) {
         // Offset by one for the prompt entry. The loop does not stop at a match, so the last
         // matching label wins.
-        AddingHH_Form.getSecondDistrictSpinner(this.holder.form).setSelection(k + 1);
+        AddingHH_Form.getMotherDistrictSpinner(this.holder.form).setSelection(k + 1);
       }
     }
   }

@@ -20,26 +20,26 @@ public class SelectSubEbRunnable implements Runnable {
 
   @Override
   public void run() {
-    for (int k = 0; k < AddingHH_Form.getFirstStateList(this.holder.form).size(); k++) {
+    for (int k = 0; k < AddingHH_Form.getFatherStates(this.holder.form).size(); k++) {
       // Keys are compared as integers, so "07" matches "7". A non-numeric key or value throws
       // NumberFormatException.
-      if (Integer.parseInt(AddingHH_Form.getFirstStateList(this.holder.form).get(k).key)
+      if (Integer.parseInt(AddingHH_Form.getFatherStates(this.holder.form).get(k).key)
           == Integer.parseInt(this.values.get(3))) {
         // The spinner index is k + 1 because entry 0 is the prompt.
-        AddingHH_Form.getFirstStateSpinner(this.holder.form).setSelection(k + 1);
-        AddingHH_Form.getFirstDistrictList(this.holder.form).clear();
-        AddingHH_Form.getFirstDistrictNames(this.holder.form).clear();
-        AddingHH_Form.getFirstDistrictAdapter(this.holder.form).notifyDataSetChanged();
-        AddingHH_Form.getFirstDistrictList(this.holder.form).addAll(AddingHH_Form.getDatabase(this.holder.form)
+        AddingHH_Form.getFatherStateSpinner(this.holder.form).setSelection(k + 1);
+        AddingHH_Form.getFatherDistricts(this.holder.form).clear();
+        AddingHH_Form.getFatherDistrictNames(this.holder.form).clear();
+        AddingHH_Form.getFatherDistrictAdapter(this.holder.form).notifyDataSetChanged();
+        AddingHH_Form.getFatherDistricts(this.holder.form).addAll(AddingHH_Form.getDatabase(this.holder.form)
             .getDistrictsByState(this.holder.form,
-                AddingHH_Form.getFirstStateList(this.holder.form).get(k).key));
+                AddingHH_Form.getFatherStates(this.holder.form).get(k).key));
         UiHelper.addStringToList(this.holder.form, R.string.choose_district,
-                AddingHH_Form.getFirstDistrictNames(this.holder.form));
-        for (int j = 0; j < AddingHH_Form.getFirstDistrictList(this.holder.form).size(); j++) {
-          AddingHH_Form.getFirstDistrictNames(this.holder.form)
-              .add(AddingHH_Form.getFirstDistrictList(this.holder.form).get(j).detail);
+                AddingHH_Form.getFatherDistrictNames(this.holder.form));
+        for (int j = 0; j < AddingHH_Form.getFatherDistricts(this.holder.form).size(); j++) {
+          AddingHH_Form.getFatherDistrictNames(this.holder.form)
+              .add(AddingHH_Form.getFatherDistricts(this.holder.form).get(j).detail);
         }
-        AddingHH_Form.getFirstDistrictAdapter(this.holder.form).notifyDataSetChanged();
+        AddingHH_Form.getFatherDistrictAdapter(this.holder.form).notifyDataSetChanged();
         // Stops at the first matching state. With no match, the spinner and districts stay
         // unchanged.
         return;

@@ -17,7 +17,7 @@ public class ShowExtraOnCheckListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking shows the details layout; unchecking never hides it.
         if (isChecked) {
-            AddingHH_Form.getDetailsLayout(form).setVisibility(View.VISIBLE);
+            AddingHH_Form.getSpouseNameField(form).setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,7 +22,7 @@ public class ShowOnCheckListener implements CompoundButton.OnCheckedChangeListen
     {
         if (b)
         {
-            AddingHH_Form.getOtherDetailsLayout(form).setVisibility(View.VISIBLE);
+            AddingHH_Form.getSpouseNameField(form).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ShowRemarksOnCheckListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking shows the details layout; unchecking leaves it visible.
         if (isChecked) {
-            AddingHH_Form.getDetailsLayout(form).setVisibility(View.VISIBLE);
+            AddingHH_Form.getSpouseNameField(form).setVisibility(View.VISIBLE);
         }
     }
 

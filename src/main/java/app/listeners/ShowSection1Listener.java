@@ -23,21 +23,21 @@ public class ShowSection1Listener implements CompoundButton.OnCheckedChangeListe
         // listener of this kind.
         if (isChecked)
         {
-            AddingHH_Form.getSection1Layout(form).setVisibility(View.VISIBLE);
-            AddingHH_Form.getRadioButton1(form).setChecked(true);
-            AddingHH_Form.getRadioButton0(form).setChecked(false);
-            AddingHH_Form.getRadioButton2(form).setChecked(false);
-            AddingHH_Form.getRadioButton3(form).setChecked(false);
-            AddingHH_Form.getRadioButton4(form).setChecked(false);
-            AddingHH_Form.getRadioButton5(form).setChecked(false);
-            AddingHH_Form.getSection0Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getSection2Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getSection3Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getSection4Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getSection5Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getSection6Layout(form).setVisibility(View.GONE);
-            AddingHH_Form.getRadioButton6(form).setChecked(false);
+            AddingHH_Form.getParentsLayout(form).setVisibility(View.VISIBLE);
+            AddingHH_Form.getParentsCheck(form).setChecked(true);
+            AddingHH_Form.getPersonalCheck(form).setChecked(false);
+            AddingHH_Form.getOccupationCheck(form).setChecked(false);
+            AddingHH_Form.getIdentificationCheck(form).setChecked(false);
+            AddingHH_Form.getPermanentAddressCheck(form).setChecked(false);
+            AddingHH_Form.getRespondentCheck(form).setChecked(false);
+            AddingHH_Form.getPersonalLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getEducationLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getIdentificationLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getPermanentLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getRespondentLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getCurrentAddressLayout(form).setVisibility(View.GONE);
+            AddingHH_Form.getCurrentAddressCheck(form).setChecked(false);
         }
-        else { AddingHH_Form.getSection1Layout(form).setVisibility(View.GONE); }
+        else { AddingHH_Form.getParentsLayout(form).setVisibility(View.GONE); }
     }
 }

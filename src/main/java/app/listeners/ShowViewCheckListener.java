@@ -19,7 +19,7 @@ public class ShowViewCheckListener implements
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean checked) {
 		if (checked){
-			AddingHH_Form.getDependentView(this.form).setVisibility(View.VISIBLE);
+			AddingHH_Form.getSinceBirthLayout(this.form).setVisibility(View.VISIBLE);
 		}
 	}
 }

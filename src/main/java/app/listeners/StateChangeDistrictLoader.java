@@ -19,16 +19,16 @@ public class StateChangeDistrictLoader implements Runnable {
     @Override
     public void run() {
         // Spinner position is the state list index plus one.
-        AddingHH_Form.getStateSpinner(form).setSelection(position + 1);
-        AddingHH_Form.getDistrictList(form).clear();
-        AddingHH_Form.getDistrictNames(form).clear();
-        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
-        AddingHH_Form.setDistrictList(form, AddingHH_Form.getDatabaseHelper(form).getDistrictsByState(form, AddingHH_Form.getStateList(form).get(position).key));
+        AddingHH_Form.getFatherStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getFatherDistricts(form).clear();
+        AddingHH_Form.getFatherDistrictNames(form).clear();
+        AddingHH_Form.getFatherDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setFatherDistricts(form, AddingHH_Form.getDatabaseHelper(form).getDistrictsByState(form, AddingHH_Form.getFatherStates(form).get(position).key));
         // The prompt goes in before the districts, so district i shows at spinner position i+1.
-        UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getDistrictNames(form));
-        for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
-            AddingHH_Form.getDistrictNames(form).add(AddingHH_Form.getDistrictList(form).get(i).detail);
+        UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getFatherDistrictNames(form));
+        for (int i = 0; i < AddingHH_Form.getFatherDistricts(form).size(); i++) {
+            AddingHH_Form.getFatherDistrictNames(form).add(AddingHH_Form.getFatherDistricts(form).get(i).detail);
         }
-        AddingHH_Form.getDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getFatherDistrictAdapter(form).notifyDataSetChanged();
     }
 }

@@ -20,21 +20,21 @@ public class StateMatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < AddingHH_Form.getStateList(outer.form).size(); i++) {
+        for (int i = 0; i < AddingHH_Form.getFatherStates(outer.form).size(); i++) {
             // Element 3 must be a numeric String, or the cast or parse throws.
-            if (Integer.parseInt(AddingHH_Form.getStateList(outer.form).get(i).key) == Integer.parseInt((String) list.get(3))) {
-                AddingHH_Form.getStateSpinner(outer.form).setSelection(i + 1);
-                AddingHH_Form.getDistrictList(outer.form).clear();
-                AddingHH_Form.getDistrictNames(outer.form).clear();
-                AddingHH_Form.getDistrictAdapter(outer.form).notifyDataSetChanged();
+            if (Integer.parseInt(AddingHH_Form.getFatherStates(outer.form).get(i).key) == Integer.parseInt((String) list.get(3))) {
+                AddingHH_Form.getFatherStateSpinner(outer.form).setSelection(i + 1);
+                AddingHH_Form.getFatherDistricts(outer.form).clear();
+                AddingHH_Form.getFatherDistrictNames(outer.form).clear();
+                AddingHH_Form.getFatherDistrictAdapter(outer.form).notifyDataSetChanged();
                 // addAll into the cleared list, unlike the loaders, which replace the list.
-                AddingHH_Form.getDistrictList(outer.form).addAll(AddingHH_Form.getDatabaseHelper(outer.form).getDistrictsByState(outer.form, AddingHH_Form.getStateList(outer.form).get(i).key));
+                AddingHH_Form.getFatherDistricts(outer.form).addAll(AddingHH_Form.getDatabaseHelper(outer.form).getDistrictsByState(outer.form, AddingHH_Form.getFatherStates(outer.form).get(i).key));
                 // The prompt comes first, so district j shows at spinner position j+1.
-                UiHelper.addStringToList(outer.form, R.string.choose_district, AddingHH_Form.getDistrictNames(outer.form));
-                for (int j = 0; j < AddingHH_Form.getDistrictList(outer.form).size(); j++) {
-                    AddingHH_Form.getDistrictNames(outer.form).add(AddingHH_Form.getDistrictList(outer.form).get(j).detail);
+                UiHelper.addStringToList(outer.form, R.string.choose_district, AddingHH_Form.getFatherDistrictNames(outer.form));
+                for (int j = 0; j < AddingHH_Form.getFatherDistricts(outer.form).size(); j++) {
+                    AddingHH_Form.getFatherDistrictNames(outer.form).add(AddingHH_Form.getFatherDistricts(outer.form).get(j).detail);
                 }
-                AddingHH_Form.getDistrictAdapter(outer.form).notifyDataSetChanged();
+                AddingHH_Form.getFatherDistrictAdapter(outer.form).notifyDataSetChanged();
                 // Stops at the first match. With no match, nothing changes.
                 break;
             }

@@ -27,27 +27,27 @@ public class StateRestoreTask implements Runnable {
         int i2 = 0;
         // Scans the states for a key equal to list item 3. If none matches, nothing is changed.
         while (true) {
-            if (i2 < AddingHH_Form.getFemaleStates(owner.form).size()) {
+            if (i2 < AddingHH_Form.getMotherStates(owner.form).size()) {
                 // Keys are compared as integers, so "07" matches "7". A non-numeric key throws
                 // NumberFormatException.
-                if (Integer.parseInt(((KeyValue) AddingHH_Form.getFemaleStates(owner.form).get(i2)).key) == Integer.parseInt((String) this.list.get(3))) {
+                if (Integer.parseInt(((KeyValue) AddingHH_Form.getMotherStates(owner.form).get(i2)).key) == Integer.parseInt((String) this.list.get(3))) {
                     // The +1 skips the prompt row at the top of the names list.
-                    AddingHH_Form.getFemaleStateSpinner(owner.form).setSelection(i2 + 1);
-                    AddingHH_Form.getFemaleDistricts(owner.form).clear();
-                    AddingHH_Form.getFemaleDistrictNames(owner.form).clear();
-                    AddingHH_Form.getFemaleDistrictAdapter(owner.form).notifyDataSetChanged();
-                    AddingHH_Form.getFemaleDistricts(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getFemaleStates(owner.form).get(i2)).key));
+                    AddingHH_Form.getMotherStateSpinner(owner.form).setSelection(i2 + 1);
+                    AddingHH_Form.getMotherDistricts(owner.form).clear();
+                    AddingHH_Form.getMotherDistrictNames(owner.form).clear();
+                    AddingHH_Form.getMotherDistrictAdapter(owner.form).notifyDataSetChanged();
+                    AddingHH_Form.getMotherDistricts(owner.form).addAll(AddingHH_Form.getDbHelper(owner.form).getDistrictsByState(owner.form, ((KeyValue) AddingHH_Form.getMotherStates(owner.form).get(i2)).key));
                     // The prompt goes in first, so district n sits at spinner position n+1, which
                     // DistrictRestoreTask relies on.
-                    UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getFemaleDistrictNames(owner.form));
+                    UiHelper.addStringToList(owner.form, R.string.choose_district, AddingHH_Form.getMotherDistrictNames(owner.form));
                     while (true) {
-                        if (i >= AddingHH_Form.getFemaleDistricts(owner.form).size()) {
+                        if (i >= AddingHH_Form.getMotherDistricts(owner.form).size()) {
                             break;
                         }
-                        AddingHH_Form.getFemaleDistrictNames(owner.form).add(((LabeledValue) AddingHH_Form.getFemaleDistricts(owner.form).get(i)).detail);
+                        AddingHH_Form.getMotherDistrictNames(owner.form).add(((LabeledValue) AddingHH_Form.getMotherDistricts(owner.form).get(i)).detail);
                         i++;
                     }
-                    AddingHH_Form.getFemaleDistrictAdapter(owner.form).notifyDataSetChanged();
+                    AddingHH_Form.getMotherDistrictAdapter(owner.form).notifyDataSetChanged();
                     break;
                 }
                 i2++;

@@ -22,29 +22,29 @@ public class StateSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // Position 0 of the state spinner is the prompt row, so it does not count as a choice.
-        boolean somethingSelected = AddingHH_Form.getFemaleCountrySpinner(form).getSelectedItemPosition() > 0;
+        boolean somethingSelected = AddingHH_Form.getMotherCountrySpinner(form).getSelectedItemPosition() > 0;
         // only list position 83 loads the state choices
         if (somethingSelected && position == 83)
         {
-            AddingHH_Form.getStateNames(form).clear();
-            AddingHH_Form.getFemaleStates(form).clear();
-            List<String> names = AddingHH_Form.getStateNames(form);
+            AddingHH_Form.getMotherStateNames(form).clear();
+            AddingHH_Form.getMotherStates(form).clear();
+            List<String> names = AddingHH_Form.getMotherStateNames(form);
             // The prompt goes in first, so name row i+1 matches state list entry i.
             UiHelper.addStringToList(form, R.string.choose_state, names);
-            AddingHH_Form.setFemaleStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
-            for (int index = 0; index < AddingHH_Form.getFemaleStates(form).size(); index++) {
-                AddingHH_Form.getStateNames(form).add(AddingHH_Form.getFemaleStates(form).get(index).value);
+            AddingHH_Form.setMotherStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+            for (int index = 0; index < AddingHH_Form.getMotherStates(form).size(); index++) {
+                AddingHH_Form.getMotherStateNames(form).add(AddingHH_Form.getMotherStates(form).get(index).value);
             }
-            AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
         }
         else {
             // Districts depend on the chosen state, so they are emptied along with it.
-            AddingHH_Form.getStateNames(form).clear();
-            AddingHH_Form.getFemaleStates(form).clear();
-            AddingHH_Form.getFemaleStateAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.getFemaleDistricts(form).clear();
-            AddingHH_Form.getFemaleDistrictNames(form).clear();
-            AddingHH_Form.getFemaleDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherStateNames(form).clear();
+            AddingHH_Form.getMotherStates(form).clear();
+            AddingHH_Form.getMotherStateAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherDistricts(form).clear();
+            AddingHH_Form.getMotherDistrictNames(form).clear();
+            AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
         }
     }
 

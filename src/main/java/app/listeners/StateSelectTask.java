@@ -17,18 +17,18 @@ public class StateSelectTask implements Runnable {
     @Override
     public void run() {
         // position indexes the states list directly. The spinner adds one for its prompt entry.
-        AddingHH_Form.getAltStateSpinner(form).setSelection(position + 1);
+        AddingHH_Form.getBirthStateSpinner(form).setSelection(position + 1);
         // Both lists are emptied and the adapter is notified before reloading, so no stale
         // districts stay on screen.
-        AddingHH_Form.getAltDistricts(form).clear();
-        AddingHH_Form.getAltDistrictNames(form).clear();
-        AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
-        AddingHH_Form.setAltDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getAltStates(form).get(position).key));
+        AddingHH_Form.getBirthDistricts(form).clear();
+        AddingHH_Form.getBirthDistrictNames(form).clear();
+        AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.setBirthDistricts(form,AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getBirthStates(form).get(position).key));
         // The prompt goes first, so district r appears at name position r+1.
-        UiHelper.addStringToList( form, R.string.choose_district, AddingHH_Form.getAltDistrictNames(form));
-        for (int r = 0; r < AddingHH_Form.getAltDistricts(form).size(); r++) {
-            AddingHH_Form.getAltDistrictNames(form).add(AddingHH_Form.getAltDistricts(form).get(r).detail);
+        UiHelper.addStringToList( form, R.string.choose_district, AddingHH_Form.getBirthDistrictNames(form));
+        for (int r = 0; r < AddingHH_Form.getBirthDistricts(form).size(); r++) {
+            AddingHH_Form.getBirthDistrictNames(form).add(AddingHH_Form.getBirthDistricts(form).get(r).detail);
         }
-        AddingHH_Form.getAltDistrictAdapter(form).notifyDataSetChanged();
+        AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
     }
 }

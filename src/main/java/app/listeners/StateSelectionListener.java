@@ -24,7 +24,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
         // Position 0 is the prompt row, and a reload happens only when the position differs from
         // the last one loaded.
-        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != i) {
+        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getPresentStatePosition(form) != i) {
             AddingHH_Form.getSubDistricts(form).clear();
             AddingHH_Form.getAddressDistrictNames(form).clear();
             AddingHH_Form.getSubDistrictNames(form).clear();
@@ -41,7 +41,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
             }
             AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             // Remembering the position stops the same state from reloading on a repeated callback.
-            AddingHH_Form.setLastStatePosition(form, i);
+            AddingHH_Form.setPresentStatePosition(form, i);
             return;
         }
         // Reached for the prompt row or an unchanged position. Both lists are emptied and both
@@ -52,7 +52,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
         AddingHH_Form.getSubDistrictNames(form).clear();
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
-        AddingHH_Form.setLastStatePosition(form, -1);
+        AddingHH_Form.setPresentStatePosition(form, -1);
     }
 
     @Override

@@ -17,24 +17,24 @@ public class StateSelectionTask implements Runnable {
 
     @Override
     public void run() {
-        Log.e("p birth State", "-->" + AddingHH_Form.getMemberRecords(form).get(0).permanentState + " list size " + AddingHH_Form.getBirthStateNames(form).size());
+        Log.e("p birth State", "-->" + AddingHH_Form.getMemberRecords(form).get(0).permanentState + " list size " + AddingHH_Form.getPermanentStateNames(form).size());
         // The names list is one entry ahead of the states list, so row 0 is never matched.
-        for (int i = 1; i < AddingHH_Form.getBirthStateNames(form).size(); i++) {
-            Log.e("p birth State list", "-->" + AddingHH_Form.getBirthStateNames(form).get(i) + " && i = " + i);
-            if (AddingHH_Form.getBirthStateNames(form).get(i).equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).permanentState)) {
-                AddingHH_Form.getBirthStateSpinner(form).setSelection(i);
-                AddingHH_Form.getBirthDistricts(form).clear();
-                AddingHH_Form.getBirthDistrictNames(form).clear();
-                AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
+        for (int i = 1; i < AddingHH_Form.getPermanentStateNames(form).size(); i++) {
+            Log.e("p birth State list", "-->" + AddingHH_Form.getPermanentStateNames(form).get(i) + " && i = " + i);
+            if (AddingHH_Form.getPermanentStateNames(form).get(i).equalsIgnoreCase(AddingHH_Form.getMemberRecords(form).get(0).permanentState)) {
+                AddingHH_Form.getPermanentStateSpinner(form).setSelection(i);
+                AddingHH_Form.getPermanentDistricts(form).clear();
+                AddingHH_Form.getPermanentDistrictNames(form).clear();
+                AddingHH_Form.getPermanentDistrictAdapter(form).notifyDataSetChanged();
                 // The pre-decrement converts the spinner row into the states index, e.g. row 3
                 // uses states entry 2. The loop breaks right after, so i is not reused.
-                AddingHH_Form.setBirthDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getBirthStates(form).get(--i).key));
+                AddingHH_Form.setPermanentDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getPermanentStates(form).get(--i).key));
                 // Prompt first, so district j ends up at spinner row j + 1.
-                UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getBirthDistrictNames(form));
-                for (int j = 0; j < AddingHH_Form.getBirthDistricts(form).size(); j++) {
-                    AddingHH_Form.getBirthDistrictNames(form).add(AddingHH_Form.getBirthDistricts(form).get(j).detail);
+                UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getPermanentDistrictNames(form));
+                for (int j = 0; j < AddingHH_Form.getPermanentDistricts(form).size(); j++) {
+                    AddingHH_Form.getPermanentDistrictNames(form).add(AddingHH_Form.getPermanentDistricts(form).get(j).detail);
                 }
-                AddingHH_Form.getBirthDistrictAdapter(form).notifyDataSetChanged();
+                AddingHH_Form.getPermanentDistrictAdapter(form).notifyDataSetChanged();
                 break;
             }
         }

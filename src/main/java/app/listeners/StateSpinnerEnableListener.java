@@ -22,45 +22,45 @@ public class StateSpinnerEnableListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // The guard reads the type spinner, and its position 0 is not a choice.
-        boolean somethingSelected = AddingHH_Form.getTypeSpinner(form).getSelectedItemPosition() > 0;
+        boolean somethingSelected = AddingHH_Form.getPermanentCountrySpinner(form).getSelectedItemPosition() > 0;
         // only list position 83 enables the block fields and loads the state choices
         if (somethingSelected && position == 83) {
-            AddingHH_Form.getBlockEditText1(form).setEnabled(true);
-            AddingHH_Form.getBlockEditText2(form).setEnabled(true);
-            AddingHH_Form.getBlockEditText3(form).setEnabled(true);
-            AddingHH_Form.getStateNamesAlt(form).clear();
-            AddingHH_Form.getStateListAlt(form).clear();
-            List<String> names = AddingHH_Form.getStateNamesAlt(form);
+            AddingHH_Form.getPermanentAddressLine1Field(form).setEnabled(true);
+            AddingHH_Form.getPermanentAddressLine2Field(form).setEnabled(true);
+            AddingHH_Form.getPermanentPincodeField(form).setEnabled(true);
+            AddingHH_Form.getPermanentStateNames(form).clear();
+            AddingHH_Form.getPermanentStates(form).clear();
+            List<String> names = AddingHH_Form.getPermanentStateNames(form);
             // The prompt goes in first, so name row i+1 matches state entry i.
             UiHelper.addStringToList(form, R.string.choose_state, names);
-            AddingHH_Form.setStateListFromDb(form, AddingHH_Form.getDbHelper(form).getStates(form));
-            // Names are read from getStateListAlt, which must hold the loaded states by this
+            AddingHH_Form.setPermanentStates(form, AddingHH_Form.getDbHelper(form).getStates(form));
+            // Names are read from getPermanentStates, which must hold the loaded states by this
             // point.
-            for (int index = 0; index < AddingHH_Form.getStateListAlt(form).size(); index++) {
-                AddingHH_Form.getStateNamesAlt(form).add(AddingHH_Form.getStateListAlt(form).get(index).value);
+            for (int index = 0; index < AddingHH_Form.getPermanentStates(form).size(); index++) {
+                AddingHH_Form.getPermanentStateNames(form).add(AddingHH_Form.getPermanentStates(form).get(index).value);
             }
-            AddingHH_Form.getStateAdapterAlt(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentStateAdapter(form).notifyDataSetChanged();
         }
         else {
             // The fields are disabled and also emptied, so no value is left in a field that cannot
             // be edited.
-            AddingHH_Form.getBlockEditText1(form).setEnabled(false);
-            AddingHH_Form.getBlockEditText2(form).setEnabled(false);
-            AddingHH_Form.getBlockEditText3(form).setEnabled(false);
-            AddingHH_Form.getBlockEditText1(form).setText("");
-            AddingHH_Form.getBlockEditText2(form).setText("");
-            AddingHH_Form.getBlockEditText3(form).setText("");
+            AddingHH_Form.getPermanentAddressLine1Field(form).setEnabled(false);
+            AddingHH_Form.getPermanentAddressLine2Field(form).setEnabled(false);
+            AddingHH_Form.getPermanentPincodeField(form).setEnabled(false);
+            AddingHH_Form.getPermanentAddressLine1Field(form).setText("");
+            AddingHH_Form.getPermanentAddressLine2Field(form).setText("");
+            AddingHH_Form.getPermanentPincodeField(form).setText("");
             // The state, district and tehsil data and names are reset together, and each adapter
             // is notified so its spinner drops old rows.
-            AddingHH_Form.getStateListAlt(form).clear();
-            AddingHH_Form.getDistrictListAlt(form).clear();
-            AddingHH_Form.getTehsilList(form).clear();
-            AddingHH_Form.getStateNamesAlt(form).clear();
-            AddingHH_Form.getDistrictNamesAlt(form).clear();
-            AddingHH_Form.getTehsilNames(form).clear();
-            AddingHH_Form.getStateAdapterAlt(form).notifyDataSetChanged();
-            AddingHH_Form.getDistrictAdapterAlt(form).notifyDataSetChanged();
-            AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentStates(form).clear();
+            AddingHH_Form.getPermanentDistricts(form).clear();
+            AddingHH_Form.getPermanentTehsils(form).clear();
+            AddingHH_Form.getPermanentStateNames(form).clear();
+            AddingHH_Form.getPermanentDistrictNames(form).clear();
+            AddingHH_Form.getPermanentTehsilNames(form).clear();
+            AddingHH_Form.getPermanentStateAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
         }
     }
 

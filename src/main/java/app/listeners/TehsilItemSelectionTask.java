@@ -12,11 +12,11 @@ public class TehsilItemSelectionTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < AddingHH_Form.getBirthTehsils(form).size(); i++) {
-            if (Integer.parseInt(AddingHH_Form.getBirthTehsils(form).get(i).text) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentSubDistrict)) {
+        for (int i = 0; i < AddingHH_Form.getPermanentTehsils(form).size(); i++) {
+            if (Integer.parseInt(AddingHH_Form.getPermanentTehsils(form).get(i).text) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentSubDistrict)) {
                 // The pre-increment turns the list index into the spinner row, one higher because
                 // of the prompt row.
-                AddingHH_Form.getBirthTehsilSpinner(form).setSelection(++i);
+                AddingHH_Form.getPermanentTehsilSpinner(form).setSelection(++i);
                 break;
             }
         }

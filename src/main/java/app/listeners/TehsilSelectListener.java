@@ -21,31 +21,31 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l)
     {
-        int currIndex = AddingHH_Form.getTehsilIndex(form);
-        boolean somethingSelected = AddingHH_Form.getDistrictSpinnerAlt(form).getSelectedItemPosition() > 0;
+        int currIndex = AddingHH_Form.getPermanentDistrictPosition(form);
+        boolean somethingSelected = AddingHH_Form.getPermanentDistrictSpinner(form).getSelectedItemPosition() > 0;
         // Reselecting the last loaded position skips the database call.
         if (somethingSelected && currIndex != position)
         {
-            AddingHH_Form.getTehsilNames(form).clear();
-            AddingHH_Form.getTehsilList(form).clear();
+            AddingHH_Form.getPermanentTehsilNames(form).clear();
+            AddingHH_Form.getPermanentTehsils(form).clear();
             // Both indexes subtract one for the prompt row. The state comes from the alternate
             // state spinner, and the district comes from this position.
-            AddingHH_Form.setTehsilList(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStateListAlt(form).get(AddingHH_Form.getStateSpinnerAlt(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistrictListAlt(form).get(position - 1).label));
-            List<String> names = AddingHH_Form.getTehsilNames(form);
+            AddingHH_Form.setPermanentTehsils(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getPermanentStates(form).get(AddingHH_Form.getPermanentStateSpinner(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getPermanentDistricts(form).get(position - 1).label));
+            List<String> names = AddingHH_Form.getPermanentTehsilNames(form);
             UiHelper.addStringToList(form, R.string.choose_tehsil, names);
-            for (int i = 0; i < AddingHH_Form.getTehsilList(form).size(); i++)
+            for (int i = 0; i < AddingHH_Form.getPermanentTehsils(form).size(); i++)
             {
                 // Spinner rows show each tehsil's code field.
-                AddingHH_Form.getTehsilNames(form).add(AddingHH_Form.getTehsilList(form).get(i).code);
+                AddingHH_Form.getPermanentTehsilNames(form).add(AddingHH_Form.getPermanentTehsils(form).get(i).code);
             }
-            AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.setTehsilIndex(form, position);
+            AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setPermanentDistrictPosition(form, position);
         }
         else {
-            AddingHH_Form.getTehsilList(form).clear();
-            AddingHH_Form.getTehsilNames(form).clear();
-            AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.setTehsilIndex(form, -1);
+            AddingHH_Form.getPermanentTehsils(form).clear();
+            AddingHH_Form.getPermanentTehsilNames(form).clear();
+            AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setPermanentDistrictPosition(form, -1);
         }
     }
 

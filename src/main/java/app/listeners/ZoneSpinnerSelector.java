@@ -15,10 +15,10 @@ public class ZoneSpinnerSelector implements Runnable {
     @Override
     public void run() {
         if (AddingHH_Form.getCensusForms(form).get(0).motherDistrict.matches("[0-9]+")) {
-            for (int i = 0; i < AddingHH_Form.getSecondDistrictList(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getSecondDistrictList(form).get(i).label)
+            for (int i = 0; i < AddingHH_Form.getMotherDistricts(form).size(); i++) {
+                if (Integer.parseInt(AddingHH_Form.getMotherDistricts(form).get(i).label)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).motherDistrict)) {
-                    AddingHH_Form.getSecondDistrictSpinner(form).setSelection(i + 1);
+                    AddingHH_Form.getMotherDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.
                     break;
                 }

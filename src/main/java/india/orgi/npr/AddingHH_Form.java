@@ -2127,158 +2127,96 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static Spinner getTehsilSpinner(AddingHH_Form form) { return form.presentSubDistrict; }
     public static EditText getAddressLine1Field(AddingHH_Form form) { return form.address1; }
     public static EditText getAddressLine2Field(AddingHH_Form form) { return form.address2; }
-    public static EditText getAddressLine3Field(AddingHH_Form form) { return form.presentPincode; }
+    public static EditText getAddressPincodeField(AddingHH_Form form) { return form.presentPincode; }
     public static List<String> getHeadAddressParts(AddingHH_Form form) { return form.headAddressParts; }
     public static List<String> getAddressValues(AddingHH_Form form) { return form.headAddressParts; }
-    public static Spinner getAltStateSpinner(AddingHH_Form form) { return form.birthState; }
-    public static List<KeyValue> getAltStates(AddingHH_Form form) { return form.birthStateList; }
-    public static List<String> getAltStateNames(AddingHH_Form form) { return form.birthStates; }
-    public static List<LabeledValue> getAltDistricts(AddingHH_Form form) { return form.birthDistrictList; }
-    public static List<String> getAltDistrictNames(AddingHH_Form form) { return form.birthDistricts; }
-    public static List<String> getFuelNames(AddingHH_Form form) { return form.birthDistricts; }
-    public static ArrayAdapter<String> getAltDistrictAdapter(AddingHH_Form form) { return form.birthDistrictAdapter; }
-    public static Spinner getAltDistrictSpinner(AddingHH_Form form) { return form.birthDistrict; }
-    public static Spinner getFuelSpinner(AddingHH_Form form) { return form.birthDistrict; }
-    public static Spinner getTypeSpinner(AddingHH_Form form) { return form.permanentCountry; }
-    public static List<KeyValue> getBirthStates(AddingHH_Form form) { return form.permanentStateList; }
-    public static List<KeyValue> getStateListAlt(AddingHH_Form form) { return form.permanentStateList; }
-    public static Spinner getBirthStateSpinner(AddingHH_Form form) { return form.permanentState; }
-    public static Spinner getStateSpinnerAlt(AddingHH_Form form) { return form.permanentState; }
-    public static List<String> getBirthStateNames(AddingHH_Form form) { return form.permanentStateNames; }
-    public static List<String> getStateNamesAlt(AddingHH_Form form) { return form.permanentStateNames; }
-    public static ArrayAdapter<String> getStateAdapterAlt(AddingHH_Form form) { return form.permanentStateAdapter; }
-    public static List<LabeledValue> getBirthDistricts(AddingHH_Form form) { return form.permanentDistrictList; }
-    public static List<LabeledValue> getDistrictListAlt(AddingHH_Form form) { return form.permanentDistrictList; }
-    public static List<String> getBirthDistrictNames(AddingHH_Form form) { return form.permanentDistrictNames; }
-    public static List<String> getDistrictNamesAlt(AddingHH_Form form) { return form.permanentDistrictNames; }
-    public static ArrayAdapter<String> getBirthDistrictAdapter(AddingHH_Form form) { return form.permanentDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapterAlt(AddingHH_Form form) { return form.permanentDistrictAdapter; }
-    public static Spinner getBirthDistrictSpinner(AddingHH_Form form) { return form.permanentDistrict; }
-    public static Spinner getDistrictSpinnerAlt(AddingHH_Form form) { return form.permanentDistrict; }
-    public static List<Option> getBirthTehsils(AddingHH_Form form) { return form.permanentSubDistrictList; }
-    public static List<Option> getTehsilList(AddingHH_Form form) { return form.permanentSubDistrictList; }
-    public static List<String> getBirthTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
-    public static List<String> getTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
-    public static ArrayAdapter<String> getBirthTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
-    public static ArrayAdapter<String> getTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
-    public static Spinner getBirthTehsilSpinner(AddingHH_Form form) { return form.permanentSubDistrict; }
-    public static EditText getBlockEditText1(AddingHH_Form form) { return form.permanentAddress1; }
-    public static EditText getBlockEditText2(AddingHH_Form form) { return form.permanentAddress2; }
-    public static EditText getBlockEditText3(AddingHH_Form form) { return form.permanentPincode; }
-    public static Spinner getBlockSpinner(AddingHH_Form form) { return form.lastCountry; }
-    public static List<KeyValue> getBlockList(AddingHH_Form form) { return form.lastStateList; }
+    public static Spinner getBirthStateSpinner(AddingHH_Form form) { return form.birthState; }
+    public static List<KeyValue> getBirthStates(AddingHH_Form form) { return form.birthStateList; }
+    public static List<String> getBirthStateNames(AddingHH_Form form) { return form.birthStates; }
+    public static List<LabeledValue> getBirthDistricts(AddingHH_Form form) { return form.birthDistrictList; }
+    public static List<String> getBirthDistrictNames(AddingHH_Form form) { return form.birthDistricts; }
+    public static ArrayAdapter<String> getBirthDistrictAdapter(AddingHH_Form form) { return form.birthDistrictAdapter; }
+    public static Spinner getBirthDistrictSpinner(AddingHH_Form form) { return form.birthDistrict; }
+    public static Spinner getPermanentCountrySpinner(AddingHH_Form form) { return form.permanentCountry; }
+    public static List<KeyValue> getPermanentStates(AddingHH_Form form) { return form.permanentStateList; }
+    public static Spinner getPermanentStateSpinner(AddingHH_Form form) { return form.permanentState; }
+    public static List<String> getPermanentStateNames(AddingHH_Form form) { return form.permanentStateNames; }
+    public static ArrayAdapter<String> getPermanentStateAdapter(AddingHH_Form form) { return form.permanentStateAdapter; }
+    public static List<LabeledValue> getPermanentDistricts(AddingHH_Form form) { return form.permanentDistrictList; }
+    public static List<String> getPermanentDistrictNames(AddingHH_Form form) { return form.permanentDistrictNames; }
+    public static ArrayAdapter<String> getPermanentDistrictAdapter(AddingHH_Form form) { return form.permanentDistrictAdapter; }
+    public static Spinner getPermanentDistrictSpinner(AddingHH_Form form) { return form.permanentDistrict; }
+    public static List<Option> getPermanentTehsils(AddingHH_Form form) { return form.permanentSubDistrictList; }
+    public static List<String> getPermanentTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
+    public static ArrayAdapter<String> getPermanentTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
+    public static Spinner getPermanentTehsilSpinner(AddingHH_Form form) { return form.permanentSubDistrict; }
+    public static EditText getPermanentAddressLine1Field(AddingHH_Form form) { return form.permanentAddress1; }
+    public static EditText getPermanentAddressLine2Field(AddingHH_Form form) { return form.permanentAddress2; }
+    public static EditText getPermanentPincodeField(AddingHH_Form form) { return form.permanentPincode; }
+    public static Spinner getLastCountrySpinner(AddingHH_Form form) { return form.lastCountry; }
     public static List<KeyValue> getLastStates(AddingHH_Form form) { return form.lastStateList; }
-    public static List<String> getBlockNames(AddingHH_Form form) { return form.lastStateNames; }
-    public static ArrayAdapter<String> getBlockAdapter(AddingHH_Form form) { return form.lastStateAdapter; }
-    public static List<LabeledValue> getBlockListAlt(AddingHH_Form form) { return form.lastDistrictList; }
+    public static List<String> getLastStateNames(AddingHH_Form form) { return form.lastStateNames; }
+    public static ArrayAdapter<String> getLastStateAdapter(AddingHH_Form form) { return form.lastStateAdapter; }
     public static List<LabeledValue> getLastDistricts(AddingHH_Form form) { return form.lastDistrictList; }
-    public static List<LabeledValue> getNationalities(AddingHH_Form form) { return form.lastDistrictList; }
-    public static List<String> getBlockNamesAlt(AddingHH_Form form) { return form.lastDistrictNames; }
     public static List<String> getLastDistrictNames(AddingHH_Form form) { return form.lastDistrictNames; }
-    public static ArrayAdapter<String> getBlockAdapterAlt(AddingHH_Form form) { return form.lastDistrictAdapter; }
     public static ArrayAdapter<String> getLastDistrictAdapter(AddingHH_Form form) { return form.lastDistrictAdapter; }
     public static Spinner getLastStateSpinner(AddingHH_Form form) { return form.lastState; }
-    public static Spinner getNationalitySpinner(AddingHH_Form form) { return form.lastDistrict; }
-    public static Spinner getMaleCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
-    public static Spinner getCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
-    public static List<KeyValue> getMaleStates(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getFirstStateList(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getStateItems(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getStateList(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<String> getMaleStateNames(AddingHH_Form form) { return form.fatherStateNames; }
-    public static List<String> getStateLabels(AddingHH_Form form) { return form.fatherStateNames; }
-    public static ArrayAdapter<String> getMaleStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
-    public static ArrayAdapter<String> getStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
-    public static Spinner getFirstStateSpinner(AddingHH_Form form) { return form.fatherState; }
-    public static Spinner getStateSpinner(AddingHH_Form form) { return form.fatherState; }
-    public static List<LabeledValue> getFirstDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<LabeledValue> getDistrictItems(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<LabeledValue> getDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<String> getFirstDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
-    public static List<String> getDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
-    public static ArrayAdapter<String> getFirstDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
-    public static Spinner getFirstDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
-    public static Spinner getDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
-    public static EditText getMaleFirstDetailField(AddingHH_Form form) { return form.fatherName; }
-    public static EditText getNameField(AddingHH_Form form) { return form.fatherName; }
-    public static EditText getMaleSecondDetailField(AddingHH_Form form) { return form.fatherDob; }
-    public static Spinner getFemaleCountrySpinner(AddingHH_Form form) { return form.motherCountry; }
-    public static Spinner getCountrySpinner2(AddingHH_Form form) { return form.motherCountry; }
-    public static List<KeyValue> getFemaleStates(AddingHH_Form form) { return form.motherStateList; }
-    public static List<KeyValue> getSecondStateList(AddingHH_Form form) { return form.motherStateList; }
-    public static List<KeyValue> getStateItems2(AddingHH_Form form) { return form.motherStateList; }
-    public static List<String> getFemaleStateNames(AddingHH_Form form) { return form.motherStateNames; }
-    public static List<String> getStateLabels2(AddingHH_Form form) { return form.motherStateNames; }
-    public static List<String> getStateNames(AddingHH_Form form) { return form.motherStateNames; }
-    public static ArrayAdapter<String> getFemaleStateAdapter(AddingHH_Form form) { return form.motherStateAdapter; }
-    public static ArrayAdapter<String> getStateAdapter2(AddingHH_Form form) { return form.motherStateAdapter; }
-    public static Spinner getFemaleStateSpinner(AddingHH_Form form) { return form.motherState; }
-    public static Spinner getSecondStateSpinner(AddingHH_Form form) { return form.motherState; }
-    public static Spinner getStateSpinner2(AddingHH_Form form) { return form.motherState; }
-    public static List<LabeledValue> getFemaleDistricts(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<LabeledValue> getSecondDistrictList(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<LabeledValue> getDistrictItems2(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<String> getFemaleDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static List<String> getSecondDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static List<String> getDistrictLabels2(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static ArrayAdapter<String> getFemaleDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static ArrayAdapter<String> getSecondDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapter2(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static Spinner getFemaleDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
-    public static Spinner getSecondDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
-    public static Spinner getDistrictSpinner2(AddingHH_Form form) { return form.motherDistrict; }
-    public static EditText getFemaleFirstDetailField(AddingHH_Form form) { return form.motherName; }
-    public static EditText getAgeField(AddingHH_Form form) { return form.motherName; }
-    public static EditText getFemaleSecondDetailField(AddingHH_Form form) { return form.motherDob; }
-    public static EditText getAltDobField(AddingHH_Form form) { return form.motherDob; }
+    public static Spinner getLastDistrictSpinner(AddingHH_Form form) { return form.lastDistrict; }
+    public static Spinner getFatherCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
+    public static List<KeyValue> getFatherStates(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<String> getFatherStateNames(AddingHH_Form form) { return form.fatherStateNames; }
+    public static ArrayAdapter<String> getFatherStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
+    public static Spinner getFatherStateSpinner(AddingHH_Form form) { return form.fatherState; }
+    public static List<LabeledValue> getFatherDistricts(AddingHH_Form form) { return form.fatherDistrictList; }
+    public static List<String> getFatherDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
+    public static ArrayAdapter<String> getFatherDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
+    public static Spinner getFatherDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
+    public static EditText getFatherNameField(AddingHH_Form form) { return form.fatherName; }
+    public static EditText getFatherDobField(AddingHH_Form form) { return form.fatherDob; }
+    public static Spinner getMotherCountrySpinner(AddingHH_Form form) { return form.motherCountry; }
+    public static List<KeyValue> getMotherStates(AddingHH_Form form) { return form.motherStateList; }
+    public static List<String> getMotherStateNames(AddingHH_Form form) { return form.motherStateNames; }
+    public static ArrayAdapter<String> getMotherStateAdapter(AddingHH_Form form) { return form.motherStateAdapter; }
+    public static Spinner getMotherStateSpinner(AddingHH_Form form) { return form.motherState; }
+    public static List<LabeledValue> getMotherDistricts(AddingHH_Form form) { return form.motherDistrictList; }
+    public static List<String> getMotherDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
+    public static ArrayAdapter<String> getMotherDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
+    public static Spinner getMotherDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
+    public static EditText getMotherNameField(AddingHH_Form form) { return form.motherName; }
+    public static EditText getMotherDobField(AddingHH_Form form) { return form.motherDob; }
     public static List<String> getFatherNames(AddingHH_Form form) { return form.maleMemberNames; }
-    public static List<String> getRelationItems(AddingHH_Form form) { return form.maleMemberNames; }
     public static ArrayAdapter<String> getFatherAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
-    public static ArrayAdapter<String> getRelationItemsAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
     public static Spinner getFatherNameView(AddingHH_Form form) { return form.maleMemberList; }
-    public static Spinner getMaleMemberSpinner(AddingHH_Form form) { return form.maleMemberList; }
     public static List<String> getMotherNames(AddingHH_Form form) { return form.femaleMemberNames; }
-    public static List<String> getMemberItems(AddingHH_Form form) { return form.femaleMemberNames; }
     public static ArrayAdapter<String> getMotherAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
-    public static ArrayAdapter<String> getMemberItemsAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
     public static Spinner getMotherNameView(AddingHH_Form form) { return form.femaleMemberList; }
-    public static Spinner getFemaleMemberSpinner(AddingHH_Form form) { return form.femaleMemberList; }
-    public static Spinner getExtraLayout(AddingHH_Form form) { return form.femaleMemberList; }
-    public static CheckBox getParentsYesCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
-    public static CheckBox getAddressCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
-    public static CheckBox getParentsNoCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
-    public static LinearLayout getSection0Layout(AddingHH_Form form) { return form.personalLayout; }
-    public static CheckBox getRadioButton0(AddingHH_Form form) { return form.personalCheck; }
-    public static LinearLayout getSection1Layout(AddingHH_Form form) { return form.parentsLayout; }
-    public static CheckBox getRadioButton1(AddingHH_Form form) { return form.parentsCheck; }
-    public static LinearLayout getSection2Layout(AddingHH_Form form) { return form.educationLayout; }
-    public static CheckBox getRadioButton2(AddingHH_Form form) { return form.occupationCheck; }
-    public static LinearLayout getSection3Layout(AddingHH_Form form) { return form.identificationLayout; }
-    public static CheckBox getRadioButton3(AddingHH_Form form) { return form.identificationCheck; }
-    public static LinearLayout getSection4Layout(AddingHH_Form form) { return form.permanentLayout; }
-    public static CheckBox getRadioButton4(AddingHH_Form form) { return form.permanentAddressCheck; }
-    public static LinearLayout getSection5Layout(AddingHH_Form form) { return form.respondentLayout; }
-    public static CheckBox getRadioButton5(AddingHH_Form form) { return form.respondentCheck; }
-    public static LinearLayout getSection6Layout(AddingHH_Form form) { return form.currentAddressLayout; }
-    public static CheckBox getRadioButton6(AddingHH_Form form) { return form.currentAddressCheck; }
-    public static LinearLayout getDependentView(AddingHH_Form form) { return form.sinceBirthLayout; }
-    public static EditText getOtherInput(AddingHH_Form form) { return form.spouseName; }
-    public static EditText getOtherDetailsLayout(AddingHH_Form form) { return form.spouseName; }
-    public static EditText getDetailsLayout(AddingHH_Form form) { return form.spouseName; }
+    public static CheckBox getParentsInFamilyCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
+    public static CheckBox getParentsSameAsPreviousCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
+    public static LinearLayout getPersonalLayout(AddingHH_Form form) { return form.personalLayout; }
+    public static CheckBox getPersonalCheck(AddingHH_Form form) { return form.personalCheck; }
+    public static LinearLayout getParentsLayout(AddingHH_Form form) { return form.parentsLayout; }
+    public static CheckBox getParentsCheck(AddingHH_Form form) { return form.parentsCheck; }
+    public static LinearLayout getEducationLayout(AddingHH_Form form) { return form.educationLayout; }
+    public static CheckBox getOccupationCheck(AddingHH_Form form) { return form.occupationCheck; }
+    public static LinearLayout getIdentificationLayout(AddingHH_Form form) { return form.identificationLayout; }
+    public static CheckBox getIdentificationCheck(AddingHH_Form form) { return form.identificationCheck; }
+    public static LinearLayout getPermanentLayout(AddingHH_Form form) { return form.permanentLayout; }
+    public static CheckBox getPermanentAddressCheck(AddingHH_Form form) { return form.permanentAddressCheck; }
+    public static LinearLayout getRespondentLayout(AddingHH_Form form) { return form.respondentLayout; }
+    public static CheckBox getRespondentCheck(AddingHH_Form form) { return form.respondentCheck; }
+    public static LinearLayout getCurrentAddressLayout(AddingHH_Form form) { return form.currentAddressLayout; }
+    public static CheckBox getCurrentAddressCheck(AddingHH_Form form) { return form.currentAddressCheck; }
+    public static LinearLayout getSinceBirthLayout(AddingHH_Form form) { return form.sinceBirthLayout; }
+    public static EditText getSpouseNameField(AddingHH_Form form) { return form.spouseName; }
     public static EditText getDobField(AddingHH_Form form) { return form.dob; }
-    public static ArrayAdapter<String> getOptionAdapter(AddingHH_Form form) { return form.relationAdapter; }
     public static ArrayAdapter<String> getRelationAdapter(AddingHH_Form form) { return form.relationAdapter; }
-    public static ArrayAdapter<String> getRelationshipAdapter(AddingHH_Form form) { return form.relationAdapter; }
-    public static Spinner getOptionSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static Spinner getRelationSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
-    public static Spinner getRelationshipSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static List<String> getHeadOptions(AddingHH_Form form) { return form.relationshipNames; }
     public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNamesWithoutHead; }
     public static List<String> getMaleRelationships(AddingHH_Form form) { return form.maleRelationNames; }
     public static List<String> getFirstMemberFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames; }
-    public static List<String> getFemaleRelations(AddingHH_Form form) { return form.femaleRelationNamesWithoutHead; }
-    public static List<String> getFemaleRelationships(AddingHH_Form form) { return form.maleRelationNamesWithoutHead; }
+    public static List<String> getFemaleRelationsWithoutHead(AddingHH_Form form) { return form.femaleRelationNamesWithoutHead; }
+    public static List<String> getMaleRelationsWithoutHead(AddingHH_Form form) { return form.maleRelationNamesWithoutHead; }
     public static NprDatabaseHelper getDbHelper(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabase(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabaseHelper(AddingHH_Form form) { return form.dbHelper; }
@@ -2289,7 +2227,6 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static String getBlockNo(AddingHH_Form form) { return form.blockNo; }
     public static String getEnumerationBlock(AddingHH_Form form) { return form.blockNo; }
     public static String getSubEbNo(AddingHH_Form form) { return form.subEbNo; }
-    public static String getBuildingNo(AddingHH_Form form) { return form.subEbNo; }
     public static String getHhNo(AddingHH_Form form) { return form.hhNo; }
     public static String getHouseholdNo(AddingHH_Form form) { return form.hhNo; }
     public static String getHouseholdNumber(AddingHH_Form form) { return form.hhNo; }
@@ -2297,10 +2234,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static String getMemberNo(AddingHH_Form form) { return form.memberSrNo; }
     public static String getMemberNumber(AddingHH_Form form) { return form.memberSrNo; }
     public static String getMemberSerial(AddingHH_Form form) { return form.memberSrNo; }
-    public static String getTotalMember(AddingHH_Form form) { return form.memberSrNo; }
     public static String getCounter(AddingHH_Form form) { return form.counter; }
-    public static String getCurrentStep(AddingHH_Form form) { return form.hhStatus; }
-    public static String getMemberCode(AddingHH_Form form) { return form.todayString; }
+    public static String getHhStatus(AddingHH_Form form) { return form.hhStatus; }
+    public static String getTodayString(AddingHH_Form form) { return form.todayString; }
     public static String getFormMode(AddingHH_Form form) { return form.type; }
     public static int getSelectedMemberIndex(AddingHH_Form form) { return form.clickPosition; }
     public static int getMaxYear(AddingHH_Form form) { return form.currentYear; }
@@ -2309,42 +2245,37 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static List<String> getHouseholdNumbers(AddingHH_Form form) { return form.existingHouseholdNos; }
     public static EditText getHouseholdNoField(AddingHH_Form form) { return form.newHouseholdNo; }
     public static boolean isHouseholdNoUnique(AddingHH_Form form) { return form.householdReady; }
-    public static int getSelectedStatePosition(AddingHH_Form form) { return form.lastStatePosition; }
-    public static int getLastStatePosition(AddingHH_Form form) { return form.presentStatePosition; }
-    public static int getDistrictIndex(AddingHH_Form form) { return form.motherStatePosition; }
-    public static int getStateIndex(AddingHH_Form form) { return form.permanentStatePosition; }
-    public static int getTehsilIndex(AddingHH_Form form) { return form.permanentDistrictPosition; }
-    public static int getBirthStateIndex(AddingHH_Form form) { return form.permanentStateIndex; }
-    public static int getBirthDistrictIndex(AddingHH_Form form) { return form.permanentDistrictIndex; }
+    public static int getLastStatePosition(AddingHH_Form form) { return form.lastStatePosition; }
+    public static int getPresentStatePosition(AddingHH_Form form) { return form.presentStatePosition; }
+    public static int getMotherStatePosition(AddingHH_Form form) { return form.motherStatePosition; }
+    public static int getPermanentStatePosition(AddingHH_Form form) { return form.permanentStatePosition; }
+    public static int getPermanentDistrictPosition(AddingHH_Form form) { return form.permanentDistrictPosition; }
+    public static int getPermanentStateIndex(AddingHH_Form form) { return form.permanentStateIndex; }
+    public static int getPermanentDistrictIndex(AddingHH_Form form) { return form.permanentDistrictIndex; }
     public static void setDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setAddressDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
     public static void setAddressTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
     public static void setCurrentStateList(AddingHH_Form form, List<KeyValue> value) { form.presentStateList = value; }
-    public static void setAltDistricts(AddingHH_Form form, List<LabeledValue> value) { form.birthDistrictList = value; }
-    public static void setBirthDistricts(AddingHH_Form form, List<LabeledValue> value) { form.permanentDistrictList = value; }
-    public static void setBirthTehsils(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
-    public static void setTehsilList(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
-    public static void setStateListFromDb(AddingHH_Form form, List<KeyValue> value) { form.permanentStateList = value; }
-    public static void setBlockList(AddingHH_Form form, List<KeyValue> value) { form.lastStateList = value; }
+    public static void setBirthDistricts(AddingHH_Form form, List<LabeledValue> value) { form.birthDistrictList = value; }
+    public static void setPermanentDistricts(AddingHH_Form form, List<LabeledValue> value) { form.permanentDistrictList = value; }
+    public static void setPermanentTehsils(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
+    public static void setPermanentStates(AddingHH_Form form, List<KeyValue> value) { form.permanentStateList = value; }
+    public static void setLastStates(AddingHH_Form form, List<KeyValue> value) { form.lastStateList = value; }
     public static void setLastDistricts(AddingHH_Form form, List<LabeledValue> value) { form.lastDistrictList = value; }
-    public static void setMaleStates(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
-    public static void setStateList(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
-    public static void setDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.fatherDistrictList = value; }
-    public static void setFemaleStates(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
-    public static void setStateList2(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
-    public static void setSecondDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.motherDistrictList = value; }
-    public static void setOptionAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
+    public static void setFatherStates(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
+    public static void setFatherDistricts(AddingHH_Form form, List<LabeledValue> value) { form.fatherDistrictList = value; }
+    public static void setMotherStates(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
+    public static void setMotherDistricts(AddingHH_Form form, List<LabeledValue> value) { form.motherDistrictList = value; }
     public static void setRelationAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
-    public static void setRelationshipAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
     public static void setHouseholdNoUnique(AddingHH_Form form, boolean value) { form.householdReady = value; }
-    public static void setSelectedStatePosition(AddingHH_Form form, int value) { form.lastStatePosition = value; }
-    public static void setLastStatePosition(AddingHH_Form form, int value) { form.presentStatePosition = value; }
-    public static void setDistrictIndex(AddingHH_Form form, int value) { form.motherStatePosition = value; }
-    public static void setStateIndex(AddingHH_Form form, int value) { form.permanentStatePosition = value; }
-    public static void setTehsilIndex(AddingHH_Form form, int value) { form.permanentDistrictPosition = value; }
-    public static void setBirthStateIndex(AddingHH_Form form, int value) { form.permanentStateIndex = value; }
-    public static void setBirthDistrictIndex(AddingHH_Form form, int value) { form.permanentDistrictIndex = value; }
+    public static void setLastStatePosition(AddingHH_Form form, int value) { form.lastStatePosition = value; }
+    public static void setPresentStatePosition(AddingHH_Form form, int value) { form.presentStatePosition = value; }
+    public static void setMotherStatePosition(AddingHH_Form form, int value) { form.motherStatePosition = value; }
+    public static void setPermanentStatePosition(AddingHH_Form form, int value) { form.permanentStatePosition = value; }
+    public static void setPermanentDistrictPosition(AddingHH_Form form, int value) { form.permanentDistrictPosition = value; }
+    public static void setPermanentStateIndex(AddingHH_Form form, int value) { form.permanentStateIndex = value; }
+    public static void setPermanentDistrictIndex(AddingHH_Form form, int value) { form.permanentDistrictIndex = value; }
 
     public static String formatDate(AddingHH_Form form, String dobValue) { return form.formatDate(dobValue); }
     public static void showSignatureDialog(AddingHH_Form form, String hhNo, String blockNo, String subEbNo) { form.showSignatureDialog(hhNo, blockNo, subEbNo); }
