@@ -701,10 +701,10 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
             // formatting DOB
             String dobValue = censusForms.get(0).getMemberDob();
-            String[] valueStrings = dobValue.split("-");
+            String[] dashParts = dobValue.split("-");
 
             // If the year-first value fails to parse, the stored text is shown as it is.
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -715,14 +715,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     dob.setText(censusForms.get(0).getMemberDob());
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 dob.setText(censusForms.get(0).getMemberDob());
             }
 
             // formatting DOB
-            String[] valueStrings2 = censusForms.get(0).getMemberDob().split("/");
+            String[] slashParts = censusForms.get(0).getMemberDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -732,7 +732,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 dob.setText(censusForms.get(0).getMemberDob());
             }
 
@@ -780,15 +780,15 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     }
 
                     if (censusForms.get(0).getPresentAddressDistrict().matches("[0-9]+")) {
-                        Handler handler1 = new Handler();
-                        int delay1 = 800;
-                        handler1.postDelayed(new DistrictSelectTask(this), delay1);
+                        Handler handler = new Handler();
+                        int delay = 800;
+                        handler.postDelayed(new DistrictSelectTask(this), delay);
                     }
 
                     if (censusForms.get(0).getPresentAddressSubDistrict().matches("[0-9]+")) {
-                        Handler handler2 = new Handler();
-                        int delay2 = 1200;
-                        handler2.postDelayed(new TehsilSelectTask(this), delay2);
+                        Handler handler = new Handler();
+                        int delay = 1200;
+                        handler.postDelayed(new TehsilSelectTask(this), delay);
                     }
                 }
             }
@@ -813,20 +813,20 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getBirthState().matches("[0-9]+")) {
                     for (int i = 0; i < birthStateList.size(); i++) {
                         if (Integer.parseInt(birthStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getBirthState())) {
-                            int finalI1 = i;
+                            int finalI = i;
                             // A zero delay still postpones the selection until after onCreate
                             // returns.
                             int delay = 0;
                             Handler handler = new Handler();
-                            handler.postDelayed(new StateSelectTask(this, finalI1), delay);
+                            handler.postDelayed(new StateSelectTask(this, finalI), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler1 = new Handler();
+                Handler handler = new Handler();
                 int delay = 400;
-                handler1.postDelayed(new HouseSpinnerTask(this), delay);
+                handler.postDelayed(new HouseSpinnerTask(this), delay);
             } else if (censusForms.get(0).getBirthState().equalsIgnoreCase("0")) {
 
                 for (int i = 1; i < countries.size(); i++) {
@@ -851,15 +851,15 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 birthStateAdapter.notifyDataSetChanged();
 
                 if (censusForms.get(0).getBirthState().matches("[0-9]+")) {
-                    Handler handler2 = new Handler();
-                    int delay1 = 400;
-                    handler2.postDelayed(new NameMatchTask(this), delay1);
+                    Handler handler = new Handler();
+                    int delay = 400;
+                    handler.postDelayed(new NameMatchTask(this), delay);
                 }
 
                 if (censusForms.get(0).getBirthDistrict().matches("[0-9]+")) {
-                    Handler handler2 = new Handler();
-                    int delay1 = 800;
-                    handler2.postDelayed(new DistrictSelectionTask(this), delay1);
+                    Handler handler = new Handler();
+                    int delay = 800;
+                    handler.postDelayed(new DistrictSelectionTask(this), delay);
                 }
             }
 
@@ -899,23 +899,23 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 permanentStateAdapter.notifyDataSetChanged();
 
                 Log.e("1 state list", "size-->" + permanentStateNames.size());
-                Handler handler2 = new Handler();
-                int delay1 = 500;
-                handler2.postDelayed(new StateDistrictLoader(this), delay1);
+                Handler stateHandler = new Handler();
+                int stateDelay = 500;
+                stateHandler.postDelayed(new StateDistrictLoader(this), stateDelay);
 
 
                 if (censusForms.get(0).getPermanentDistrict().matches("[0-9]+")) {
-                    Handler handler3 = new Handler();
-                    int delay2 = 1000;
-                    handler3.postDelayed(new TehsilSelectionTask(this), delay2);
+                    Handler handler = new Handler();
+                    int delay = 1000;
+                    handler.postDelayed(new TehsilSelectionTask(this), delay);
                 }
 
 
                 if (censusForms.get(0).getPermanentSubDistrict().matches("[0-9]+")) {
 
-                    Handler handler5 = new Handler();
-                    int delay4 = 1500;
-                    handler5.postDelayed(new TehsilItemSelectionTask(this), delay4);
+                    Handler handler = new Handler();
+                    int delay = 1500;
+                    handler.postDelayed(new TehsilItemSelectionTask(this), delay);
                 }
 
             } else {
@@ -943,21 +943,21 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     permanentStateAdapter.notifyDataSetChanged();
 
                     if (censusForms.get(0).getPermanentState().matches("[0-9]+")) {
-                        Handler handler2 = new Handler();
-                        int delay1 = 500;
-                        handler2.postDelayed(new StateSelectionTask(this), delay1);
+                        Handler handler = new Handler();
+                        int delay = 500;
+                        handler.postDelayed(new StateSelectionTask(this), delay);
                     }
 
                     if (censusForms.get(0).getPermanentDistrict().matches("[0-9]+")) {
-                        Handler handler3 = new Handler();
-                        int delay2 = 1000;
-                        handler3.postDelayed(new TehsilSelectorByName(this), delay2);
+                        Handler handler = new Handler();
+                        int delay = 1000;
+                        handler.postDelayed(new TehsilSelectorByName(this), delay);
                     }
 
                     if (censusForms.get(0).getPermanentSubDistrict().matches("[0-9]+")) {
-                        Handler handler5 = new Handler();
-                        int delay4 = 1500;
-                        handler5.postDelayed(new DistrictItemSelectionTask(this), delay4);
+                        Handler handler = new Handler();
+                        int delay = 1500;
+                        handler.postDelayed(new DistrictItemSelectionTask(this), delay);
                     }
                 }
             }
@@ -1002,17 +1002,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (censusForms.get(0).getLastResidenceState().matches("[0-9]+")) {
                         for (int i = 0; i < lastStateList.size(); i++) {
                             if (Integer.parseInt(lastStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getLastResidenceState())) {
-                                Handler handler2 = new Handler();
-                                int delay1 = 500;
-                                handler2.postDelayed(new DistrictSelectionByIndex(this, i), delay1);
+                                Handler handler = new Handler();
+                                int delay = 500;
+                                handler.postDelayed(new DistrictSelectionByIndex(this, i), delay);
                                 break;
                             }
                         }
                     }
 
-                    Handler handler3 = new Handler();
-                    int delay2 = 1000;
-                    handler3.postDelayed(new ResidentSpinnerSelector(this), delay2);
+                    Handler handler = new Handler();
+                    int delay = 1000;
+                    handler.postDelayed(new ResidentSpinnerSelector(this), delay);
                 }
             }
 
@@ -1041,17 +1041,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getFatherState().matches("[0-9]+")) {
                     for (int i = 0; i < fatherStateList.size(); i++) {
                         if (Integer.parseInt(fatherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getFatherState())) {
-                            Handler handler2 = new Handler();
-                            int delay1 = 500;
-                            handler2.postDelayed(new StateChangeDistrictLoader(this, i), delay1);
+                            Handler handler = new Handler();
+                            int delay = 500;
+                            handler.postDelayed(new StateChangeDistrictLoader(this, i), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler3 = new Handler();
-                int delay2 = 1000;
-                handler3.postDelayed(new DistrictSpinnerSelector(this), delay2);
+                Handler handler = new Handler();
+                int delay = 1000;
+                handler.postDelayed(new DistrictSpinnerSelector(this), delay);
             }
 
             // mother's birth place
@@ -1078,17 +1078,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getMotherState().matches("[0-9]+")) {
                     for (int i = 0; i < motherStateList.size(); i++) {
                         if (Integer.parseInt(motherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getMotherState())) {
-                            Handler handler2 = new Handler();
-                            int delay1 = 500;
-                            handler2.postDelayed(new DistrictLoaderByState(this, i), delay1);
+                            Handler handler = new Handler();
+                            int delay = 500;
+                            handler.postDelayed(new DistrictLoaderByState(this, i), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler3 = new Handler();
-                int delay2 = 1000;
-                handler3.postDelayed(new ZoneSpinnerSelector(this), delay2);
+                Handler handler = new Handler();
+                int delay = 1000;
+                handler.postDelayed(new ZoneSpinnerSelector(this), delay);
             }
 
 
@@ -1106,9 +1106,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             motherName.setText(censusForms.get(0).getMotherName());
 
             // formatting father's DOB
-            valueStrings = censusForms.get(0).getFatherDob().split("-");
+            dashParts = censusForms.get(0).getFatherDob().split("-");
 
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1123,14 +1123,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 fatherDob.setText(censusForms.get(0).getFatherDob());
             }
 
             // formatting father's DOB
-            valueStrings2 = censusForms.get(0).getFatherDob().split("/");
+            slashParts = censusForms.get(0).getFatherDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1141,14 +1141,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 fatherDob.setText(censusForms.get(0).getFatherDob());
             }
 
             // formatting mother's DOB
-            valueStrings = censusForms.get(0).getMotherDob().split("-");
+            dashParts = censusForms.get(0).getMotherDob().split("-");
 
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1162,14 +1162,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 motherDob.setText(censusForms.get(0).getMotherDob());
             }
 
             // formatting mother's DOB
-            valueStrings2 = censusForms.get(0).getMotherDob().split("/");
+            slashParts = censusForms.get(0).getMotherDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1180,7 +1180,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 motherDob.setText(censusForms.get(0).getMotherDob());
             }
 
@@ -1274,9 +1274,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
      * Converts a date given as yyyy-MM-dd or yyyy/MM/dd to dd-MM-yyyy; other values are returned unchanged.
      */
     public final String formatDate(String dobValue) {
-        String[] valueStrings = dobValue.split("-");
+        String[] dashParts = dobValue.split("-");
 
-        if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+        if (dashParts.length > 1 && dashParts[0].length() == 4) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1286,14 +1286,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+        } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
 
         }
 
         // formatting DOB
-        String[] valueStrings2 = dobValue.split("/");
+        String[] slashParts = dobValue.split("/");
 
-        if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+        if (slashParts.length > 1 && slashParts[0].length() == 4) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1303,7 +1303,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+        } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
 
         }
 
