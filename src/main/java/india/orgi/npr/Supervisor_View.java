@@ -74,28 +74,28 @@ public class Supervisor_View extends AppCompatActivity implements
 
         SharedPreferences pref = getSharedPreferences(
                 "USER_DATA", 0);
-        String userIdLocatio = pref.getString(
+        String userIdLocation = pref.getString(
                 "USER_ID_LOCATION_PARTICULAR", "");
 
         // The location code is a fixed-width concatenation of the area codes
-        String state = userIdLocatio.substring(0, 2);
+        String state = userIdLocation.substring(0, 2);
         // The location code must hold at least 19 characters, or substring throws. Widths are 2
         // for state, 2 for district, 3 for tehsil, 4 for town, 4 for ward and 4 for block, e.g.
         // 2+2+3+4+4+4 = 19.
-        String district = userIdLocatio.substring(2, 4);
-        String tehsil = userIdLocatio.substring(4, 7);
-        String town = userIdLocatio.substring(7, 11);
-        String ward = userIdLocatio.substring(11, 15);
-        String block = userIdLocatio.substring(15, 19);
+        String district = userIdLocation.substring(2, 4);
+        String tehsil = userIdLocation.substring(4, 7);
+        String town = userIdLocation.substring(7, 11);
+        String ward = userIdLocation.substring(11, 15);
+        String block = userIdLocation.substring(15, 19);
 
         // If no name is found for the zero-padded code, retry without leading zeros
         if (dataStore.getStateName(this, state).equalsIgnoreCase("")) {
             // A code such as "07" becomes 7 and is looked up as "7". A non-numeric code makes
             // parseInt throw.
-            int ag = Integer.parseInt(state);
+            int stateNo = Integer.parseInt(state);
             textViewState.setText(getResources().getString(
                     R.string.state)
-                    + " - " + dataStore.getStateName(this, String.valueOf(ag)));
+                    + " - " + dataStore.getStateName(this, String.valueOf(stateNo)));
         } else {
             textViewState.setText(getResources().getString(
                     R.string.state)
@@ -106,13 +106,13 @@ public class Supervisor_View extends AppCompatActivity implements
                 .equalsIgnoreCase("")) {
             // Both codes lose their leading zeros together, even when only one of them caused the
             // miss.
-            int ag = Integer.parseInt(state);
-            int age = Integer.parseInt(district);
+            int stateNo = Integer.parseInt(state);
+            int districtNo = Integer.parseInt(district);
             textViewDistrict.setText(getResources().getString(
                     R.string.district)
                     + " - "
-                    + dataStore.getDistrictName(this, String.valueOf(ag),
-                    String.valueOf(age)));
+                    + dataStore.getDistrictName(this, String.valueOf(stateNo),
+                    String.valueOf(districtNo)));
         } else {
             textViewDistrict.setText(getResources().getString(
                     R.string.district)
@@ -123,15 +123,15 @@ public class Supervisor_View extends AppCompatActivity implements
                 .equalsIgnoreCase("")) {
             // All three codes are stripped together, so the tehsil lookup uses unpadded parents as
             // well.
-            int ag = Integer.parseInt(state);
-            int age = Integer.parseInt(district);
-            int age1 = Integer.parseInt(tehsil);
+            int stateNo = Integer.parseInt(state);
+            int districtNo = Integer.parseInt(district);
+            int tehsilNo = Integer.parseInt(tehsil);
 
             textViewTehsil.setText(getResources().getString(
                     R.string.sub_district)
                     + " - "
-                    + dataStore.getTehsilName(this, String.valueOf(ag),
-                    String.valueOf(age), String.valueOf(age1)));
+                    + dataStore.getTehsilName(this, String.valueOf(stateNo),
+                    String.valueOf(districtNo), String.valueOf(tehsilNo)));
         } else {
             textViewTehsil.setText(getResources().getString(
                     R.string.sub_district)
