@@ -166,7 +166,6 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
         @Override
         public String doInBackground(Void... params) {
             CensusHelper helper = new CensusHelper(SupervisorVerifyOTP.this);
-            String userId = SupervisorVerifyOTP.this.userId;
             Log.e("ip","-->"+helper.ipAddress);
             final FormBody.Builder formbody = new FormBody.Builder();
             formbody.add("user_id", userId);
