@@ -772,10 +772,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         // The loop does not stop at the first match. Every list entry whose key
                         // equals the stored state posts its own selection task.
                         if (Integer.parseInt(presentStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getPresentAddressState())) {
-                            int finalI = i;
                             int delay = 400;
                             Handler handler = new Handler();
-                            handler.postDelayed(new SpinnerRefresher(this, finalI), delay);
+                            handler.postDelayed(new SpinnerRefresher(this, i), delay);
                         }
                     }
 
@@ -813,12 +812,11 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getBirthState().matches("[0-9]+")) {
                     for (int i = 0; i < birthStateList.size(); i++) {
                         if (Integer.parseInt(birthStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getBirthState())) {
-                            int finalI = i;
                             // A zero delay still postpones the selection until after onCreate
                             // returns.
                             int delay = 0;
                             Handler handler = new Handler();
-                            handler.postDelayed(new StateSelectTask(this, finalI), delay);
+                            handler.postDelayed(new StateSelectTask(this, i), delay);
                             break;
                         }
                     }
