@@ -22,9 +22,9 @@ public class SaveSignatureClickListener implements View.OnClickListener {
         Bundle conData;
         // The enumerator branch saves without a consent check.
         if (!CaptureSignature.isEnumeratorSign(signature)) {
-            // The respondent signature is saved only when validateConsent returns false. Otherwise
+            // The respondent signature is saved only when isRespondentMissing returns false. Otherwise
             // the click does nothing.
-            if (!(CaptureSignature.validateConsent(signature))) {
+            if (!(CaptureSignature.isRespondentMissing(signature))) {
                 // The drawing cache is enabled before saving from the container.
                 signature.signatureContainer.setDrawingCacheEnabled(true);
                 String pathofBmp = signature.signDirPath + CaptureSignature.getRespondentNames(signature).get(CaptureSignature.getRespondentSpinner(signature).getSelectedItemPosition()) + ".png";

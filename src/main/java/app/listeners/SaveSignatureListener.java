@@ -41,7 +41,7 @@ public class SaveSignatureListener implements View.OnClickListener
         {
             // A true result stops here: nothing is saved, no result is set, and the screen stays
             // open.
-            if (SupervisorCaptureSignature.validateInputs(signatureView))
+            if (SupervisorCaptureSignature.isRespondentMissing(signatureView))
                 return;
             signatureView.signatureContentView.setDrawingCacheEnabled(true);
             // With no respondent selected the position is -1, and the lookup throws.

@@ -101,7 +101,7 @@ public class CaptureSignature extends AppCompatActivity {
     /**
      * True when no respondent is chosen, so nothing is saved.
      */
-    public static boolean validateConsent(CaptureSignature s) {
+    public static boolean isRespondentMissing(CaptureSignature s) {
         if (s.respondentSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(s, "Please select the respondent", Toast.LENGTH_SHORT).show();
             return true;

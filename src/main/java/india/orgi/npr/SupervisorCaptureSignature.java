@@ -95,7 +95,7 @@ public class SupervisorCaptureSignature extends AppCompatActivity {
     /**
      * True when the inputs are not valid (no respondent chosen), so nothing is saved.
      */
-    public static boolean validateInputs(SupervisorCaptureSignature s) {
+    public static boolean isRespondentMissing(SupervisorCaptureSignature s) {
         if (s.respondentSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(s, "Please select the respondent", Toast.LENGTH_SHORT).show();
             return true;
