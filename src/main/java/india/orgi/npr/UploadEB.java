@@ -453,16 +453,16 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
         @Override
         protected String doInBackground(Void... param) {
             //Call this method for checking imei whether it is correct or wrong
-            CensusHelper check = new CensusHelper(UploadEB.this);
+            CensusHelper helper = new CensusHelper(UploadEB.this);
             SharedPreferences sharedToken = getSharedPreferences("USER_DATA", MODE_PRIVATE);
             String userId  = sharedToken.getString("USER_ID","");
             FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("user_id", userId);
-            formBuilder.add("imei", check.imei);
+            formBuilder.add("imei", helper.imei);
             formBuilder.add("login_type", "NPR");
             FormBody formBody = formBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(check.baseUrl + "check_imei");
+            requestBuilder.url(helper.baseUrl + "check_imei");
             requestBuilder.method("POST", formBody);
             Request request = requestBuilder.build();
             OkHttpClient client = new OkHttpClient();
