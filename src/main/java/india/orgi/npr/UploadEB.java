@@ -662,13 +662,12 @@ public class UploadEB extends AppCompatActivity implements   ConnectivityReceive
         protected String doInBackground(Void... param) {
 
             //Call this method for upload Eb Database
-            CensusHelper check = apiHelper;
 
 
             String response = "";
             // This reuses the helper created in onCreate rather than a new one, unlike the other
             // two tasks.
-            response = check.uploadDatabase(UploadEB.this);
+            response = apiHelper.uploadDatabase(UploadEB.this);
 
             return response;
         }
