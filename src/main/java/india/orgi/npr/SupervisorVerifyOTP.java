@@ -210,9 +210,9 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 String locId = "";
                 final ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < entries.length; i++) {
-                    String testLoc = entries[i].substring(0);
-                    String[] strLocid = testLoc.split(",");
-                    locId = strLocid[0];
+                    String entry = entries[i].substring(0);
+                    String[] fields = entry.split(",");
+                    locId = fields[0];
                     Log.e("locId", "--->" + locId);
                     list.add(locId);
                 }
@@ -224,10 +224,10 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 editor.putString("USER_ID_SUP", userId);
 
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SupervisorVerifyOTP.this);
-                final SharedPreferences.Editor editor1 = preference.edit();
-                String[] myList = new String[list.size()];
-                myList = list.toArray(myList);
-                editor1.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", myList)).apply();
+                final SharedPreferences.Editor locationEditor = preference.edit();
+                String[] locationIds = new String[list.size()];
+                locationIds = list.toArray(locationIds);
+                locationEditor.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", locationIds)).apply();
 
                 editor.putBoolean("IS_USER_LOGIN_SUP", true);
                 editor.putString("LOGIN_PASSWORD_SUP", password);
@@ -256,9 +256,9 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 String locId ;
                 final ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < entries.length; i++) {
-                    String testLoc = entries[i].substring(0);
-                    String[] strLocid = testLoc.split(",");
-                    locId = strLocid[0];
+                    String entry = entries[i].substring(0);
+                    String[] fields = entry.split(",");
+                    locId = fields[0];
                     Log.e("locId", "--->" + locId);
                     list.add(locId);
                 }
@@ -270,10 +270,10 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 editor.putString("USER_ID_SUP", userId);
 
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SupervisorVerifyOTP.this);
-                final SharedPreferences.Editor editor1 = preference.edit();
-                String[] myList = new String[list.size()];
-                myList = list.toArray(myList);
-                editor1.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", myList)).apply();
+                final SharedPreferences.Editor locationEditor = preference.edit();
+                String[] locationIds = new String[list.size()];
+                locationIds = list.toArray(locationIds);
+                locationEditor.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", locationIds)).apply();
 
 
                 editor.putString("LOGIN_PASSWORD_SUP", password);
