@@ -2048,9 +2048,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onProgress(int i) {
-        Log.e("click position", "--" + i);
-        clickPosition = i;
+    public void onProgress(int position) {
+        Log.e("click position", "--" + position);
+        clickPosition = position;
     }
 
     /**
