@@ -20,29 +20,29 @@ public class DistrictSelectListener2 implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        boolean somethingSelected = AddingHH_Form.getSecondStateSpinner(form).getSelectedItemPosition() > 0;
-        int currIndex = AddingHH_Form.getDistrictIndex(form);
+        boolean somethingSelected = AddingHH_Form.getMotherStateSpinner(form).getSelectedItemPosition() > 0;
+        int currIndex = AddingHH_Form.getMotherStatePosition(form);
         // Reselecting the last loaded position skips the database reload.
         if (somethingSelected && currIndex != position)
         {
-            AddingHH_Form.getSecondDistrictList(form).clear();
-            AddingHH_Form.getSecondDistrictNames(form).clear();
+            AddingHH_Form.getMotherDistricts(form).clear();
+            AddingHH_Form.getMotherDistrictNames(form).clear();
             // Name rows start with a prompt, so position - 1 is the state list index and
             // position must be at least 1 here.
-            AddingHH_Form.setSecondDistrictList(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getSecondStateList(form).get(position-1).key));
-            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getSecondDistrictNames(form));
-            for (int index = 0; index < AddingHH_Form.getSecondDistrictList(form).size(); index++) {
-                AddingHH_Form.getSecondDistrictNames(form).add(AddingHH_Form.getSecondDistrictList(form).get(index).detail);
+            AddingHH_Form.setMotherDistricts(form, AddingHH_Form.getDbHelper(form).getDistrictsByState(form, AddingHH_Form.getMotherStates(form).get(position-1).key));
+            UiHelper.addStringToList(form, R.string.choose_district, AddingHH_Form.getMotherDistrictNames(form));
+            for (int index = 0; index < AddingHH_Form.getMotherDistricts(form).size(); index++) {
+                AddingHH_Form.getMotherDistrictNames(form).add(AddingHH_Form.getMotherDistricts(form).get(index).detail);
             }
-            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
             // Stored after a load, so later calls compare against the last loaded position.
-            AddingHH_Form.setDistrictIndex(form, position);
+            AddingHH_Form.setMotherStatePosition(form, position);
         }
         else {
-            AddingHH_Form.getSecondDistrictList(form).clear();
-            AddingHH_Form.getSecondDistrictNames(form).clear();
-            AddingHH_Form.getSecondDistrictAdapter(form).notifyDataSetChanged();
-            AddingHH_Form.setDistrictIndex(form, -1);
+            AddingHH_Form.getMotherDistricts(form).clear();
+            AddingHH_Form.getMotherDistrictNames(form).clear();
+            AddingHH_Form.getMotherDistrictAdapter(form).notifyDataSetChanged();
+            AddingHH_Form.setMotherStatePosition(form, -1);
         }
     }
 

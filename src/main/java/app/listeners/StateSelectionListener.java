@@ -22,7 +22,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
         // Position 0 is the prompt row, and a reload happens only when the position differs from
         // the last one loaded.
-        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getLastStatePosition(form) != position) {
+        if (AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() > 0 && AddingHH_Form.getPresentStatePosition(form) != position) {
             AddingHH_Form.getSubDistricts(form).clear();
             AddingHH_Form.getAddressDistrictNames(form).clear();
             AddingHH_Form.getSubDistrictNames(form).clear();
@@ -39,7 +39,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
             }
             AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
             // Remembering the position stops the same state from reloading on a repeated callback.
-            AddingHH_Form.setLastStatePosition(form, position);
+            AddingHH_Form.setPresentStatePosition(form, position);
             return;
         }
         // Reached for the prompt row or an unchanged position. Both lists are emptied and both
@@ -50,7 +50,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
         AddingHH_Form.getSubDistrictNames(form).clear();
         AddingHH_Form.getAddressDistrictAdapter(form).notifyDataSetChanged();
         AddingHH_Form.getSubDistrictAdapter(form).notifyDataSetChanged();
-        AddingHH_Form.setLastStatePosition(form, -1);
+        AddingHH_Form.setPresentStatePosition(form, -1);
     }
 
     @Override

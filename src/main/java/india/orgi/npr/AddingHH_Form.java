@@ -163,7 +163,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public String stateCode, districtCode, tehsilCode, townCode, wardCode;
     public ArrayAdapter<String> countryAdapter,relationAdapter,birthStateAdapter,birthDistrictAdapter,permanentStateAdapter,permanentDistrictAdapter,permanentSubDistrictAdapter,fatherStateAdapter,fatherDistrictAdapter,motherStateAdapter, motherDistrictAdapter;
 
-    public int position1 = -1, position2 = -1, position3 = -1, position4 = -1, position5 = -1, position6 = -1, position7 = -1, position8 = -1;
+    public int lastStatePosition = -1, presentStatePosition = -1, motherStatePosition = -1, permanentStatePosition = -1, permanentDistrictPosition = -1, permanentStateIndex = -1, permanentDistrictIndex = -1, presentDistrictPosition = -1;
 
     public List<String> presentStateNames = new ArrayList<>(), presentDistrictNames = new ArrayList<>(), presentSubDistrictNames = new ArrayList<>();
     public List<KeyValue> presentStateList = new ArrayList<>();
@@ -182,7 +182,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public List<String> fatherStateNames = new ArrayList<>(), fatherDistrictNames = new ArrayList<>();
     public List<String> motherStateNames = new ArrayList<>(), motherDistrictNames = new ArrayList<>();
 
-    public List<String> relationshipNames = new ArrayList<>(), relationshipNames2 = new ArrayList<>(), educationNames = new ArrayList<>();
+    public List<String> relationshipNames = new ArrayList<>(), relationshipNamesWithoutHead = new ArrayList<>(), educationNames = new ArrayList<>();
     public int currentYear;
     public String hhNo = "", srNo = "", blockNo = "", subEbNo = "", type = "", hhStatus = "", counter = "", todayString = "", memberSrNo;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -192,8 +192,8 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
      * The position of the member chosen in the head-change dialog, or -1 while none is chosen.
      */
     public int clickPosition = -1;
-    public int spinnerPosition;
-    public int secondSpinnerPosition;
+    public int birthStatePosition;
+    public int fatherStatePosition;
     public EditText newHouseholdNo;
     public Date todayDate;
     public List<String> existingHouseholdNos = new ArrayList<String>();
@@ -203,7 +203,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public boolean householdReady = false;
     public ArrayAdapter<String> maleMemberAdapter, femaleMemberAdapter;
     public List<String> maleRelationNames = new ArrayList<String>(), femaleRelationNames = new ArrayList<String>();
-    public List<String> maleRelationNames2 = new ArrayList<String>(), femaleRelationNames2 = new ArrayList<String>();
+    public List<String> maleRelationNamesWithoutHead = new ArrayList<String>(), femaleRelationNamesWithoutHead = new ArrayList<String>();
     public List<String> maleMemberNames = new ArrayList<>(), femaleMemberNames = new ArrayList<>();
     public String userLocation = "";
     /**
@@ -273,11 +273,11 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
         maleRelationNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head_male));
         femaleRelationNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head_female));
 
-        maleRelationNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_male));
-        femaleRelationNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_female));
+        maleRelationNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_male));
+        femaleRelationNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2_female));
 
         relationshipNames = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head));
-        relationshipNames2 = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2));
+        relationshipNamesWithoutHead = Arrays.asList(getResources().getStringArray(R.array.relationship_to_head2));
 
         Arrays.asList(getResources().getStringArray(R.array.marital_status));
         educationNames = Arrays.asList(getResources().getStringArray(R.array.education_qualification));
@@ -599,7 +599,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 relationshipSpinner.setSelection(1);
                 relationshipSpinner.setEnabled(false);
             } else {
-                relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNames2);
+                relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
                 relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 relationshipSpinner.setAdapter(relationAdapter);
                 relationAdapter.notifyDataSetChanged();
@@ -658,13 +658,13 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 // must be restored first. If no gender is checked, the spinner keeps the adapter
                 // from the start of onCreate.
                 if (maleRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, maleRelationNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, maleRelationNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 } else if (femaleRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, femaleRelationNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, femaleRelationNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 } else if (transGenderRadio.isChecked()) {
-                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, relationshipNames2);
+                    relationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
                     relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 }
 
@@ -701,10 +701,10 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
             // formatting DOB
             String dobValue = censusForms.get(0).getMemberDob();
-            String[] valueStrings = dobValue.split("-");
+            String[] dashParts = dobValue.split("-");
 
             // If the year-first value fails to parse, the stored text is shown as it is.
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -715,14 +715,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     dob.setText(censusForms.get(0).getMemberDob());
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 dob.setText(censusForms.get(0).getMemberDob());
             }
 
             // formatting DOB
-            String[] valueStrings2 = censusForms.get(0).getMemberDob().split("/");
+            String[] slashParts = censusForms.get(0).getMemberDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -732,7 +732,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 dob.setText(censusForms.get(0).getMemberDob());
             }
 
@@ -772,23 +772,22 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         // The loop does not stop at the first match. Every list entry whose key
                         // equals the stored state posts its own selection task.
                         if (Integer.parseInt(presentStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getPresentAddressState())) {
-                            int finalI = i;
                             int delay = 400;
                             Handler handler = new Handler();
-                            handler.postDelayed(new SpinnerRefresher(this, finalI), delay);
+                            handler.postDelayed(new SpinnerRefresher(this, i), delay);
                         }
                     }
 
                     if (censusForms.get(0).getPresentAddressDistrict().matches("[0-9]+")) {
-                        Handler handler1 = new Handler();
-                        int delay1 = 800;
-                        handler1.postDelayed(new DistrictSelectTask(this), delay1);
+                        Handler handler = new Handler();
+                        int delay = 800;
+                        handler.postDelayed(new DistrictSelectTask(this), delay);
                     }
 
                     if (censusForms.get(0).getPresentAddressSubDistrict().matches("[0-9]+")) {
-                        Handler handler2 = new Handler();
-                        int delay2 = 1200;
-                        handler2.postDelayed(new TehsilSelectTask(this), delay2);
+                        Handler handler = new Handler();
+                        int delay = 1200;
+                        handler.postDelayed(new TehsilSelectTask(this), delay);
                     }
                 }
             }
@@ -813,20 +812,19 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getBirthState().matches("[0-9]+")) {
                     for (int i = 0; i < birthStateList.size(); i++) {
                         if (Integer.parseInt(birthStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getBirthState())) {
-                            int finalI1 = i;
                             // A zero delay still postpones the selection until after onCreate
                             // returns.
                             int delay = 0;
                             Handler handler = new Handler();
-                            handler.postDelayed(new StateSelectTask(this, finalI1), delay);
+                            handler.postDelayed(new StateSelectTask(this, i), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler1 = new Handler();
+                Handler handler = new Handler();
                 int delay = 400;
-                handler1.postDelayed(new HouseSpinnerTask(this), delay);
+                handler.postDelayed(new HouseSpinnerTask(this), delay);
             } else if (censusForms.get(0).getBirthState().equalsIgnoreCase("0")) {
 
                 for (int i = 1; i < countries.size(); i++) {
@@ -851,15 +849,15 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 birthStateAdapter.notifyDataSetChanged();
 
                 if (censusForms.get(0).getBirthState().matches("[0-9]+")) {
-                    Handler handler2 = new Handler();
-                    int delay1 = 400;
-                    handler2.postDelayed(new NameMatchTask(this), delay1);
+                    Handler handler = new Handler();
+                    int delay = 400;
+                    handler.postDelayed(new NameMatchTask(this), delay);
                 }
 
                 if (censusForms.get(0).getBirthDistrict().matches("[0-9]+")) {
-                    Handler handler2 = new Handler();
-                    int delay1 = 800;
-                    handler2.postDelayed(new DistrictSelectionTask(this), delay1);
+                    Handler handler = new Handler();
+                    int delay = 800;
+                    handler.postDelayed(new DistrictSelectionTask(this), delay);
                 }
             }
 
@@ -899,23 +897,23 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 permanentStateAdapter.notifyDataSetChanged();
 
                 Log.e("1 state list", "size-->" + permanentStateNames.size());
-                Handler handler2 = new Handler();
-                int delay1 = 500;
-                handler2.postDelayed(new StateDistrictLoader(this), delay1);
+                Handler stateHandler = new Handler();
+                int stateDelay = 500;
+                stateHandler.postDelayed(new StateDistrictLoader(this), stateDelay);
 
 
                 if (censusForms.get(0).getPermanentDistrict().matches("[0-9]+")) {
-                    Handler handler3 = new Handler();
-                    int delay2 = 1000;
-                    handler3.postDelayed(new TehsilSelectionTask(this), delay2);
+                    Handler handler = new Handler();
+                    int delay = 1000;
+                    handler.postDelayed(new TehsilSelectionTask(this), delay);
                 }
 
 
                 if (censusForms.get(0).getPermanentSubDistrict().matches("[0-9]+")) {
 
-                    Handler handler5 = new Handler();
-                    int delay4 = 1500;
-                    handler5.postDelayed(new TehsilItemSelectionTask(this), delay4);
+                    Handler handler = new Handler();
+                    int delay = 1500;
+                    handler.postDelayed(new TehsilItemSelectionTask(this), delay);
                 }
 
             } else {
@@ -943,21 +941,21 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     permanentStateAdapter.notifyDataSetChanged();
 
                     if (censusForms.get(0).getPermanentState().matches("[0-9]+")) {
-                        Handler handler2 = new Handler();
-                        int delay1 = 500;
-                        handler2.postDelayed(new StateSelectionTask(this), delay1);
+                        Handler handler = new Handler();
+                        int delay = 500;
+                        handler.postDelayed(new StateSelectionTask(this), delay);
                     }
 
                     if (censusForms.get(0).getPermanentDistrict().matches("[0-9]+")) {
-                        Handler handler3 = new Handler();
-                        int delay2 = 1000;
-                        handler3.postDelayed(new TehsilSelectorByName(this), delay2);
+                        Handler handler = new Handler();
+                        int delay = 1000;
+                        handler.postDelayed(new TehsilSelectorByName(this), delay);
                     }
 
                     if (censusForms.get(0).getPermanentSubDistrict().matches("[0-9]+")) {
-                        Handler handler5 = new Handler();
-                        int delay4 = 1500;
-                        handler5.postDelayed(new DistrictItemSelectionTask(this), delay4);
+                        Handler handler = new Handler();
+                        int delay = 1500;
+                        handler.postDelayed(new DistrictItemSelectionTask(this), delay);
                     }
                 }
             }
@@ -1002,17 +1000,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (censusForms.get(0).getLastResidenceState().matches("[0-9]+")) {
                         for (int i = 0; i < lastStateList.size(); i++) {
                             if (Integer.parseInt(lastStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getLastResidenceState())) {
-                                Handler handler2 = new Handler();
-                                int delay1 = 500;
-                                handler2.postDelayed(new DistrictSelectionByIndex(this, i), delay1);
+                                Handler handler = new Handler();
+                                int delay = 500;
+                                handler.postDelayed(new DistrictSelectionByIndex(this, i), delay);
                                 break;
                             }
                         }
                     }
 
-                    Handler handler3 = new Handler();
-                    int delay2 = 1000;
-                    handler3.postDelayed(new ResidentSpinnerSelector(this), delay2);
+                    Handler handler = new Handler();
+                    int delay = 1000;
+                    handler.postDelayed(new ResidentSpinnerSelector(this), delay);
                 }
             }
 
@@ -1041,17 +1039,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getFatherState().matches("[0-9]+")) {
                     for (int i = 0; i < fatherStateList.size(); i++) {
                         if (Integer.parseInt(fatherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getFatherState())) {
-                            Handler handler2 = new Handler();
-                            int delay1 = 500;
-                            handler2.postDelayed(new StateChangeDistrictLoader(this, i), delay1);
+                            Handler handler = new Handler();
+                            int delay = 500;
+                            handler.postDelayed(new StateChangeDistrictLoader(this, i), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler3 = new Handler();
-                int delay2 = 1000;
-                handler3.postDelayed(new DistrictSpinnerSelector(this), delay2);
+                Handler handler = new Handler();
+                int delay = 1000;
+                handler.postDelayed(new DistrictSpinnerSelector(this), delay);
             }
 
             // mother's birth place
@@ -1078,17 +1076,17 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (censusForms.get(0).getMotherState().matches("[0-9]+")) {
                     for (int i = 0; i < motherStateList.size(); i++) {
                         if (Integer.parseInt(motherStateList.get(i).getKey()) == Integer.parseInt(censusForms.get(0).getMotherState())) {
-                            Handler handler2 = new Handler();
-                            int delay1 = 500;
-                            handler2.postDelayed(new DistrictLoaderByState(this, i), delay1);
+                            Handler handler = new Handler();
+                            int delay = 500;
+                            handler.postDelayed(new DistrictLoaderByState(this, i), delay);
                             break;
                         }
                     }
                 }
 
-                Handler handler3 = new Handler();
-                int delay2 = 1000;
-                handler3.postDelayed(new ZoneSpinnerSelector(this), delay2);
+                Handler handler = new Handler();
+                int delay = 1000;
+                handler.postDelayed(new ZoneSpinnerSelector(this), delay);
             }
 
 
@@ -1106,9 +1104,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             motherName.setText(censusForms.get(0).getMotherName());
 
             // formatting father's DOB
-            valueStrings = censusForms.get(0).getFatherDob().split("-");
+            dashParts = censusForms.get(0).getFatherDob().split("-");
 
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1123,14 +1121,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 fatherDob.setText(censusForms.get(0).getFatherDob());
             }
 
             // formatting father's DOB
-            valueStrings2 = censusForms.get(0).getFatherDob().split("/");
+            slashParts = censusForms.get(0).getFatherDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1141,14 +1139,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 fatherDob.setText(censusForms.get(0).getFatherDob());
             }
 
             // formatting mother's DOB
-            valueStrings = censusForms.get(0).getMotherDob().split("-");
+            dashParts = censusForms.get(0).getMotherDob().split("-");
 
-            if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
                 try {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1162,14 +1160,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+            } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
                 motherDob.setText(censusForms.get(0).getMotherDob());
             }
 
             // formatting mother's DOB
-            valueStrings2 = censusForms.get(0).getMotherDob().split("/");
+            slashParts = censusForms.get(0).getMotherDob().split("/");
 
-            if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+            if (slashParts.length > 1 && slashParts[0].length() == 4) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1180,7 +1178,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+            } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
                 motherDob.setText(censusForms.get(0).getMotherDob());
             }
 
@@ -1221,7 +1219,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             counter = intent.getStringExtra("COUNTER");
             saveButton.setText(getResources().getString(R.string.button_add_member));
 
-            relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNames2);
+            relationAdapter = new ArrayAdapter<String>(AddingHH_Form.this, android.R.layout.simple_spinner_item, relationshipNamesWithoutHead);
             relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             relationshipSpinner.setAdapter(relationAdapter);
             relationAdapter.notifyDataSetChanged();
@@ -1274,9 +1272,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
      * Converts a date given as yyyy-MM-dd or yyyy/MM/dd to dd-MM-yyyy; other values are returned unchanged.
      */
     public final String formatDate(String dobValue) {
-        String[] valueStrings = dobValue.split("-");
+        String[] dashParts = dobValue.split("-");
 
-        if (valueStrings.length > 1 && valueStrings[0].length() == 4) {
+        if (dashParts.length > 1 && dashParts[0].length() == 4) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1286,14 +1284,14 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (valueStrings.length > 1 && valueStrings[0].length() == 2) {
+        } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
 
         }
 
         // formatting DOB
-        String[] valueStrings2 = dobValue.split("/");
+        String[] slashParts = dobValue.split("/");
 
-        if (valueStrings2.length > 1 && valueStrings2[0].length() == 4) {
+        if (slashParts.length > 1 && slashParts[0].length() == 4) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -1303,7 +1301,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (valueStrings2.length > 1 && valueStrings2[0].length() == 2) {
+        } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
 
         }
 
@@ -1341,7 +1339,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (UiHelper.getTextLength(name) < 3) {
-                    UiHelper.makeMessage(this,R.string.validation_name,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeMessage(this,R.string.validation_name,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, name.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_name,name);
@@ -1351,7 +1349,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (relationshipSpinner.getSelectedItemPosition() == 0) {
-                    UiHelper.makeShowMessage(this,R.string.validation_relationship,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_relationship,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                     scrollView.smoothScrollTo(0, relationshipSpinner.getBottom());
                     personalCheck.setChecked(true);
@@ -1377,7 +1375,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                 // gender validation
                 else if (!maleRadio.isChecked() && !femaleRadio.isChecked() && !transGenderRadio.isChecked()) {
-                    UiHelper.makeShowMessage(this, R.string.validation_gender,this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this, R.string.validation_gender,this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     maleRadio.requestFocus();
                     scrollView.smoothScrollTo(0, maleRadio.getBottom());
@@ -1385,7 +1383,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (!neverMarriedRadio.isChecked() && !marriedRadio.isChecked() && !widowedRadio.isChecked() && !separatedRadio.isChecked() && !divorcedRadio.isChecked()) {
-                    UiHelper.makeShowMessage(this,R.string.validation_marital_status,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                    UiHelper.makeShowMessage(this,R.string.validation_marital_status,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                     personalCheck.setChecked(true);
                     neverMarriedRadio.requestFocus();
                     scrollView.smoothScrollTo(0, neverMarriedRadio.getBottom());
@@ -1393,7 +1391,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (UiHelper.checkTrimEqual(dob, "")) {
-                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob), Toast.LENGTH_SHORT).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_member_dob,dob);
                     personalCheck.setChecked(true);
@@ -1402,7 +1400,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 }
 
                 else if (!dob.getText().toString().equalsIgnoreCase("") && (!dob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})") || dob.getText().toString().equalsIgnoreCase(""))) {
-                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob_not_valid), 0).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+                    Toast.makeText(this, getResources().getString(R.string.validation_member_dob_not_valid), Toast.LENGTH_SHORT).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                     scrollView.smoothScrollTo(0, dob.getBottom());
                     UiHelper.setEditTextError(this,R.string.validation_member_dob_not_valid,dob);
                     personalCheck.setChecked(true);
@@ -1440,7 +1438,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                     if (!isInvalidForm) {
                         if (birthCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthcountry,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthcountry,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthCountry.getBottom());
                             personalCheck.setChecked(true);
@@ -1449,7 +1447,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthState.getSelectedItemPosition() == 0 || birthState.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthstate,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthstate,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthState.getBottom());
                             personalCheck.setChecked(true);
@@ -1458,7 +1456,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (birthCountry.getSelectedItemPosition() == 83 && (birthDistrict.getSelectedItemPosition() == 0 || birthDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_member_birthdistrict,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_member_birthdistrict,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, birthDistrict.getBottom());
                             personalCheck.setChecked(true);
@@ -1467,7 +1465,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (educationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_education,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_education,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, educationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1475,7 +1473,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (occupationSpinner.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_occupation,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_occupation,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, occupationSpinner.getBottom());
                             occupationCheck.setChecked(true);
@@ -1509,7 +1507,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentState.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this, R.string.validation_present_state, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_present_state, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentState.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1518,7 +1516,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_present_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1527,7 +1525,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (presentSubDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_present_sub_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_present_sub_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, presentSubDistrict.getBottom());
                             currentAddressCheck.setChecked(true);
@@ -1538,7 +1536,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // permanent address validations
                         else if (permanentCountry.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_country,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1548,7 +1546,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 &&
                                 (permanentState.getSelectedItemPosition() == 0 || permanentState.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_state,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1557,7 +1555,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentDistrict.getSelectedItemPosition() == 0 || permanentDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this, R.string.validation_permaneent_district, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_permaneent_district, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1566,7 +1564,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83
                                 && (permanentSubDistrict.getSelectedItemPosition() == 0 || permanentSubDistrict.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_tehsil,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_permaneent_tehsil,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, permanentSubDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1575,7 +1573,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress1, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_address1,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address1,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_address1,permanentAddress1);
                             scrollView.smoothScrollTo(0, permanentAddress1.getBottom());
@@ -1584,7 +1582,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 && UiHelper.checkTrimEqual(permanentAddress2, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_address2,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_address2,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_address2,permanentAddress2);
                             scrollView.smoothScrollTo(0, permanentAddress2.getBottom());
@@ -1593,7 +1591,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (permanentCountry.getSelectedItemPosition() == 83 && (UiHelper.checkTrimEqual(permanentPincode, "") || permanentPincode.getText().toString().trim().length() != 6)) {
-                            UiHelper.makeMessage(this,R.string.validation_permaneent_pincode,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_permaneent_pincode,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_permaneent_pincode,permanentPincode);
                             scrollView.smoothScrollTo(0, permanentPincode.getBottom());
@@ -1604,7 +1602,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // father details
                         else if (!fatherDob.getText().toString().equalsIgnoreCase("") && !fatherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.makeMessage(this,R.string.validation_father_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_father_dob_not_valid,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDob.getBottom());
                             UiHelper.setEditTextError(this,R.string.validation_father_dob_not_valid,fatherDob);
                             parentsCheck.setChecked(true);
@@ -1613,7 +1611,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (fatherState.getSelectedItemPosition() > 0 && fatherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_father_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_father_birth_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, fatherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             fatherDistrict.requestFocus();
@@ -1622,7 +1620,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
 
                         // mother details
                         else if (!motherDob.getText().toString().equalsIgnoreCase("") && !motherDob.getText().toString().matches("([0-9]{2})-([0-9]{2})-([0-9]{4})")) {
-                            UiHelper.makeMessage(this,R.string.validation_mother_dob_not_valid,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mother_dob_not_valid,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDob.getBottom());
                             UiHelper.setEditTextError(this,R.string.validation_mother_dob_not_valid,motherDob);
                             parentsCheck.setChecked(true);
@@ -1630,7 +1628,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (motherState.getSelectedItemPosition() > 0 && motherDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_mother_birth_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_mother_birth_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
                             scrollView.smoothScrollTo(0, motherDistrict.getBottom());
                             parentsCheck.setChecked(true);
                             motherDistrict.requestFocus();
@@ -1639,7 +1637,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         //end of parents
 
                         else if (!sinceBirthYesRadio.isChecked() && !sinceBirthNoRadio.isChecked()) {
-                            UiHelper.makeShowMessage(this, R.string.validation_staying_at_present_address_yes_no, this, 0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this, R.string.validation_staying_at_present_address_yes_no, this, Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, sinceBirthYesRadio.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1648,7 +1646,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && UiHelper.checkTrimEqual(yearsAtAddress, "")) {
-                            UiHelper.makeMessage(this,R.string.validation_staying_at_present_address_years,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_staying_at_present_address_years,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_staying_at_present_address_years,yearsAtAddress);
                             scrollView.smoothScrollTo(0, yearsAtAddress.getBottom());
@@ -1657,7 +1655,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                             isInvalidForm = true;
                         }
                         else if (sinceBirthNoRadio.isChecked() && (lastCountry.getSelectedItemPosition() == 0 || lastCountry.getSelectedItem() == null)) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_country,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_country,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastCountry.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1666,7 +1664,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_state,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_state,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastState.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1675,7 +1673,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (sinceBirthNoRadio.isChecked() && lastState.getSelectedItemPosition() > 0 && lastDistrict.getSelectedItemPosition() == 0) {
-                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_district,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeShowMessage(this,R.string.validation_last_residence_district,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             scrollView.smoothScrollTo(0, lastDistrict.getBottom());
                             permanentAddressCheck.setChecked(true);
@@ -1686,7 +1684,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         //validation in identification details
                         else if ((!aadhaar.getText().toString().equalsIgnoreCase("") && UiHelper.getTextLength(aadhaar) != 12) || (UiHelper.getTextLength(aadhaar) == 12 && !AadhaarValidator.isValid(aadhaar.getText().toString()))) {
 
-                            UiHelper.makeMessage(this,R.string.validation_aadhaar,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_aadhaar,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_aadhaar,aadhaar);
                             scrollView.smoothScrollTo(0, aadhaar.getBottom());
@@ -1696,7 +1694,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (mobile.getText().toString().trim().length() > 0 && mobile.getText().toString().trim().length() != 10) {
-                            UiHelper.makeMessage(this,R.string.validation_mobile,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_mobile,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_mobile,mobile);
                             scrollView.smoothScrollTo(0, mobile.getBottom());
@@ -1706,7 +1704,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         }
 
                         else if (!UiHelper.checkTrimEqual(pan, "") && !Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}").matcher(pan.getText().toString()).matches()) {
-                            UiHelper.makeMessage(this,R.string.validation_pan_card,this,0,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
+                            UiHelper.makeMessage(this,R.string.validation_pan_card,this,Toast.LENGTH_SHORT,Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,100);
 
                             UiHelper.setEditTextError(this,R.string.validation_pan_card,pan);
                             scrollView.smoothScrollTo(0, pan.getBottom());
@@ -1979,7 +1977,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                                 // A stored member status of "4" and a household flag of "5" are
                                 // kept. Any other value is written back as "1".
                                 dbHelper.updateMemberDetails(this,blockNo, subEbNo, hhNo, String.valueOf(memberSrNo), todayString, memberFieldsMap, (censusForms.get(0).getMemberStatus().toString().equalsIgnoreCase("4")) ? "4" : "1", (censusForms.get(0).getHouseholdFlag().toString().equalsIgnoreCase("5")) ? "5" : "1");
-                                Toast.makeText(this, "Member Updated Successfully", 0).show();
+                                Toast.makeText(this, "Member Updated Successfully", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                             return;
@@ -2006,7 +2004,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         // form then finishes, unless the household still needs a signature.
                         if (Integer.parseInt(counter) <= 0) {
 
-                            Toast.makeText(AddingHH_Form.this, getResources().getString(R.string.member_added_sucess), 0).show();
+                            Toast.makeText(AddingHH_Form.this, getResources().getString(R.string.member_added_sucess), Toast.LENGTH_SHORT).show();
                             if (hhStatus.equalsIgnoreCase("5"))
                             {
                                 flag = dbHelper.getHouseholdCompletedStatus(this, blockNo, subEbNo, hhNo);
@@ -2050,9 +2048,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onProgress(int i) {
-        Log.e("click position", "--" + i);
-        clickPosition = i;
+    public void onProgress(int position) {
+        Log.e("click position", "--" + position);
+        clickPosition = position;
     }
 
     /**
@@ -2081,9 +2079,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                 if (!extra.getString("status").equalsIgnoreCase("done")) {
                     return;
                 }
-                Toast.makeText(this, getResources().getString(R.string.signature_captured_successfull), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.signature_captured_successfull), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.signature_captured_cancel), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.signature_captured_cancel), Toast.LENGTH_SHORT).show();
                 int flag = dbHelper.getHouseholdCompletedStatus(AddingHH_Form.this, blockNo, subEbNo, hhNo);
                 String signatureStatus = dbHelper.getSignatureUpdated(AddingHH_Form.this, hhNo);
                 int status = dbHelper.getHouseholdStatus(AddingHH_Form.this, blockNo, subEbNo, hhNo);
@@ -2127,158 +2125,96 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static Spinner getTehsilSpinner(AddingHH_Form form) { return form.presentSubDistrict; }
     public static EditText getAddressLine1Field(AddingHH_Form form) { return form.address1; }
     public static EditText getAddressLine2Field(AddingHH_Form form) { return form.address2; }
-    public static EditText getAddressLine3Field(AddingHH_Form form) { return form.presentPincode; }
+    public static EditText getAddressPincodeField(AddingHH_Form form) { return form.presentPincode; }
     public static List<String> getHeadAddressParts(AddingHH_Form form) { return form.headAddressParts; }
     public static List<String> getAddressValues(AddingHH_Form form) { return form.headAddressParts; }
-    public static Spinner getAltStateSpinner(AddingHH_Form form) { return form.birthState; }
-    public static List<KeyValue> getAltStates(AddingHH_Form form) { return form.birthStateList; }
-    public static List<String> getAltStateNames(AddingHH_Form form) { return form.birthStates; }
-    public static List<LabeledValue> getAltDistricts(AddingHH_Form form) { return form.birthDistrictList; }
-    public static List<String> getAltDistrictNames(AddingHH_Form form) { return form.birthDistricts; }
-    public static List<String> getFuelNames(AddingHH_Form form) { return form.birthDistricts; }
-    public static ArrayAdapter<String> getAltDistrictAdapter(AddingHH_Form form) { return form.birthDistrictAdapter; }
-    public static Spinner getAltDistrictSpinner(AddingHH_Form form) { return form.birthDistrict; }
-    public static Spinner getFuelSpinner(AddingHH_Form form) { return form.birthDistrict; }
-    public static Spinner getTypeSpinner(AddingHH_Form form) { return form.permanentCountry; }
-    public static List<KeyValue> getBirthStates(AddingHH_Form form) { return form.permanentStateList; }
-    public static List<KeyValue> getStateListAlt(AddingHH_Form form) { return form.permanentStateList; }
-    public static Spinner getBirthStateSpinner(AddingHH_Form form) { return form.permanentState; }
-    public static Spinner getStateSpinnerAlt(AddingHH_Form form) { return form.permanentState; }
-    public static List<String> getBirthStateNames(AddingHH_Form form) { return form.permanentStateNames; }
-    public static List<String> getStateNamesAlt(AddingHH_Form form) { return form.permanentStateNames; }
-    public static ArrayAdapter<String> getStateAdapterAlt(AddingHH_Form form) { return form.permanentStateAdapter; }
-    public static List<LabeledValue> getBirthDistricts(AddingHH_Form form) { return form.permanentDistrictList; }
-    public static List<LabeledValue> getDistrictListAlt(AddingHH_Form form) { return form.permanentDistrictList; }
-    public static List<String> getBirthDistrictNames(AddingHH_Form form) { return form.permanentDistrictNames; }
-    public static List<String> getDistrictNamesAlt(AddingHH_Form form) { return form.permanentDistrictNames; }
-    public static ArrayAdapter<String> getBirthDistrictAdapter(AddingHH_Form form) { return form.permanentDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapterAlt(AddingHH_Form form) { return form.permanentDistrictAdapter; }
-    public static Spinner getBirthDistrictSpinner(AddingHH_Form form) { return form.permanentDistrict; }
-    public static Spinner getDistrictSpinnerAlt(AddingHH_Form form) { return form.permanentDistrict; }
-    public static List<Option> getBirthTehsils(AddingHH_Form form) { return form.permanentSubDistrictList; }
-    public static List<Option> getTehsilList(AddingHH_Form form) { return form.permanentSubDistrictList; }
-    public static List<String> getBirthTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
-    public static List<String> getTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
-    public static ArrayAdapter<String> getBirthTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
-    public static ArrayAdapter<String> getTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
-    public static Spinner getBirthTehsilSpinner(AddingHH_Form form) { return form.permanentSubDistrict; }
-    public static EditText getBlockEditText1(AddingHH_Form form) { return form.permanentAddress1; }
-    public static EditText getBlockEditText2(AddingHH_Form form) { return form.permanentAddress2; }
-    public static EditText getBlockEditText3(AddingHH_Form form) { return form.permanentPincode; }
-    public static Spinner getBlockSpinner(AddingHH_Form form) { return form.lastCountry; }
-    public static List<KeyValue> getBlockList(AddingHH_Form form) { return form.lastStateList; }
+    public static Spinner getBirthStateSpinner(AddingHH_Form form) { return form.birthState; }
+    public static List<KeyValue> getBirthStates(AddingHH_Form form) { return form.birthStateList; }
+    public static List<String> getBirthStateNames(AddingHH_Form form) { return form.birthStates; }
+    public static List<LabeledValue> getBirthDistricts(AddingHH_Form form) { return form.birthDistrictList; }
+    public static List<String> getBirthDistrictNames(AddingHH_Form form) { return form.birthDistricts; }
+    public static ArrayAdapter<String> getBirthDistrictAdapter(AddingHH_Form form) { return form.birthDistrictAdapter; }
+    public static Spinner getBirthDistrictSpinner(AddingHH_Form form) { return form.birthDistrict; }
+    public static Spinner getPermanentCountrySpinner(AddingHH_Form form) { return form.permanentCountry; }
+    public static List<KeyValue> getPermanentStates(AddingHH_Form form) { return form.permanentStateList; }
+    public static Spinner getPermanentStateSpinner(AddingHH_Form form) { return form.permanentState; }
+    public static List<String> getPermanentStateNames(AddingHH_Form form) { return form.permanentStateNames; }
+    public static ArrayAdapter<String> getPermanentStateAdapter(AddingHH_Form form) { return form.permanentStateAdapter; }
+    public static List<LabeledValue> getPermanentDistricts(AddingHH_Form form) { return form.permanentDistrictList; }
+    public static List<String> getPermanentDistrictNames(AddingHH_Form form) { return form.permanentDistrictNames; }
+    public static ArrayAdapter<String> getPermanentDistrictAdapter(AddingHH_Form form) { return form.permanentDistrictAdapter; }
+    public static Spinner getPermanentDistrictSpinner(AddingHH_Form form) { return form.permanentDistrict; }
+    public static List<Option> getPermanentTehsils(AddingHH_Form form) { return form.permanentSubDistrictList; }
+    public static List<String> getPermanentTehsilNames(AddingHH_Form form) { return form.permanentSubDistrictNames; }
+    public static ArrayAdapter<String> getPermanentTehsilAdapter(AddingHH_Form form) { return form.permanentSubDistrictAdapter; }
+    public static Spinner getPermanentTehsilSpinner(AddingHH_Form form) { return form.permanentSubDistrict; }
+    public static EditText getPermanentAddressLine1Field(AddingHH_Form form) { return form.permanentAddress1; }
+    public static EditText getPermanentAddressLine2Field(AddingHH_Form form) { return form.permanentAddress2; }
+    public static EditText getPermanentPincodeField(AddingHH_Form form) { return form.permanentPincode; }
+    public static Spinner getLastCountrySpinner(AddingHH_Form form) { return form.lastCountry; }
     public static List<KeyValue> getLastStates(AddingHH_Form form) { return form.lastStateList; }
-    public static List<String> getBlockNames(AddingHH_Form form) { return form.lastStateNames; }
-    public static ArrayAdapter<String> getBlockAdapter(AddingHH_Form form) { return form.lastStateAdapter; }
-    public static List<LabeledValue> getBlockListAlt(AddingHH_Form form) { return form.lastDistrictList; }
+    public static List<String> getLastStateNames(AddingHH_Form form) { return form.lastStateNames; }
+    public static ArrayAdapter<String> getLastStateAdapter(AddingHH_Form form) { return form.lastStateAdapter; }
     public static List<LabeledValue> getLastDistricts(AddingHH_Form form) { return form.lastDistrictList; }
-    public static List<LabeledValue> getNationalities(AddingHH_Form form) { return form.lastDistrictList; }
-    public static List<String> getBlockNamesAlt(AddingHH_Form form) { return form.lastDistrictNames; }
     public static List<String> getLastDistrictNames(AddingHH_Form form) { return form.lastDistrictNames; }
-    public static ArrayAdapter<String> getBlockAdapterAlt(AddingHH_Form form) { return form.lastDistrictAdapter; }
     public static ArrayAdapter<String> getLastDistrictAdapter(AddingHH_Form form) { return form.lastDistrictAdapter; }
     public static Spinner getLastStateSpinner(AddingHH_Form form) { return form.lastState; }
-    public static Spinner getNationalitySpinner(AddingHH_Form form) { return form.lastDistrict; }
-    public static Spinner getMaleCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
-    public static Spinner getCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
-    public static List<KeyValue> getMaleStates(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getFirstStateList(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getStateItems(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<KeyValue> getStateList(AddingHH_Form form) { return form.fatherStateList; }
-    public static List<String> getMaleStateNames(AddingHH_Form form) { return form.fatherStateNames; }
-    public static List<String> getStateLabels(AddingHH_Form form) { return form.fatherStateNames; }
-    public static ArrayAdapter<String> getMaleStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
-    public static ArrayAdapter<String> getStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
-    public static Spinner getFirstStateSpinner(AddingHH_Form form) { return form.fatherState; }
-    public static Spinner getStateSpinner(AddingHH_Form form) { return form.fatherState; }
-    public static List<LabeledValue> getFirstDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<LabeledValue> getDistrictItems(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<LabeledValue> getDistrictList(AddingHH_Form form) { return form.fatherDistrictList; }
-    public static List<String> getFirstDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
-    public static List<String> getDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
-    public static ArrayAdapter<String> getFirstDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
-    public static Spinner getFirstDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
-    public static Spinner getDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
-    public static EditText getMaleFirstDetailField(AddingHH_Form form) { return form.fatherName; }
-    public static EditText getNameField(AddingHH_Form form) { return form.fatherName; }
-    public static EditText getMaleSecondDetailField(AddingHH_Form form) { return form.fatherDob; }
-    public static Spinner getFemaleCountrySpinner(AddingHH_Form form) { return form.motherCountry; }
-    public static Spinner getCountrySpinner2(AddingHH_Form form) { return form.motherCountry; }
-    public static List<KeyValue> getFemaleStates(AddingHH_Form form) { return form.motherStateList; }
-    public static List<KeyValue> getSecondStateList(AddingHH_Form form) { return form.motherStateList; }
-    public static List<KeyValue> getStateItems2(AddingHH_Form form) { return form.motherStateList; }
-    public static List<String> getFemaleStateNames(AddingHH_Form form) { return form.motherStateNames; }
-    public static List<String> getStateLabels2(AddingHH_Form form) { return form.motherStateNames; }
-    public static List<String> getStateNames(AddingHH_Form form) { return form.motherStateNames; }
-    public static ArrayAdapter<String> getFemaleStateAdapter(AddingHH_Form form) { return form.motherStateAdapter; }
-    public static ArrayAdapter<String> getStateAdapter2(AddingHH_Form form) { return form.motherStateAdapter; }
-    public static Spinner getFemaleStateSpinner(AddingHH_Form form) { return form.motherState; }
-    public static Spinner getSecondStateSpinner(AddingHH_Form form) { return form.motherState; }
-    public static Spinner getStateSpinner2(AddingHH_Form form) { return form.motherState; }
-    public static List<LabeledValue> getFemaleDistricts(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<LabeledValue> getSecondDistrictList(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<LabeledValue> getDistrictItems2(AddingHH_Form form) { return form.motherDistrictList; }
-    public static List<String> getFemaleDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static List<String> getSecondDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static List<String> getDistrictLabels2(AddingHH_Form form) { return form.motherDistrictNames; }
-    public static ArrayAdapter<String> getFemaleDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static ArrayAdapter<String> getSecondDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static ArrayAdapter<String> getDistrictAdapter2(AddingHH_Form form) { return form.motherDistrictAdapter; }
-    public static Spinner getFemaleDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
-    public static Spinner getSecondDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
-    public static Spinner getDistrictSpinner2(AddingHH_Form form) { return form.motherDistrict; }
-    public static EditText getFemaleFirstDetailField(AddingHH_Form form) { return form.motherName; }
-    public static EditText getAgeField(AddingHH_Form form) { return form.motherName; }
-    public static EditText getFemaleSecondDetailField(AddingHH_Form form) { return form.motherDob; }
-    public static EditText getAltDobField(AddingHH_Form form) { return form.motherDob; }
+    public static Spinner getLastDistrictSpinner(AddingHH_Form form) { return form.lastDistrict; }
+    public static Spinner getFatherCountrySpinner(AddingHH_Form form) { return form.fatherCountry; }
+    public static List<KeyValue> getFatherStates(AddingHH_Form form) { return form.fatherStateList; }
+    public static List<String> getFatherStateNames(AddingHH_Form form) { return form.fatherStateNames; }
+    public static ArrayAdapter<String> getFatherStateAdapter(AddingHH_Form form) { return form.fatherStateAdapter; }
+    public static Spinner getFatherStateSpinner(AddingHH_Form form) { return form.fatherState; }
+    public static List<LabeledValue> getFatherDistricts(AddingHH_Form form) { return form.fatherDistrictList; }
+    public static List<String> getFatherDistrictNames(AddingHH_Form form) { return form.fatherDistrictNames; }
+    public static ArrayAdapter<String> getFatherDistrictAdapter(AddingHH_Form form) { return form.fatherDistrictAdapter; }
+    public static Spinner getFatherDistrictSpinner(AddingHH_Form form) { return form.fatherDistrict; }
+    public static EditText getFatherNameField(AddingHH_Form form) { return form.fatherName; }
+    public static EditText getFatherDobField(AddingHH_Form form) { return form.fatherDob; }
+    public static Spinner getMotherCountrySpinner(AddingHH_Form form) { return form.motherCountry; }
+    public static List<KeyValue> getMotherStates(AddingHH_Form form) { return form.motherStateList; }
+    public static List<String> getMotherStateNames(AddingHH_Form form) { return form.motherStateNames; }
+    public static ArrayAdapter<String> getMotherStateAdapter(AddingHH_Form form) { return form.motherStateAdapter; }
+    public static Spinner getMotherStateSpinner(AddingHH_Form form) { return form.motherState; }
+    public static List<LabeledValue> getMotherDistricts(AddingHH_Form form) { return form.motherDistrictList; }
+    public static List<String> getMotherDistrictNames(AddingHH_Form form) { return form.motherDistrictNames; }
+    public static ArrayAdapter<String> getMotherDistrictAdapter(AddingHH_Form form) { return form.motherDistrictAdapter; }
+    public static Spinner getMotherDistrictSpinner(AddingHH_Form form) { return form.motherDistrict; }
+    public static EditText getMotherNameField(AddingHH_Form form) { return form.motherName; }
+    public static EditText getMotherDobField(AddingHH_Form form) { return form.motherDob; }
     public static List<String> getFatherNames(AddingHH_Form form) { return form.maleMemberNames; }
-    public static List<String> getRelationItems(AddingHH_Form form) { return form.maleMemberNames; }
     public static ArrayAdapter<String> getFatherAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
-    public static ArrayAdapter<String> getRelationItemsAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
     public static Spinner getFatherNameView(AddingHH_Form form) { return form.maleMemberList; }
-    public static Spinner getMaleMemberSpinner(AddingHH_Form form) { return form.maleMemberList; }
     public static List<String> getMotherNames(AddingHH_Form form) { return form.femaleMemberNames; }
-    public static List<String> getMemberItems(AddingHH_Form form) { return form.femaleMemberNames; }
     public static ArrayAdapter<String> getMotherAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
-    public static ArrayAdapter<String> getMemberItemsAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
     public static Spinner getMotherNameView(AddingHH_Form form) { return form.femaleMemberList; }
-    public static Spinner getFemaleMemberSpinner(AddingHH_Form form) { return form.femaleMemberList; }
-    public static Spinner getExtraLayout(AddingHH_Form form) { return form.femaleMemberList; }
-    public static CheckBox getParentsYesCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
-    public static CheckBox getAddressCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
-    public static CheckBox getParentsNoCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
-    public static LinearLayout getSection0Layout(AddingHH_Form form) { return form.personalLayout; }
-    public static CheckBox getRadioButton0(AddingHH_Form form) { return form.personalCheck; }
-    public static LinearLayout getSection1Layout(AddingHH_Form form) { return form.parentsLayout; }
-    public static CheckBox getRadioButton1(AddingHH_Form form) { return form.parentsCheck; }
-    public static LinearLayout getSection2Layout(AddingHH_Form form) { return form.educationLayout; }
-    public static CheckBox getRadioButton2(AddingHH_Form form) { return form.occupationCheck; }
-    public static LinearLayout getSection3Layout(AddingHH_Form form) { return form.identificationLayout; }
-    public static CheckBox getRadioButton3(AddingHH_Form form) { return form.identificationCheck; }
-    public static LinearLayout getSection4Layout(AddingHH_Form form) { return form.permanentLayout; }
-    public static CheckBox getRadioButton4(AddingHH_Form form) { return form.permanentAddressCheck; }
-    public static LinearLayout getSection5Layout(AddingHH_Form form) { return form.respondentLayout; }
-    public static CheckBox getRadioButton5(AddingHH_Form form) { return form.respondentCheck; }
-    public static LinearLayout getSection6Layout(AddingHH_Form form) { return form.currentAddressLayout; }
-    public static CheckBox getRadioButton6(AddingHH_Form form) { return form.currentAddressCheck; }
-    public static LinearLayout getDependentView(AddingHH_Form form) { return form.sinceBirthLayout; }
-    public static EditText getOtherInput(AddingHH_Form form) { return form.spouseName; }
-    public static EditText getOtherDetailsLayout(AddingHH_Form form) { return form.spouseName; }
-    public static EditText getDetailsLayout(AddingHH_Form form) { return form.spouseName; }
+    public static CheckBox getParentsInFamilyCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
+    public static CheckBox getParentsSameAsPreviousCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
+    public static LinearLayout getPersonalLayout(AddingHH_Form form) { return form.personalLayout; }
+    public static CheckBox getPersonalCheck(AddingHH_Form form) { return form.personalCheck; }
+    public static LinearLayout getParentsLayout(AddingHH_Form form) { return form.parentsLayout; }
+    public static CheckBox getParentsCheck(AddingHH_Form form) { return form.parentsCheck; }
+    public static LinearLayout getEducationLayout(AddingHH_Form form) { return form.educationLayout; }
+    public static CheckBox getOccupationCheck(AddingHH_Form form) { return form.occupationCheck; }
+    public static LinearLayout getIdentificationLayout(AddingHH_Form form) { return form.identificationLayout; }
+    public static CheckBox getIdentificationCheck(AddingHH_Form form) { return form.identificationCheck; }
+    public static LinearLayout getPermanentLayout(AddingHH_Form form) { return form.permanentLayout; }
+    public static CheckBox getPermanentAddressCheck(AddingHH_Form form) { return form.permanentAddressCheck; }
+    public static LinearLayout getRespondentLayout(AddingHH_Form form) { return form.respondentLayout; }
+    public static CheckBox getRespondentCheck(AddingHH_Form form) { return form.respondentCheck; }
+    public static LinearLayout getCurrentAddressLayout(AddingHH_Form form) { return form.currentAddressLayout; }
+    public static CheckBox getCurrentAddressCheck(AddingHH_Form form) { return form.currentAddressCheck; }
+    public static LinearLayout getSinceBirthLayout(AddingHH_Form form) { return form.sinceBirthLayout; }
+    public static EditText getSpouseNameField(AddingHH_Form form) { return form.spouseName; }
     public static EditText getDobField(AddingHH_Form form) { return form.dob; }
-    public static ArrayAdapter<String> getOptionAdapter(AddingHH_Form form) { return form.relationAdapter; }
     public static ArrayAdapter<String> getRelationAdapter(AddingHH_Form form) { return form.relationAdapter; }
-    public static ArrayAdapter<String> getRelationshipAdapter(AddingHH_Form form) { return form.relationAdapter; }
-    public static Spinner getOptionSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static Spinner getRelationSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
-    public static Spinner getRelationshipSpinner(AddingHH_Form form) { return form.relationshipSpinner; }
     public static List<String> getHeadOptions(AddingHH_Form form) { return form.relationshipNames; }
-    public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNames2; }
+    public static List<String> getMemberOptions(AddingHH_Form form) { return form.relationshipNamesWithoutHead; }
     public static List<String> getMaleRelationships(AddingHH_Form form) { return form.maleRelationNames; }
     public static List<String> getFirstMemberFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames; }
-    public static List<String> getFemaleRelations(AddingHH_Form form) { return form.femaleRelationNames2; }
-    public static List<String> getFemaleRelationships(AddingHH_Form form) { return form.maleRelationNames2; }
+    public static List<String> getFemaleRelationsWithoutHead(AddingHH_Form form) { return form.femaleRelationNamesWithoutHead; }
+    public static List<String> getMaleRelationsWithoutHead(AddingHH_Form form) { return form.maleRelationNamesWithoutHead; }
     public static NprDatabaseHelper getDbHelper(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabase(AddingHH_Form form) { return form.dbHelper; }
     public static NprDatabaseHelper getDatabaseHelper(AddingHH_Form form) { return form.dbHelper; }
@@ -2289,7 +2225,6 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static String getBlockNo(AddingHH_Form form) { return form.blockNo; }
     public static String getEnumerationBlock(AddingHH_Form form) { return form.blockNo; }
     public static String getSubEbNo(AddingHH_Form form) { return form.subEbNo; }
-    public static String getBuildingNo(AddingHH_Form form) { return form.subEbNo; }
     public static String getHhNo(AddingHH_Form form) { return form.hhNo; }
     public static String getHouseholdNo(AddingHH_Form form) { return form.hhNo; }
     public static String getHouseholdNumber(AddingHH_Form form) { return form.hhNo; }
@@ -2297,10 +2232,9 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static String getMemberNo(AddingHH_Form form) { return form.memberSrNo; }
     public static String getMemberNumber(AddingHH_Form form) { return form.memberSrNo; }
     public static String getMemberSerial(AddingHH_Form form) { return form.memberSrNo; }
-    public static String getTotalMember(AddingHH_Form form) { return form.memberSrNo; }
     public static String getCounter(AddingHH_Form form) { return form.counter; }
-    public static String getCurrentStep(AddingHH_Form form) { return form.hhStatus; }
-    public static String getMemberCode(AddingHH_Form form) { return form.todayString; }
+    public static String getHhStatus(AddingHH_Form form) { return form.hhStatus; }
+    public static String getTodayString(AddingHH_Form form) { return form.todayString; }
     public static String getFormMode(AddingHH_Form form) { return form.type; }
     public static int getSelectedMemberIndex(AddingHH_Form form) { return form.clickPosition; }
     public static int getMaxYear(AddingHH_Form form) { return form.currentYear; }
@@ -2309,42 +2243,37 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static List<String> getHouseholdNumbers(AddingHH_Form form) { return form.existingHouseholdNos; }
     public static EditText getHouseholdNoField(AddingHH_Form form) { return form.newHouseholdNo; }
     public static boolean isHouseholdNoUnique(AddingHH_Form form) { return form.householdReady; }
-    public static int getSelectedStatePosition(AddingHH_Form form) { return form.position1; }
-    public static int getLastStatePosition(AddingHH_Form form) { return form.position2; }
-    public static int getDistrictIndex(AddingHH_Form form) { return form.position3; }
-    public static int getStateIndex(AddingHH_Form form) { return form.position4; }
-    public static int getTehsilIndex(AddingHH_Form form) { return form.position5; }
-    public static int getBirthStateIndex(AddingHH_Form form) { return form.position6; }
-    public static int getBirthDistrictIndex(AddingHH_Form form) { return form.position7; }
+    public static int getLastStatePosition(AddingHH_Form form) { return form.lastStatePosition; }
+    public static int getPresentStatePosition(AddingHH_Form form) { return form.presentStatePosition; }
+    public static int getMotherStatePosition(AddingHH_Form form) { return form.motherStatePosition; }
+    public static int getPermanentStatePosition(AddingHH_Form form) { return form.permanentStatePosition; }
+    public static int getPermanentDistrictPosition(AddingHH_Form form) { return form.permanentDistrictPosition; }
+    public static int getPermanentStateIndex(AddingHH_Form form) { return form.permanentStateIndex; }
+    public static int getPermanentDistrictIndex(AddingHH_Form form) { return form.permanentDistrictIndex; }
     public static void setDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setAddressDistricts(AddingHH_Form form, List<LabeledValue> value) { form.presentDistrictList = value; }
     public static void setTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
     public static void setAddressTehsils(AddingHH_Form form, List<Option> value) { form.presentSubDistrictList = value; }
     public static void setCurrentStateList(AddingHH_Form form, List<KeyValue> value) { form.presentStateList = value; }
-    public static void setAltDistricts(AddingHH_Form form, List<LabeledValue> value) { form.birthDistrictList = value; }
-    public static void setBirthDistricts(AddingHH_Form form, List<LabeledValue> value) { form.permanentDistrictList = value; }
-    public static void setBirthTehsils(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
-    public static void setTehsilList(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
-    public static void setStateListFromDb(AddingHH_Form form, List<KeyValue> value) { form.permanentStateList = value; }
-    public static void setBlockList(AddingHH_Form form, List<KeyValue> value) { form.lastStateList = value; }
+    public static void setBirthDistricts(AddingHH_Form form, List<LabeledValue> value) { form.birthDistrictList = value; }
+    public static void setPermanentDistricts(AddingHH_Form form, List<LabeledValue> value) { form.permanentDistrictList = value; }
+    public static void setPermanentTehsils(AddingHH_Form form, List<Option> value) { form.permanentSubDistrictList = value; }
+    public static void setPermanentStates(AddingHH_Form form, List<KeyValue> value) { form.permanentStateList = value; }
+    public static void setLastStates(AddingHH_Form form, List<KeyValue> value) { form.lastStateList = value; }
     public static void setLastDistricts(AddingHH_Form form, List<LabeledValue> value) { form.lastDistrictList = value; }
-    public static void setMaleStates(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
-    public static void setStateList(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
-    public static void setDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.fatherDistrictList = value; }
-    public static void setFemaleStates(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
-    public static void setStateList2(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
-    public static void setSecondDistrictList(AddingHH_Form form, List<LabeledValue> value) { form.motherDistrictList = value; }
-    public static void setOptionAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
+    public static void setFatherStates(AddingHH_Form form, List<KeyValue> value) { form.fatherStateList = value; }
+    public static void setFatherDistricts(AddingHH_Form form, List<LabeledValue> value) { form.fatherDistrictList = value; }
+    public static void setMotherStates(AddingHH_Form form, List<KeyValue> value) { form.motherStateList = value; }
+    public static void setMotherDistricts(AddingHH_Form form, List<LabeledValue> value) { form.motherDistrictList = value; }
     public static void setRelationAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
-    public static void setRelationshipAdapter(AddingHH_Form form, ArrayAdapter<String> value) { form.relationAdapter = value; }
     public static void setHouseholdNoUnique(AddingHH_Form form, boolean value) { form.householdReady = value; }
-    public static void setSelectedStatePosition(AddingHH_Form form, int value) { form.position1 = value; }
-    public static void setLastStatePosition(AddingHH_Form form, int value) { form.position2 = value; }
-    public static void setDistrictIndex(AddingHH_Form form, int value) { form.position3 = value; }
-    public static void setStateIndex(AddingHH_Form form, int value) { form.position4 = value; }
-    public static void setTehsilIndex(AddingHH_Form form, int value) { form.position5 = value; }
-    public static void setBirthStateIndex(AddingHH_Form form, int value) { form.position6 = value; }
-    public static void setBirthDistrictIndex(AddingHH_Form form, int value) { form.position7 = value; }
+    public static void setLastStatePosition(AddingHH_Form form, int value) { form.lastStatePosition = value; }
+    public static void setPresentStatePosition(AddingHH_Form form, int value) { form.presentStatePosition = value; }
+    public static void setMotherStatePosition(AddingHH_Form form, int value) { form.motherStatePosition = value; }
+    public static void setPermanentStatePosition(AddingHH_Form form, int value) { form.permanentStatePosition = value; }
+    public static void setPermanentDistrictPosition(AddingHH_Form form, int value) { form.permanentDistrictPosition = value; }
+    public static void setPermanentStateIndex(AddingHH_Form form, int value) { form.permanentStateIndex = value; }
+    public static void setPermanentDistrictIndex(AddingHH_Form form, int value) { form.permanentDistrictIndex = value; }
 
     public static String formatDate(AddingHH_Form form, String dobValue) { return form.formatDate(dobValue); }
     public static void showSignatureDialog(AddingHH_Form form, String hhNo, String blockNo, String subEbNo) { form.showSignatureDialog(hhNo, blockNo, subEbNo); }

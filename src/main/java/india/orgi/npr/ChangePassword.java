@@ -1,5 +1,6 @@
 package india.orgi.npr;
 
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -46,8 +47,8 @@ public class ChangePassword extends AppCompatActivity {
         return activity.editTextConfirmPassword;
     }
 
-    public static void showSnackbar(ChangePassword activity, String str, int color) {
-        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, str, 0);
+    public static void showSnackbar(ChangePassword activity, String message, int color) {
+        Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(color);
         snackbar.show();
     }
@@ -72,30 +73,30 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onCancelled() {
             progressBar.setVisibility(View.GONE);
-            showSnackbar(ChangePassword.this, getResources().getString(R.string.cancel_hit), -65536);
+            showSnackbar(ChangePassword.this, getResources().getString(R.string.cancel_hit), Color.RED);
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (str.equalsIgnoreCase("UserNotExist")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.user_does_not_exist), -65536);
-            } else if (str.startsWith("Server connection Issue")) {
-                showSnackbar(ChangePassword.this, str, -65536);
-            } else if (str.equalsIgnoreCase("Failed")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.please_check_your_internet_connection), -65536);
-            } else if (str.startsWith("Connection failed due to - ")) {
-                showSnackbar(ChangePassword.this, str, -65536);
-            } else if (str.equalsIgnoreCase("WrongLoginType")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.wrong_login_type), -65536);
-            } else if (str.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
-                showSnackbar(ChangePassword.this, getResources().getString(R.string.no_imei_or_logintype_passed), -65536);
-            } else if (str.startsWith("FirstLogin") || str.startsWith("ImeiExist")) {
+            if (result.equalsIgnoreCase("UserNotExist")) {
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.user_does_not_exist), Color.RED);
+            } else if (result.startsWith("Server connection Issue")) {
+                showSnackbar(ChangePassword.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("Failed")) {
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.please_check_your_internet_connection), Color.RED);
+            } else if (result.startsWith("Connection failed due to - ")) {
+                showSnackbar(ChangePassword.this, result, Color.RED);
+            } else if (result.equalsIgnoreCase("WrongLoginType")) {
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.wrong_login_type), Color.RED);
+            } else if (result.equalsIgnoreCase("NoImeiOrLoginTypePassed")) {
+                showSnackbar(ChangePassword.this, getResources().getString(R.string.no_imei_or_logintype_passed), Color.RED);
+            } else if (result.startsWith("FirstLogin") || result.startsWith("ImeiExist")) {
                 // prefix ("FirstLogin" or "ImeiExist"), then the 6-character OTP, then the e-mail address
-                int prefix = str.startsWith("FirstLogin") ? 10 : 9;
+                int prefix = result.startsWith("FirstLogin") ? 10 : 9;
                 Intent intent = new Intent(ChangePassword.this, VerifyOTP.class);
-                intent.putExtra("OTP", str.substring(prefix, prefix + 6));
-                intent.putExtra("EMAIL", str.substring(prefix + 6));
+                intent.putExtra("OTP", result.substring(prefix, prefix + 6));
+                intent.putExtra("EMAIL", result.substring(prefix + 6));
                 intent.putExtra("USER_ID", userId);
                 intent.putExtra("TYPE", "2");
                 intent.putExtra("PASSWORD", editTextPassword.getText().toString().trim());

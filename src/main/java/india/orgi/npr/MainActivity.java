@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.listeners.OpenLogInRunnable;
@@ -32,15 +34,15 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("Loading data...");
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // The later call wins, so the dialog shows a spinner and no progress bar.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         // A failed delete is only logged, and startup goes on.
         File file = new File(Environment.getExternalStorageDirectory(), "NPR_2021");
@@ -55,12 +57,12 @@ public class MainActivity extends AppCompatActivity
         }
         getSupportActionBar().hide();
         database = NprDatabaseHelper.getInstance(this);
-        SharedPreferences masterData = getSharedPreferences("MASTER_DATA", 0);
+        SharedPreferences masterData = getSharedPreferences("MASTER_DATA", MODE_PRIVATE);
         // COPIED_NEW_MASTER_ONCE is written only at the end of a finished load. Until then COPIED
         // is forced to false, so a load cut short on an earlier launch runs again on the next one.
         // apply() updates the in-memory preferences at once, so the read below already sees false.
         if (!masterData.getBoolean("COPIED_NEW_MASTER_ONCE", false)) {
-            SharedPreferences.Editor edit = getSharedPreferences("MASTER_DATA", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("MASTER_DATA", MODE_PRIVATE).edit();
             edit.putBoolean("COPIED", false);
             edit.apply();
         }
@@ -232,7 +234,7 @@ public class MainActivity extends AppCompatActivity
             // Both flags are written only after all four files are read. If the process dies
             // before this point, the next launch loads everything again.
             SharedPreferences.Editor editor;
-            editor = getSharedPreferences("MASTER_DATA", 0).edit();
+            editor = getSharedPreferences("MASTER_DATA", MODE_PRIVATE).edit();
             editor.putBoolean("COPIED", true);
             editor.putBoolean("COPIED_NEW_MASTER_ONCE", true);
             editor.apply();
@@ -245,7 +247,7 @@ public class MainActivity extends AppCompatActivity
             progressDialog.cancel();
 
             Intent intent = null;
-            SharedPreferences masterData = getSharedPreferences("MASTER_DATA", 0);
+            SharedPreferences masterData = getSharedPreferences("MASTER_DATA", MODE_PRIVATE);
             // Goes to LogIn when COPIED is set; otherwise it starts MainActivity again, which
             // repeats the load.
             if (masterData.getBoolean("COPIED", false)) {

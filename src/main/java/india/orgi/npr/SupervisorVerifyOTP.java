@@ -60,7 +60,7 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
     public TextView emailText;
 
     public final void showSnackbar(String message, int color) {
-        Snackbar snack = Snackbar.make(coordinatorLayout, message, 0);
+        Snackbar snack = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         View view = snack.getView();
         TextView itemTV = view.findViewById(R.id.snackbar_text);
         itemTV.setTextColor(color);
@@ -166,7 +166,6 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
         @Override
         public String doInBackground(Void... params) {
             CensusHelper helper = new CensusHelper(SupervisorVerifyOTP.this);
-            String userId = SupervisorVerifyOTP.this.userId;
             Log.e("ip","-->"+helper.ipAddress);
             final FormBody.Builder formbody = new FormBody.Builder();
             formbody.add("user_id", userId);
@@ -204,16 +203,16 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             if (result.startsWith("Success1")) {
-                String test = result.substring(8);
-                Log.e("test", "--->" + test);
-                String str[] = test.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String payload = result.substring(8);
+                Log.e("test", "--->" + payload);
+                String entries[] = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 String locId = "";
                 final ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    String testLoc = str[i].substring(0);
-                    String[] strLocid = testLoc.split(",");
-                    locId = strLocid[0];
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i].substring(0);
+                    String[] fields = entry.split(",");
+                    locId = fields[0];
                     Log.e("locId", "--->" + locId);
                     list.add(locId);
                 }
@@ -225,10 +224,10 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 editor.putString("USER_ID_SUP", userId);
 
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SupervisorVerifyOTP.this);
-                final SharedPreferences.Editor editor1 = preference.edit();
-                String[] myList = new String[list.size()];
-                myList = list.toArray(myList);
-                editor1.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", myList)).apply();
+                final SharedPreferences.Editor locationEditor = preference.edit();
+                String[] locationIds = new String[list.size()];
+                locationIds = list.toArray(locationIds);
+                locationEditor.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", locationIds)).apply();
 
                 editor.putBoolean("IS_USER_LOGIN_SUP", true);
                 editor.putString("LOGIN_PASSWORD_SUP", password);
@@ -250,16 +249,16 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
 
                 }
             } else if (result.startsWith("Success2")) {
-                String test = result.substring(8);
-                Log.e("test", "--->" + test);
-                String str[] = test.split("\\$");
-                Log.e("str size", "---->" + str.length);
+                String payload = result.substring(8);
+                Log.e("test", "--->" + payload);
+                String entries[] = payload.split("\\$");
+                Log.e("str size", "---->" + entries.length);
                 String locId ;
                 final ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    String testLoc = str[i].substring(0);
-                    String[] strLocid = testLoc.split(",");
-                    locId = strLocid[0];
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i].substring(0);
+                    String[] fields = entry.split(",");
+                    locId = fields[0];
                     Log.e("locId", "--->" + locId);
                     list.add(locId);
                 }
@@ -271,10 +270,10 @@ public class SupervisorVerifyOTP extends AppCompatActivity implements View.OnCli
                 editor.putString("USER_ID_SUP", userId);
 
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SupervisorVerifyOTP.this);
-                final SharedPreferences.Editor editor1 = preference.edit();
-                String[] myList = new String[list.size()];
-                myList = list.toArray(myList);
-                editor1.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", myList)).apply();
+                final SharedPreferences.Editor locationEditor = preference.edit();
+                String[] locationIds = new String[list.size()];
+                locationIds = list.toArray(locationIds);
+                locationEditor.putString("LOCATION_PARTICULAR_SUP", TextUtils.join("\u201a\u2017\u201a", locationIds)).apply();
 
 
                 editor.putString("LOGIN_PASSWORD_SUP", password);
