@@ -3,7 +3,6 @@ package app.household.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.household.model.MemberRecord;
 
 import india.orgi.npr.R;
 
@@ -73,10 +72,10 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                                 .deadCheck.member.adapter.members.get(headSelectListener
                                         .deadClickListener
                                         .deadCheck.member.getAdapterPosition())
-                                .householdNo, ((MemberRecord) headSelectListener
+                                .householdNo, headSelectListener
                                 .members.get
-                                        (MemberAdapter.selectedPosition)).name,
-                        ((MemberRecord) headSelectListener.members.get(MemberAdapter.selectedPosition))
+                                        (MemberAdapter.selectedPosition).name,
+                        headSelectListener.members.get(MemberAdapter.selectedPosition)
                                 .serialNumber
                 );
 
@@ -100,8 +99,8 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                                 .deadCheck.member.adapter
                                 .members.get(headSelectListener.deadClickListener
                                         .deadCheck.member.getAdapterPosition()).householdNo,
-                        ((MemberRecord) headSelectListener.members
-                                .get(MemberAdapter.selectedPosition)).serialNumber
+                        headSelectListener.members
+                                .get(MemberAdapter.selectedPosition).serialNumber
                 );
 
         MemberAdapter.MemberViewHolder.getDiedRadio(headSelectListener.deadClickListener
