@@ -109,10 +109,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         Log.e("hhStatus", "-->" + members.get(position).getHouseholdFlag());
 
         Log.e("Test", "--->21");
-        String v = members.get(position).getMemberStatus();
+        String status = members.get(position).getMemberStatus();
         // The status codes "1" to "6" each show a label. Any other code, such as "0", hides the
         // whole status row.
-        switch (v) {
+        switch (status) {
             case "1":
                 // available
                 holder.memberStatusLayout.setVisibility(View.VISIBLE);
@@ -186,8 +186,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // "1990-05-17" is reformatted to "17-05-1990", while "17-05-1990" is shown unchanged. For
         // a dash-only value, split("/") yields one part, so the slash pass below leaves dob alone.
         holder.dob.setText("");
-        String yyyyMmDd1[] = member.getMemberDob().split("-");
-        if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 4) {
+        String dobDashParts[] = member.getMemberDob().split("-");
+        if (dobDashParts.length > 1 && dobDashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -203,15 +203,15 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd1.length > 1 && yyyyMmDd1[0].length() == 2) {
+        } else if (dobDashParts.length > 1 && dobDashParts[0].length() == 2) {
             holder.dob.setText(member.getMemberDob());
 
         }
 
         // This pass handles "1990/05/17" -> "17-05-1990". A day-first "17/05/1990" is shown as is,
         // keeping its slashes.
-        String yyyyMmDd2[] = member.getMemberDob().split("/");
-        if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 4) {
+        String dobSlashParts[] = member.getMemberDob().split("/");
+        if (dobSlashParts.length > 1 && dobSlashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -227,7 +227,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd2.length > 1 && yyyyMmDd2[0].length() == 2) {
+        } else if (dobSlashParts.length > 1 && dobSlashParts[0].length() == 2) {
             holder.dob.setText(member.getMemberDob());
 
         }
@@ -392,8 +392,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // This uses the same four-shape date handling as dob, here applied to getFatherDob() and
         // written into fDob.
         holder.fDob.setText("");
-        String yyyyMmDd3[] = member.getFatherDob().split("-");
-        if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 4) {
+        String fatherDobDashParts[] = member.getFatherDob().split("-");
+        if (fatherDobDashParts.length > 1 && fatherDobDashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -409,13 +409,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd3.length > 1 && yyyyMmDd3[0].length() == 2) {
+        } else if (fatherDobDashParts.length > 1 && fatherDobDashParts[0].length() == 2) {
             holder.fDob.setText(member.getFatherDob());
 
         }
 
-        String yyyyMmDd4[] = member.getFatherDob().split("/");
-        if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 4) {
+        String fatherDobSlashParts[] = member.getFatherDob().split("/");
+        if (fatherDobSlashParts.length > 1 && fatherDobSlashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -431,7 +431,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd4.length > 1 && yyyyMmDd4[0].length() == 2) {
+        } else if (fatherDobSlashParts.length > 1 && fatherDobSlashParts[0].length() == 2) {
             holder.fDob.setText(member.getFatherDob());
 
         }
@@ -452,8 +452,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         holder.motherName.setText(member.getMotherName());
         // This uses the same four-shape date handling, applied to getMotherDob() and written into mDob.
         holder.mDob.setText("");
-        String yyyyMmDd5[] = member.getMotherDob().split("-");
-        if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 4) {
+        String motherDobDashParts[] = member.getMotherDob().split("-");
+        if (motherDobDashParts.length > 1 && motherDobDashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -469,13 +469,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd5.length > 1 && yyyyMmDd5[0].length() == 2) {
+        } else if (motherDobDashParts.length > 1 && motherDobDashParts[0].length() == 2) {
             holder.mDob.setText(member.getMotherDob());
 
         }
 
-        String yyyyMmDd6[] = member.getMotherDob().split("/");
-        if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 4) {
+        String motherDobSlashParts[] = member.getMotherDob().split("/");
+        if (motherDobSlashParts.length > 1 && motherDobSlashParts[0].length() == 4) {
             try {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -491,7 +491,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
 
 
-        } else if (yyyyMmDd6.length > 1 && yyyyMmDd6[0].length() == 2) {
+        } else if (motherDobSlashParts.length > 1 && motherDobSlashParts[0].length() == 2) {
             holder.mDob.setText(member.getMotherDob());
 
         }
