@@ -297,32 +297,32 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         Log.e("Test", "--->27");
         if (member.getBirthCountry().matches("[A-Za-z ]+")) {
-            holder.birthPlace.setText(member.getBirthCountry());
+            holder.birthCountry.setText(member.getBirthCountry());
 
         } else {
-            holder.birthPlace.setText("");
+            holder.birthCountry.setText("");
 
         }
 
         Log.e("Test", "--->28");
         if (member.getBirthState().matches("[A-Za-z ]+")) {
-            holder.birthPlace2.setText(member.getBirthState());
+            holder.birthState.setText(member.getBirthState());
         } else if (member.getBirthState().matches("[0-9]+") && Integer.parseInt(member.getBirthState()) > 0) {
-            holder.birthPlace2.setText(locationStore.getStateName(context, member.getBirthState()));
+            holder.birthState.setText(locationStore.getStateName(context, member.getBirthState()));
         } else {
-            holder.birthPlace2.setText("");
+            holder.birthState.setText("");
         }
 
 
         Log.e("Test", "--->29");
         if (member.getBirthDistrict().matches("[A-Za-z ]+")) {
-            holder.birthPlace3.setText(member.getBirthDistrict());
+            holder.birthDistrict.setText(member.getBirthDistrict());
         } else if (member.getBirthDistrict().matches("[0-9]+") && Integer.parseInt(member.getBirthDistrict()) > 0) {
             // The district lookup needs the state code from getBirthState() as well as the
             // district code from getBirthDistrict().
-            holder.birthPlace3.setText(locationStore.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
+            holder.birthDistrict.setText(locationStore.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
         } else {
-            holder.birthPlace3.setText("");
+            holder.birthDistrict.setText("");
         }
 
         Log.e("Test", "--->30");
@@ -330,61 +330,61 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         Log.e("Test", "--->31");
 
 
-        holder.permanentAddress.setText(member.getPermanentAddress1());
+        holder.permanentAddressLine1.setText(member.getPermanentAddress1());
 
         Log.e("Test", "--->32");
         // The state field also allows commas in a name. Digits are a state code.
         if (member.getPermanentState().matches("[A-Za-z, ]+")) {
-            holder.permanentAddress2.setText(member.getPermanentState());
+            holder.permanentState.setText(member.getPermanentState());
         } else if (member.getPermanentState().matches("[0-9]+")) {
-            holder.permanentAddress2.setText(locationStore.getStateName(context, member.getPermanentState()));
+            holder.permanentState.setText(locationStore.getStateName(context, member.getPermanentState()));
         } else
-            holder.permanentAddress2.setText("");
+            holder.permanentState.setText("");
 
 
         Log.e("Test", "--->33");
         if (member.getPermanentDistrict().matches("[A-Za-z ]+")) {
-            holder.permanentAddress3.setText(member.getPermanentDistrict());
+            holder.permanentDistrict.setText(member.getPermanentDistrict());
         } else if (member.getPermanentDistrict().matches("[0-9]+")) {
             // The district is resolved with the state code from getPermanentState().
-            holder.permanentAddress3.setText(locationStore.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
+            holder.permanentDistrict.setText(locationStore.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
 
         } else
-            holder.permanentAddress3.setText("");
+            holder.permanentDistrict.setText("");
 
         Log.e("Test", "--->34");
         if (member.getPermanentSubDistrict() == null) {
-            holder.permanentAddress4.setText("");
+            holder.permanentTehsil.setText("");
         } else if (member.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
-            holder.permanentAddress4.setText(member.getPermanentSubDistrict());
+            holder.permanentTehsil.setText(member.getPermanentSubDistrict());
         } else if (member.getPermanentSubDistrict().matches("[0-9]+")) {
             // The tehsil lookup chains the state, district and tehsil codes from getPermanentState(),
             // getPermanentDistrict() and getPermanentSubDistrict().
-            holder.permanentAddress4.setText(locationStore.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
+            holder.permanentTehsil.setText(locationStore.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
 
         } else
-            holder.permanentAddress4.setText("");
+            holder.permanentTehsil.setText("");
 
 
         Log.e("Test", "--->35");
         // A value starting with "-" or equal to "NULL" in any case is shown blank. This includes
         // any negative number.
-        holder.permanentAddress5.setText(member.getPermanentAddress2().startsWith("-") || member.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : member.getPermanentAddress2());
-        holder.permanentAddress6.setText(member.getPermanentPinCode().startsWith("-") || member.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : member.getPermanentPinCode());
-        holder.permanentAddress7.setText(member.getPermanentCountry());
+        holder.permanentAddressLine2.setText(member.getPermanentAddress2().startsWith("-") || member.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : member.getPermanentAddress2());
+        holder.permanentPincode.setText(member.getPermanentPinCode().startsWith("-") || member.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : member.getPermanentPinCode());
+        holder.permanentCountry.setText(member.getPermanentCountry());
 
 
         Log.e("Test", "--->36");
         holder.durationOfStay.setText(member.getSinceBirthDuration());
-        holder.lastResidence.setText(member.getLastResidenceCountry());
+        holder.lastResidenceCountry.setText(member.getLastResidenceCountry());
         // State and district are looked up only when the country text is "India", ignoring case.
         // Any other country leaves both blank.
         if (member.getLastResidenceCountry().equalsIgnoreCase("India")) {
-            holder.lastResidence2.setText(locationStore.getStateName(context, member.getLastResidenceState()));
-            holder.lastResidence3.setText(locationStore.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
+            holder.lastResidenceState.setText(locationStore.getStateName(context, member.getLastResidenceState()));
+            holder.lastResidenceDistrict.setText(locationStore.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
         } else {
-            holder.lastResidence2.setText("");
-            holder.lastResidence3.setText("");
+            holder.lastResidenceState.setText("");
+            holder.lastResidenceDistrict.setText("");
         }
 
         Log.e("Test", "--->38");
@@ -436,15 +436,15 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         }
 
-        holder.fBirthAddress.setText(member.getFatherCountry());
+        holder.fBirthCountry.setText(member.getFatherCountry());
         // As with last residence, the father's birth state and district are resolved only for
         // "India".
         if (member.getFatherCountry().equalsIgnoreCase("India")) {
-            holder.fBirthAddress2.setText(locationStore.getStateName(context, member.getFatherState()));
-            holder.fBirthAddress3.setText(locationStore.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
+            holder.fBirthState.setText(locationStore.getStateName(context, member.getFatherState()));
+            holder.fBirthDistrict.setText(locationStore.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
         } else {
-            holder.fBirthAddress2.setText("");
-            holder.fBirthAddress3.setText("");
+            holder.fBirthState.setText("");
+            holder.fBirthDistrict.setText("");
         }
 
 
@@ -496,15 +496,15 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         }
 
-        holder.mBirthAddress.setText(member.getMotherCountry());
+        holder.mBirthCountry.setText(member.getMotherCountry());
         // As with last residence, the mother's birth state and district are resolved only for
         // "India".
         if (member.getMotherCountry().equalsIgnoreCase("India")) {
-            holder.mBirthAddress2.setText(locationStore.getStateName(context, member.getMotherState()));
-            holder.mBirthAddress3.setText(locationStore.getDistrictName(context, member.getMotherState(), member.motherDistrict));
+            holder.mBirthState.setText(locationStore.getStateName(context, member.getMotherState()));
+            holder.mBirthDistrict.setText(locationStore.getDistrictName(context, member.getMotherState(), member.motherDistrict));
         } else {
-            holder.mBirthAddress2.setText("");
-            holder.mBirthAddress3.setText("");
+            holder.mBirthState.setText("");
+            holder.mBirthDistrict.setText("");
         }
         holder.spouseName.setText(member.getSpouseName());
         Log.e("Test", "--->40");
@@ -663,21 +663,21 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 presentTehsil,
                 memberStatus,
                 spouseName,
-                birthPlace,
-                birthPlace2,
-                birthPlace3,
+                birthCountry,
+                birthState,
+                birthDistrict,
                 nationality,
                 durationOfStay,
-                permanentAddress,
-                permanentAddress2,
-                permanentAddress3,
-                permanentAddress4,
-                permanentAddress5,
-                permanentAddress6,
-                permanentAddress7,
+                permanentAddressLine1,
+                permanentState,
+                permanentDistrict,
+                permanentTehsil,
+                permanentAddressLine2,
+                permanentPincode,
+                permanentCountry,
                 aadhaar,
-                mobile, fDob, fBirthAddress, fBirthAddress2, fBirthAddress3, mDob, mBirthAddress, mBirthAddress2,
-                mBirthAddress3, lastResidence, lastResidence2, lastResidence3, voterId, pancard, drivingLicence;
+                mobile, fDob, fBirthCountry, fBirthState, fBirthDistrict, mDob, mBirthCountry, mBirthState,
+                mBirthDistrict, lastResidenceCountry, lastResidenceState, lastResidenceDistrict, voterId, pancard, drivingLicence;
 
 
         public LinearLayout memberStatusLayout;
@@ -714,37 +714,37 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
 
             spouseName = convertView.findViewById(R.id.textview_s_name);
-            birthPlace = convertView.findViewById(R.id.textview_birth_place);
-            birthPlace2 = convertView.findViewById(R.id.textview_birth_place2);
-            birthPlace3 = convertView.findViewById(R.id.textview_birth_place3);
+            birthCountry = convertView.findViewById(R.id.textview_birth_place);
+            birthState = convertView.findViewById(R.id.textview_birth_place2);
+            birthDistrict = convertView.findViewById(R.id.textview_birth_place3);
 
             nationality = convertView.findViewById(R.id.textview_nationality);
             durationOfStay = convertView.findViewById(R.id.textview_duration_of_stay);
-            permanentAddress = convertView.findViewById(R.id.textview_permanent_address);
+            permanentAddressLine1 = convertView.findViewById(R.id.textview_permanent_address);
 
-            permanentAddress2 = convertView.findViewById(R.id.textview_permanent_address2);
-            permanentAddress3 = convertView.findViewById(R.id.textview_permanent_address3);
-            permanentAddress4 = convertView.findViewById(R.id.textview_permanent_address4);
-            permanentAddress5 = convertView.findViewById(R.id.textview_permanent_address5);
-            permanentAddress6 = convertView.findViewById(R.id.textview_permanent_address6);
-            permanentAddress7 = convertView.findViewById(R.id.textview_permanent_address7);
+            permanentState = convertView.findViewById(R.id.textview_permanent_address2);
+            permanentDistrict = convertView.findViewById(R.id.textview_permanent_address3);
+            permanentTehsil = convertView.findViewById(R.id.textview_permanent_address4);
+            permanentAddressLine2 = convertView.findViewById(R.id.textview_permanent_address5);
+            permanentPincode = convertView.findViewById(R.id.textview_permanent_address6);
+            permanentCountry = convertView.findViewById(R.id.textview_permanent_address7);
 
             aadhaar = convertView.findViewById(R.id.textview_aadhaar);
             mobile = convertView.findViewById(R.id.textview_mobile);
 
             fDob = convertView.findViewById(R.id.textview_f_dob);
-            fBirthAddress = convertView.findViewById(R.id.textview_f_birth_address);
-            fBirthAddress2 = convertView.findViewById(R.id.textview_f_birth_address2);
-            fBirthAddress3 = convertView.findViewById(R.id.textview_f_birth_address3);
+            fBirthCountry = convertView.findViewById(R.id.textview_f_birth_address);
+            fBirthState = convertView.findViewById(R.id.textview_f_birth_address2);
+            fBirthDistrict = convertView.findViewById(R.id.textview_f_birth_address3);
 
             mDob = convertView.findViewById(R.id.textview_m_dob);
-            mBirthAddress = convertView.findViewById(R.id.textview_m_birth_address);
-            mBirthAddress2 = convertView.findViewById(R.id.textview_m_birth_address2);
-            mBirthAddress3 = convertView.findViewById(R.id.textview_m_birth_address3);
+            mBirthCountry = convertView.findViewById(R.id.textview_m_birth_address);
+            mBirthState = convertView.findViewById(R.id.textview_m_birth_address2);
+            mBirthDistrict = convertView.findViewById(R.id.textview_m_birth_address3);
 
-            lastResidence = convertView.findViewById(R.id.textview_last_residence);
-            lastResidence2 = convertView.findViewById(R.id.textview_last_residence2);
-            lastResidence3 = convertView.findViewById(R.id.textview_last_residence3);
+            lastResidenceCountry = convertView.findViewById(R.id.textview_last_residence);
+            lastResidenceState = convertView.findViewById(R.id.textview_last_residence2);
+            lastResidenceDistrict = convertView.findViewById(R.id.textview_last_residence3);
 
             voterId = convertView.findViewById(R.id.textview_voterId);
             pancard = convertView.findViewById(R.id.textview_pancard);

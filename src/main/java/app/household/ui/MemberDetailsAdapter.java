@@ -48,18 +48,18 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
 
         private TextView name, relationship, sex, dob, marital_status, education, occupation, f_name, m_name;
         private ImageView edit_member;
-        private TextView birth_place, present_address_houseNo,
+        private TextView birth_country, present_address_houseNo,
                 present_address_town_village, present_address_pincode;
         private TextView present_address_state, present_address_district, present_address_tehsil;
         private LinearLayout llMemberST;
         private TextView member_status;
         private TextView serialNumber, censusHouseNo, passport, newCensusHouseholdNo;
-        private TextView s_name, birth_place2, birth_place3, nationality, durationOfStay,
-                permanentAddress, permanentAddress2, permanentAddress3, permanentAddress4,
-                permanentAddress5, permanentAddress6, permanentAddress7,
-                aadhaar, mobile, f_dob, f_birth_address, f_birth_address2, f_birth_address3,
-                m_dob, m_birth_address, m_birth_address2, m_birth_address3,
-                last_residence, last_residence2, last_residence3,
+        private TextView s_name, birth_state, birth_district, nationality, durationOfStay,
+                permanentAddressLine1, permanentState, permanentDistrict, permanentTehsil,
+                permanentAddressLine2, permanentPincode, permanentCountry,
+                aadhaar, mobile, f_dob, f_birth_country, f_birth_state, f_birth_district,
+                m_dob, m_birth_country, m_birth_state, m_birth_district,
+                last_residence_country, last_residence_state, last_residence_district,
                 voterId, pancard, drivingLicence;
         RadioButton rbAvailaible, rbMigrated, rbDied;
 
@@ -89,32 +89,32 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
             member_status = itemView.findViewById(R.id.textviewMemberStatus);
             llMemberST = itemView.findViewById(R.id.llMemberStatus);
             s_name = itemView.findViewById(R.id.textview_s_name);
-            birth_place = itemView.findViewById(R.id.textview_birth_place);
-            birth_place2 = itemView.findViewById(R.id.textview_birth_place2);
-            birth_place3 = itemView.findViewById(R.id.textview_birth_place3);
+            birth_country = itemView.findViewById(R.id.textview_birth_place);
+            birth_state = itemView.findViewById(R.id.textview_birth_place2);
+            birth_district = itemView.findViewById(R.id.textview_birth_place3);
             nationality = itemView.findViewById(R.id.textview_nationality);
             durationOfStay = itemView.findViewById(R.id.textview_duration_of_stay);
 
-            permanentAddress = itemView.findViewById(R.id.textview_permanent_address);
-            permanentAddress2 = itemView.findViewById(R.id.textview_permanent_address2);
-            permanentAddress3 = itemView.findViewById(R.id.textview_permanent_address3);
-            permanentAddress4 = itemView.findViewById(R.id.textview_permanent_address4);
-            permanentAddress5 = itemView.findViewById(R.id.textview_permanent_address5);
-            permanentAddress6 = itemView.findViewById(R.id.textview_permanent_address6);
-            permanentAddress7 = itemView.findViewById(R.id.textview_permanent_address7);
+            permanentAddressLine1 = itemView.findViewById(R.id.textview_permanent_address);
+            permanentState = itemView.findViewById(R.id.textview_permanent_address2);
+            permanentDistrict = itemView.findViewById(R.id.textview_permanent_address3);
+            permanentTehsil = itemView.findViewById(R.id.textview_permanent_address4);
+            permanentAddressLine2 = itemView.findViewById(R.id.textview_permanent_address5);
+            permanentPincode = itemView.findViewById(R.id.textview_permanent_address6);
+            permanentCountry = itemView.findViewById(R.id.textview_permanent_address7);
             aadhaar = itemView.findViewById(R.id.textview_aadhaar);
             mobile = itemView.findViewById(R.id.textview_mobile);
             f_dob = itemView.findViewById(R.id.textview_f_dob);
-            f_birth_address = itemView.findViewById(R.id.textview_f_birth_address);
-            f_birth_address2 = itemView.findViewById(R.id.textview_f_birth_address2);
-            f_birth_address3 = itemView.findViewById(R.id.textview_f_birth_address3);
+            f_birth_country = itemView.findViewById(R.id.textview_f_birth_address);
+            f_birth_state = itemView.findViewById(R.id.textview_f_birth_address2);
+            f_birth_district = itemView.findViewById(R.id.textview_f_birth_address3);
             m_dob = itemView.findViewById(R.id.textview_m_dob);
-            m_birth_address = itemView.findViewById(R.id.textview_m_birth_address);
-            m_birth_address2 = itemView.findViewById(R.id.textview_m_birth_address2);
-            m_birth_address3 = itemView.findViewById(R.id.textview_m_birth_address3);
-            last_residence = itemView.findViewById(R.id.textview_last_residence);
-            last_residence2 = itemView.findViewById(R.id.textview_last_residence2);
-            last_residence3 = itemView.findViewById(R.id.textview_last_residence3);
+            m_birth_country = itemView.findViewById(R.id.textview_m_birth_address);
+            m_birth_state = itemView.findViewById(R.id.textview_m_birth_address2);
+            m_birth_district = itemView.findViewById(R.id.textview_m_birth_address3);
+            last_residence_country = itemView.findViewById(R.id.textview_last_residence);
+            last_residence_state = itemView.findViewById(R.id.textview_last_residence2);
+            last_residence_district = itemView.findViewById(R.id.textview_last_residence3);
             voterId = itemView.findViewById(R.id.textview_voterId);
             pancard = itemView.findViewById(R.id.textview_pancard);
             drivingLicence = itemView.findViewById(R.id.textview_driving_licence);
@@ -321,73 +321,73 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         Log.e("Test", "--->27");
         //birth place
         if (myList.birthCountry.matches("[A-Za-z ]+")) {
-            mHolder.birth_place.setText(myList.birthCountry);
+            mHolder.birth_country.setText(myList.birthCountry);
         } else
-            mHolder.birth_place.setText("");
+            mHolder.birth_country.setText("");
         Log.e("Test", "--->28");
         // A numeric value is treated as a state code and resolved through the database. "0" is not
         // looked up and blanks the line.
         if (myList.birthState.matches("[A-Za-z ]+")) {
-            mHolder.birth_place2.setText(myList.birthState);
+            mHolder.birth_state.setText(myList.birthState);
         } else if (myList.birthState.matches("[0-9]+") && Integer.parseInt(myList.birthState) > 0) {
-            mHolder.birth_place2.setText(addressLookup.getStateName(context, myList.birthState));
+            mHolder.birth_state.setText(addressLookup.getStateName(context, myList.birthState));
         } else
-            mHolder.birth_place2.setText("");
+            mHolder.birth_state.setText("");
         Log.e("Test", "--->29");
         if (myList.birthDistrict.matches("[A-Za-z ]+")) {
-            mHolder.birth_place3.setText(myList.birthDistrict);
+            mHolder.birth_district.setText(myList.birthDistrict);
         } else if (myList.birthDistrict.matches("[0-9]+") && Integer.parseInt(myList.getBirthDistrict()) > 0) {
-            mHolder.birth_place3.setText(addressLookup.getDistrictName(context, myList.getBirthState(), myList.getBirthDistrict()));
+            mHolder.birth_district.setText(addressLookup.getDistrictName(context, myList.getBirthState(), myList.getBirthDistrict()));
         } else
-            mHolder.birth_place3.setText("");
+            mHolder.birth_district.setText("");
         Log.e("Test", "--->30");
         mHolder.nationality.setText(myList.getNationality());
         Log.e("Test", "--->31");
-        mHolder.permanentAddress.setText(myList.getPermanentAddress1());
+        mHolder.permanentAddressLine1.setText(myList.getPermanentAddress1());
         Log.e("Test", "--->32");
         // Commas are allowed here because this value may hold a state written as text. A numeric
         // value is resolved as a state code.
         if (myList.getPermanentState().matches("[A-Za-z, ]+")) {
-            mHolder.permanentAddress2.setText(myList.getPermanentState());
+            mHolder.permanentState.setText(myList.getPermanentState());
         } else if (myList.getPermanentState().matches("[0-9 ]+")) {
-            mHolder.permanentAddress2.setText(addressLookup.getStateName(context, myList.getPermanentState()));
+            mHolder.permanentState.setText(addressLookup.getStateName(context, myList.getPermanentState()));
         } else
-            mHolder.permanentAddress2.setText("");
+            mHolder.permanentState.setText("");
         Log.e("Test", "--->33");
         if (myList.getPermanentDistrict().matches("[A-Za-z ]+")) {
-            mHolder.permanentAddress3.setText(myList.getPermanentDistrict());
+            mHolder.permanentDistrict.setText(myList.getPermanentDistrict());
         } else if (myList.getPermanentDistrict().matches("[0-9 ]+")) {
             // The district lookup takes the state code from permanentState, so that value must be
             // numeric for the name to resolve.
-            mHolder.permanentAddress3.setText(addressLookup.getDistrictName(context, myList.getPermanentState(), myList.getPermanentDistrict()));
+            mHolder.permanentDistrict.setText(addressLookup.getDistrictName(context, myList.getPermanentState(), myList.getPermanentDistrict()));
         } else
-            mHolder.permanentAddress3.setText("");
+            mHolder.permanentDistrict.setText("");
         Log.e("Test", "--->34");
         if (myList.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
-            mHolder.permanentAddress4.setText(myList.getPermanentSubDistrict());
+            mHolder.permanentTehsil.setText(myList.getPermanentSubDistrict());
         } else if (myList.getPermanentSubDistrict().matches("[0-9 ]+")) {
             // The tehsil lookup needs the state, district and tehsil codes in this order:
             // permanentState, permanentDistrict, permanentSubDistrict.
-            mHolder.permanentAddress4.setText(addressLookup.getTehsilName(context, myList.getPermanentState(), myList.getPermanentDistrict(), myList.getPermanentSubDistrict()));
+            mHolder.permanentTehsil.setText(addressLookup.getTehsilName(context, myList.getPermanentState(), myList.getPermanentDistrict(), myList.getPermanentSubDistrict()));
         } else
-            mHolder.permanentAddress4.setText("");
+            mHolder.permanentTehsil.setText("");
         Log.e("Test", "--->35");
         // A value starting with "-" or equal to "NULL" in any case is shown blank.
-        mHolder.permanentAddress5.setText(myList.getPermanentAddress2().startsWith("-") || myList.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : myList.getPermanentAddress2());
-        mHolder.permanentAddress6.setText(myList.getPermanentPinCode().startsWith("-") || myList.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : myList.getPermanentPinCode());
-        mHolder.permanentAddress7.setText(myList.getPermanentCountry());
+        mHolder.permanentAddressLine2.setText(myList.getPermanentAddress2().startsWith("-") || myList.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : myList.getPermanentAddress2());
+        mHolder.permanentPincode.setText(myList.getPermanentPinCode().startsWith("-") || myList.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : myList.getPermanentPinCode());
+        mHolder.permanentCountry.setText(myList.getPermanentCountry());
         Log.e("Test", "--->36");
         mHolder.durationOfStay.setText(myList.getSinceBirthDuration());
-        mHolder.last_residence.setText(myList.getLastResidenceCountry());
+        mHolder.last_residence_country.setText(myList.getLastResidenceCountry());
 
         // State and district names are looked up only when the last residence is "India", compared
         // without regard to case. Other countries blank both lines.
         if (myList.getLastResidenceCountry().equalsIgnoreCase("India")) {
-            mHolder.last_residence2.setText(addressLookup.getStateName(context, myList.getLastResidenceState()));
-            mHolder.last_residence3.setText(addressLookup.getDistrictName(context, myList.getLastResidenceState(), myList.lastResidenceDistrict));
+            mHolder.last_residence_state.setText(addressLookup.getStateName(context, myList.getLastResidenceState()));
+            mHolder.last_residence_district.setText(addressLookup.getDistrictName(context, myList.getLastResidenceState(), myList.lastResidenceDistrict));
         } else {
-            mHolder.last_residence2.setText("");
-            mHolder.last_residence3.setText("");
+            mHolder.last_residence_state.setText("");
+            mHolder.last_residence_district.setText("");
         }
         Log.e("Test", "--->38");
         mHolder.f_name.setText(myList.getFatherName());
@@ -428,15 +428,15 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
 
         }
         //f-birth address -1
-        mHolder.f_birth_address.setText(myList.getFatherCountry());
+        mHolder.f_birth_country.setText(myList.getFatherCountry());
         //f-birth address -2
         if (myList.getFatherCountry().equalsIgnoreCase("India")) {
-            mHolder.f_birth_address2.setText(addressLookup.getStateName(context, myList.getFatherState()));
+            mHolder.f_birth_state.setText(addressLookup.getStateName(context, myList.getFatherState()));
             //f-birth address -3
-            mHolder.f_birth_address3.setText(addressLookup.getDistrictName(context, myList.getFatherState(), myList.fatherDistrict));
+            mHolder.f_birth_district.setText(addressLookup.getDistrictName(context, myList.getFatherState(), myList.fatherDistrict));
         } else {
-            mHolder.f_birth_address2.setText("");
-            mHolder.f_birth_address3.setText("");
+            mHolder.f_birth_state.setText("");
+            mHolder.f_birth_district.setText("");
         }
         Log.e("Test", "--->39");
         //m-dob
@@ -479,14 +479,14 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
 
         }
         //m-birth address1
-        mHolder.m_birth_address.setText(myList.getMotherCountry());
+        mHolder.m_birth_country.setText(myList.getMotherCountry());
         //m-birth address2
         if (myList.getMotherCountry().equalsIgnoreCase("India")) {
-            mHolder.m_birth_address2.setText(addressLookup.getStateName(context, myList.getMotherState()));
-            mHolder.m_birth_address3.setText(addressLookup.getDistrictName(context, myList.getMotherState(), myList.motherDistrict));
+            mHolder.m_birth_state.setText(addressLookup.getStateName(context, myList.getMotherState()));
+            mHolder.m_birth_district.setText(addressLookup.getDistrictName(context, myList.getMotherState(), myList.motherDistrict));
         } else {
-            mHolder.m_birth_address2.setText("");
-            mHolder.m_birth_address3.setText("");
+            mHolder.m_birth_state.setText("");
+            mHolder.m_birth_district.setText("");
         }
         mHolder.s_name.setText(myList.getSpouseName());
         Log.e("Test", "--->40");
