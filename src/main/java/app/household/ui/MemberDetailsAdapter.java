@@ -168,8 +168,8 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder mHolder = (MemberViewHolder) holder;
-        CensusForm myList = mDataset.get(position);
-        mHolder.serialNumber.setText("Sr No- " + myList.memberSrNo);
+        CensusForm member = mDataset.get(position);
+        mHolder.serialNumber.setText("Sr No- " + member.memberSrNo);
         Log.e("Test", "--->21");
         // memberStatus must not be null, because a switch on a null String throws. Codes "1" to "6" show
         // a status label, and any other value hides the whole status row.
@@ -205,89 +205,89 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         Log.e("Test", "--->22");
         // gender must not be null. Codes "1", "2" and "3" pick a label, and anything else blanks
         // the field.
-        if (myList.gender.equalsIgnoreCase("1"))
+        if (member.gender.equalsIgnoreCase("1"))
             mHolder.sex.setText(context.getResources().getString(R.string.Male));
-        else if (myList.gender.equalsIgnoreCase("2"))
+        else if (member.gender.equalsIgnoreCase("2"))
             mHolder.sex.setText(context.getResources().getString(R.string.Female));
-        else if (myList.gender.equalsIgnoreCase("3"))
+        else if (member.gender.equalsIgnoreCase("3"))
             mHolder.sex.setText(context.getResources().getString(R.string.trans_gender));
         else
             mHolder.sex.setText("");
         Log.e("Test", "--->23");
-        mHolder.name.setText(myList.memberName);
+        mHolder.name.setText(member.memberName);
         // A numeric value is used as an index into the list for the member's gender. With any
         // gender other than "1", "2" or "3", the relationship view keeps whatever text it already
         // had.
-        if (myList.relationship.matches("[0-9]+")) {
-            if(myList.gender.equalsIgnoreCase("1")){
-                mHolder.relationship.setText(maleRelationShips.get(Integer.parseInt(myList.relationship))); }
+        if (member.relationship.matches("[0-9]+")) {
+            if(member.gender.equalsIgnoreCase("1")){
+                mHolder.relationship.setText(maleRelationShips.get(Integer.parseInt(member.relationship))); }
 
-            else if(myList.gender.equalsIgnoreCase("2")){
-                mHolder.relationship.setText(femaleRelationShips.get(Integer.parseInt(myList.relationship)));
+            else if(member.gender.equalsIgnoreCase("2")){
+                mHolder.relationship.setText(femaleRelationShips.get(Integer.parseInt(member.relationship)));
             }
-            else if(myList.gender.equalsIgnoreCase("3")){
-                mHolder.relationship.setText(relationships.get(Integer.parseInt(myList.relationship)));
+            else if(member.gender.equalsIgnoreCase("3")){
+                mHolder.relationship.setText(relationships.get(Integer.parseInt(member.relationship)));
             }
         } else {
             // Plain letters are shown as stored, and an empty string blanks the view. A value
             // mixing letters with other characters leaves the view unchanged.
-            if (myList.relationship.matches("^[a-zA-Z]*$")) {
-                mHolder.relationship.setText(myList.relationship);
+            if (member.relationship.matches("^[a-zA-Z]*$")) {
+                mHolder.relationship.setText(member.relationship);
             }
         }
         Log.e("Test", "--->24");
         //dob
         mHolder.dob.setText("");
-        String[] dob_string = myList.memberDob.split("-");
+        String[] dob_parts = member.memberDob.split("-");
         String dateFormat = "yyyy-MM-dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
                 // SimpleDateFormat is lenient by default, so "1990-13-01" rolls over to
                 // "01-01-1991" instead of failing. A new instance per bind keeps the
                 // non-thread-safe formatter local.
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.memberDob);
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.memberDob);
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.dob.setText(myList.memberDob);
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.dob.setText(member.memberDob);
 
         }
         // This second pass handles slash dates: "1990/05/23" becomes "23-05-1990", while
         // "23/05/1990" is shown unchanged with its slashes. A value with neither separator leaves
         // the view blank.
-        dob_string = myList.memberDob.split("/");
+        dob_parts = member.memberDob.split("/");
         dateFormat = "yyyy/MM/dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.memberDob);
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.memberDob);
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.dob.setText(myList.memberDob);
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.dob.setText(member.memberDob);
 
         }
         //marital status
-        if(myList.maritalStatus.equalsIgnoreCase("1"))
+        if(member.maritalStatus.equalsIgnoreCase("1"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.never_married));
-        else if (myList.maritalStatus.equalsIgnoreCase("2"))
+        else if (member.maritalStatus.equalsIgnoreCase("2"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.married));
-        else if (myList.maritalStatus.equalsIgnoreCase("3"))
+        else if (member.maritalStatus.equalsIgnoreCase("3"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.widowed));
-        else if (myList.maritalStatus.equalsIgnoreCase("4"))
+        else if (member.maritalStatus.equalsIgnoreCase("4"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.seprated));
-        else if (myList.maritalStatus.equalsIgnoreCase("5"))
+        else if (member.maritalStatus.equalsIgnoreCase("5"))
             mHolder.marital_status.setText(context.getResources().getString(R.string.divorced));
         else
             mHolder.marital_status.setText("");
@@ -295,7 +295,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         Log.e("Test", "--->25");
         //education
         for (int i = 1; i < education_qualifications.size(); i++) {
-            if (education_qualifications.get(i).contains(myList.education)) {
+            if (education_qualifications.get(i).contains(member.education)) {
                 mHolder.education.setText(education_qualifications.get(i));
                 break;
             } else {
@@ -305,235 +305,235 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
 
         Log.e("Test", "--->26");
         //occupation
-        if (myList.occupation.matches("[A-Za-z ]+")) {
+        if (member.occupation.matches("[A-Za-z ]+")) {
             for (int i = 1; i < occupations.size(); i++) {
-                if (occupations.get(i).contains(myList.occupation)) {
+                if (occupations.get(i).contains(member.occupation)) {
                     mHolder.occupation.setText(occupations.get(i));
                     break;
                 }
             }
-        } else if (myList.occupation.matches("[0-9]+")) {
+        } else if (member.occupation.matches("[0-9]+")) {
             // A numeric occupation is used directly as an index, so index 0 can be shown here even
             // though the text search skips it.
-            mHolder.occupation.setText(occupations.get(Integer.parseInt(myList.occupation)));
+            mHolder.occupation.setText(occupations.get(Integer.parseInt(member.occupation)));
         } else
             mHolder.occupation.setText("");
         Log.e("Test", "--->27");
         //birth place
-        if (myList.birthCountry.matches("[A-Za-z ]+")) {
-            mHolder.birth_country.setText(myList.birthCountry);
+        if (member.birthCountry.matches("[A-Za-z ]+")) {
+            mHolder.birth_country.setText(member.birthCountry);
         } else
             mHolder.birth_country.setText("");
         Log.e("Test", "--->28");
         // A numeric value is treated as a state code and resolved through the database. "0" is not
         // looked up and blanks the line.
-        if (myList.birthState.matches("[A-Za-z ]+")) {
-            mHolder.birth_state.setText(myList.birthState);
-        } else if (myList.birthState.matches("[0-9]+") && Integer.parseInt(myList.birthState) > 0) {
-            mHolder.birth_state.setText(addressLookup.getStateName(context, myList.birthState));
+        if (member.birthState.matches("[A-Za-z ]+")) {
+            mHolder.birth_state.setText(member.birthState);
+        } else if (member.birthState.matches("[0-9]+") && Integer.parseInt(member.birthState) > 0) {
+            mHolder.birth_state.setText(addressLookup.getStateName(context, member.birthState));
         } else
             mHolder.birth_state.setText("");
         Log.e("Test", "--->29");
-        if (myList.birthDistrict.matches("[A-Za-z ]+")) {
-            mHolder.birth_district.setText(myList.birthDistrict);
-        } else if (myList.birthDistrict.matches("[0-9]+") && Integer.parseInt(myList.getBirthDistrict()) > 0) {
-            mHolder.birth_district.setText(addressLookup.getDistrictName(context, myList.getBirthState(), myList.getBirthDistrict()));
+        if (member.birthDistrict.matches("[A-Za-z ]+")) {
+            mHolder.birth_district.setText(member.birthDistrict);
+        } else if (member.birthDistrict.matches("[0-9]+") && Integer.parseInt(member.getBirthDistrict()) > 0) {
+            mHolder.birth_district.setText(addressLookup.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
         } else
             mHolder.birth_district.setText("");
         Log.e("Test", "--->30");
-        mHolder.nationality.setText(myList.getNationality());
+        mHolder.nationality.setText(member.getNationality());
         Log.e("Test", "--->31");
-        mHolder.permanentAddressLine1.setText(myList.getPermanentAddress1());
+        mHolder.permanentAddressLine1.setText(member.getPermanentAddress1());
         Log.e("Test", "--->32");
         // Commas are allowed here because this value may hold a state written as text. A numeric
         // value is resolved as a state code.
-        if (myList.getPermanentState().matches("[A-Za-z, ]+")) {
-            mHolder.permanentState.setText(myList.getPermanentState());
-        } else if (myList.getPermanentState().matches("[0-9 ]+")) {
-            mHolder.permanentState.setText(addressLookup.getStateName(context, myList.getPermanentState()));
+        if (member.getPermanentState().matches("[A-Za-z, ]+")) {
+            mHolder.permanentState.setText(member.getPermanentState());
+        } else if (member.getPermanentState().matches("[0-9 ]+")) {
+            mHolder.permanentState.setText(addressLookup.getStateName(context, member.getPermanentState()));
         } else
             mHolder.permanentState.setText("");
         Log.e("Test", "--->33");
-        if (myList.getPermanentDistrict().matches("[A-Za-z ]+")) {
-            mHolder.permanentDistrict.setText(myList.getPermanentDistrict());
-        } else if (myList.getPermanentDistrict().matches("[0-9 ]+")) {
+        if (member.getPermanentDistrict().matches("[A-Za-z ]+")) {
+            mHolder.permanentDistrict.setText(member.getPermanentDistrict());
+        } else if (member.getPermanentDistrict().matches("[0-9 ]+")) {
             // The district lookup takes the state code from permanentState, so that value must be
             // numeric for the name to resolve.
-            mHolder.permanentDistrict.setText(addressLookup.getDistrictName(context, myList.getPermanentState(), myList.getPermanentDistrict()));
+            mHolder.permanentDistrict.setText(addressLookup.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
         } else
             mHolder.permanentDistrict.setText("");
         Log.e("Test", "--->34");
-        if (myList.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
-            mHolder.permanentTehsil.setText(myList.getPermanentSubDistrict());
-        } else if (myList.getPermanentSubDistrict().matches("[0-9 ]+")) {
+        if (member.getPermanentSubDistrict().matches("[A-Za-z ]+")) {
+            mHolder.permanentTehsil.setText(member.getPermanentSubDistrict());
+        } else if (member.getPermanentSubDistrict().matches("[0-9 ]+")) {
             // The tehsil lookup needs the state, district and tehsil codes in this order:
             // permanentState, permanentDistrict, permanentSubDistrict.
-            mHolder.permanentTehsil.setText(addressLookup.getTehsilName(context, myList.getPermanentState(), myList.getPermanentDistrict(), myList.getPermanentSubDistrict()));
+            mHolder.permanentTehsil.setText(addressLookup.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
         } else
             mHolder.permanentTehsil.setText("");
         Log.e("Test", "--->35");
         // A value starting with "-" or equal to "NULL" in any case is shown blank.
-        mHolder.permanentAddressLine2.setText(myList.getPermanentAddress2().startsWith("-") || myList.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : myList.getPermanentAddress2());
-        mHolder.permanentPincode.setText(myList.getPermanentPinCode().startsWith("-") || myList.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : myList.getPermanentPinCode());
-        mHolder.permanentCountry.setText(myList.getPermanentCountry());
+        mHolder.permanentAddressLine2.setText(member.getPermanentAddress2().startsWith("-") || member.getPermanentAddress2().equalsIgnoreCase("NULL") ? "" : member.getPermanentAddress2());
+        mHolder.permanentPincode.setText(member.getPermanentPinCode().startsWith("-") || member.getPermanentPinCode().equalsIgnoreCase("NULL") ? "" : member.getPermanentPinCode());
+        mHolder.permanentCountry.setText(member.getPermanentCountry());
         Log.e("Test", "--->36");
-        mHolder.durationOfStay.setText(myList.getSinceBirthDuration());
-        mHolder.last_residence_country.setText(myList.getLastResidenceCountry());
+        mHolder.durationOfStay.setText(member.getSinceBirthDuration());
+        mHolder.last_residence_country.setText(member.getLastResidenceCountry());
 
         // State and district names are looked up only when the last residence is "India", compared
         // without regard to case. Other countries blank both lines.
-        if (myList.getLastResidenceCountry().equalsIgnoreCase("India")) {
-            mHolder.last_residence_state.setText(addressLookup.getStateName(context, myList.getLastResidenceState()));
-            mHolder.last_residence_district.setText(addressLookup.getDistrictName(context, myList.getLastResidenceState(), myList.lastResidenceDistrict));
+        if (member.getLastResidenceCountry().equalsIgnoreCase("India")) {
+            mHolder.last_residence_state.setText(addressLookup.getStateName(context, member.getLastResidenceState()));
+            mHolder.last_residence_district.setText(addressLookup.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
         } else {
             mHolder.last_residence_state.setText("");
             mHolder.last_residence_district.setText("");
         }
         Log.e("Test", "--->38");
-        mHolder.f_name.setText(myList.getFatherName());
+        mHolder.f_name.setText(member.getFatherName());
         //f-dob
         mHolder.f_dob.setText("");
-        dob_string = myList.getFatherDob().split("-");
+        dob_parts = member.getFatherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getFatherDob());
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.f_dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.getFatherDob());
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.f_dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.f_dob.setText(myList.getFatherDob());
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.f_dob.setText(member.getFatherDob());
 
         }
-        dob_string = myList.getFatherDob().split("/");
+        dob_parts = member.getFatherDob().split("/");
         dateFormat = "yyyy/MM/dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getFatherDob());
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.f_dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.getFatherDob());
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.f_dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.f_dob.setText(myList.getFatherDob());
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.f_dob.setText(member.getFatherDob());
 
         }
         //f-birth address -1
-        mHolder.f_birth_country.setText(myList.getFatherCountry());
+        mHolder.f_birth_country.setText(member.getFatherCountry());
         //f-birth address -2
-        if (myList.getFatherCountry().equalsIgnoreCase("India")) {
-            mHolder.f_birth_state.setText(addressLookup.getStateName(context, myList.getFatherState()));
+        if (member.getFatherCountry().equalsIgnoreCase("India")) {
+            mHolder.f_birth_state.setText(addressLookup.getStateName(context, member.getFatherState()));
             //f-birth address -3
-            mHolder.f_birth_district.setText(addressLookup.getDistrictName(context, myList.getFatherState(), myList.fatherDistrict));
+            mHolder.f_birth_district.setText(addressLookup.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
         } else {
             mHolder.f_birth_state.setText("");
             mHolder.f_birth_district.setText("");
         }
         Log.e("Test", "--->39");
         //m-dob
-        mHolder.m_name.setText(myList.getMotherName());
+        mHolder.m_name.setText(member.getMotherName());
 
         // The mother's date of birth uses the same two-pass date rule.
         mHolder.m_dob.setText("");
-        dob_string = myList.getMotherDob().split("-");
+        dob_parts = member.getMotherDob().split("-");
         dateFormat = "yyyy-MM-dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getMotherDob());
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.m_dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.getMotherDob());
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.m_dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.m_dob.setText(myList.getMotherDob());
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.m_dob.setText(member.getMotherDob());
 
         }
-        dob_string = myList.getMotherDob().split("/");
+        dob_parts = member.getMotherDob().split("/");
         dateFormat = "yyyy/MM/dd";
 
-        if (dob_string.length > 1 && dob_string[0].length() == 4) {
+        if (dob_parts.length > 1 && dob_parts[0].length() == 4) {
             try {
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat(dateFormat);
-                Date fromDate1 = simpledateformat1.parse(myList.getMotherDob());
-                SimpleDateFormat simpledateformat_1 = new SimpleDateFormat("dd-MM-yyyy");
-                String formattedDate_1 = simpledateformat_1.format(fromDate1);
-                mHolder.m_dob.setText(formattedDate_1);
+                SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat);
+                Date parsedDate = parseFormat.parse(member.getMotherDob());
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = displayFormat.format(parsedDate);
+                mHolder.m_dob.setText(formattedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (dob_string.length > 1 && dob_string[0].length() == 2) {
-            mHolder.m_dob.setText(myList.getMotherDob());
+        } else if (dob_parts.length > 1 && dob_parts[0].length() == 2) {
+            mHolder.m_dob.setText(member.getMotherDob());
 
         }
         //m-birth address1
-        mHolder.m_birth_country.setText(myList.getMotherCountry());
+        mHolder.m_birth_country.setText(member.getMotherCountry());
         //m-birth address2
-        if (myList.getMotherCountry().equalsIgnoreCase("India")) {
-            mHolder.m_birth_state.setText(addressLookup.getStateName(context, myList.getMotherState()));
-            mHolder.m_birth_district.setText(addressLookup.getDistrictName(context, myList.getMotherState(), myList.motherDistrict));
+        if (member.getMotherCountry().equalsIgnoreCase("India")) {
+            mHolder.m_birth_state.setText(addressLookup.getStateName(context, member.getMotherState()));
+            mHolder.m_birth_district.setText(addressLookup.getDistrictName(context, member.getMotherState(), member.motherDistrict));
         } else {
             mHolder.m_birth_state.setText("");
             mHolder.m_birth_district.setText("");
         }
-        mHolder.s_name.setText(myList.getSpouseName());
+        mHolder.s_name.setText(member.getSpouseName());
         Log.e("Test", "--->40");
         // only the last four digits of a 12-digit Aadhaar number are shown
-        if (myList.getAadhaar() != null && myList.getAadhaar().toString().length() == 12)
-            mHolder.aadhaar.setText("********" + myList.getAadhaar().toString().substring(8, 12));
+        if (member.getAadhaar() != null && member.getAadhaar().toString().length() == 12)
+            mHolder.aadhaar.setText("********" + member.getAadhaar().toString().substring(8, 12));
         else
             mHolder.aadhaar.setText("");
-        mHolder.mobile.setText(myList.getMobile());
+        mHolder.mobile.setText(member.getMobile());
         //voterid
-        mHolder.voterId.setText(myList.getVoterId());
-        mHolder.pancard.setText(myList.getPanCard());
+        mHolder.voterId.setText(member.getVoterId());
+        mHolder.pancard.setText(member.getPanCard());
 
-        mHolder.drivingLicence.setText(myList.getDl());
+        mHolder.drivingLicence.setText(member.getDl());
         Log.e("Test", "--->41");
         // A null value is shown as an empty string rather than passed to the view.
-        mHolder.censusHouseNo.setText(myList.getCensusHouseNo() == null ? "" : myList.getCensusHouseNo());
-        mHolder.passport.setText(myList.getPassport() == null ? "" : myList.getPassport());
-        mHolder.newCensusHouseholdNo.setText(myList.getNewCensusHouseholdNo() == null ? "" : myList.getNewCensusHouseholdNo());
+        mHolder.censusHouseNo.setText(member.getCensusHouseNo() == null ? "" : member.getCensusHouseNo());
+        mHolder.passport.setText(member.getPassport() == null ? "" : member.getPassport());
+        mHolder.newCensusHouseholdNo.setText(member.getNewCensusHouseholdNo() == null ? "" : member.getNewCensusHouseholdNo());
         Log.e("Test", "--->42");
 
         // Null values and values starting with "-" are shown blank.
-        mHolder.present_address_houseNo.setText(myList.getPresentAddress1() == null || myList.getPresentAddress1().startsWith("-") ? "" : myList.getPresentAddress1());
-        mHolder.present_address_town_village.setText(myList.getPresentAddress2() == null || myList.getPresentAddress2().startsWith("-") ? "" : myList.getPresentAddress2());
-        mHolder.present_address_pincode.setText(myList.getPresentAddressPincode() == null ? "" : myList.getPresentAddressPincode());
+        mHolder.present_address_houseNo.setText(member.getPresentAddress1() == null || member.getPresentAddress1().startsWith("-") ? "" : member.getPresentAddress1());
+        mHolder.present_address_town_village.setText(member.getPresentAddress2() == null || member.getPresentAddress2().startsWith("-") ? "" : member.getPresentAddress2());
+        mHolder.present_address_pincode.setText(member.getPresentAddressPincode() == null ? "" : member.getPresentAddressPincode());
         Log.e("Test", "--->43");
 
         // A null value, or a value mixing letters and digits, blanks the state. Text is shown as
         // stored, and digits are resolved as a state code.
-        if (myList.getPresentAddressState() != null)
-            if (myList.getPresentAddressState().matches("[A-Za-z, ]+")) {
-                mHolder.present_address_state.setText(myList.getPresentAddressState());
-            } else if (myList.getPresentAddressState().matches("[0-9 ]+"))
-                mHolder.present_address_state.setText(addressLookup.getStateName(context, myList.getPresentAddressState()));
+        if (member.getPresentAddressState() != null)
+            if (member.getPresentAddressState().matches("[A-Za-z, ]+")) {
+                mHolder.present_address_state.setText(member.getPresentAddressState());
+            } else if (member.getPresentAddressState().matches("[0-9 ]+"))
+                mHolder.present_address_state.setText(addressLookup.getStateName(context, member.getPresentAddressState()));
             else
                 mHolder.present_address_state.setText("");
         else
             mHolder.present_address_state.setText("");
         Log.e("Test", "--->44");
-        Log.e("c state", "-->" + myList.getPresentAddressDistrict());
+        Log.e("c state", "-->" + member.getPresentAddressDistrict());
         // A numeric district is resolved together with the state code from presentAddressState.
-        if (myList.getPresentAddressDistrict() != null)
-            if (myList.getPresentAddressDistrict().matches("[A-Za-z ]+")) {
-                mHolder.present_address_district.setText(myList.getPresentAddressDistrict());
-            } else if (myList.getPresentAddressDistrict().matches("[0-9 ]+")) {
-                if (myList.getPresentAddressDistrict() != null)
-                    mHolder.present_address_district.setText(addressLookup.getDistrictName(context, myList.getPresentAddressState(), myList.getPresentAddressDistrict()));
+        if (member.getPresentAddressDistrict() != null)
+            if (member.getPresentAddressDistrict().matches("[A-Za-z ]+")) {
+                mHolder.present_address_district.setText(member.getPresentAddressDistrict());
+            } else if (member.getPresentAddressDistrict().matches("[0-9 ]+")) {
+                if (member.getPresentAddressDistrict() != null)
+                    mHolder.present_address_district.setText(addressLookup.getDistrictName(context, member.getPresentAddressState(), member.getPresentAddressDistrict()));
                 else
                     mHolder.present_address_district.setText("");
             } else
@@ -541,15 +541,15 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         else
             mHolder.present_address_district.setText("");
         Log.e("Test", "--->45");
-        Log.e("c state", "-->" + myList.getPresentAddressSubDistrict());
+        Log.e("c state", "-->" + member.getPresentAddressSubDistrict());
 
-        if (myList.getPresentAddressSubDistrict() != null)
-            if (myList.getPresentAddressSubDistrict().matches("[A-Za-z ]+")) {
-                mHolder.present_address_tehsil.setText(myList.getPresentAddressSubDistrict());
-            } else if (myList.getPresentAddressSubDistrict().matches("[0-9 ]+")) {
+        if (member.getPresentAddressSubDistrict() != null)
+            if (member.getPresentAddressSubDistrict().matches("[A-Za-z ]+")) {
+                mHolder.present_address_tehsil.setText(member.getPresentAddressSubDistrict());
+            } else if (member.getPresentAddressSubDistrict().matches("[0-9 ]+")) {
                 // The tehsil lookup needs the state, district and tehsil codes from
                 // presentAddressState, presentAddressDistrict and presentAddressSubDistrict, in that order.
-                mHolder.present_address_tehsil.setText(addressLookup.getTehsilName(context, myList.getPresentAddressState(), myList.getPresentAddressDistrict(), myList.getPresentAddressSubDistrict()));
+                mHolder.present_address_tehsil.setText(addressLookup.getTehsilName(context, member.getPresentAddressState(), member.getPresentAddressDistrict(), member.getPresentAddressSubDistrict()));
             } else
                 mHolder.present_address_tehsil.setText("");
         else
