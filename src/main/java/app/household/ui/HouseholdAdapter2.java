@@ -118,43 +118,43 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Dates given as yyyy-MM-dd or yyyy/MM/dd are shown as dd-MM-yyyy
         viewHolder.headAddress.setText("");
-        String date[] = households.get(position).dob.split("-");
+        String dashParts[] = households.get(position).dob.split("-");
 
             // dob holds a date. A value like "2019-03-07" splits into four leading
             // characters, so it is reparsed and shown as "07-03-2019". Values of neither shape set
             // no text in this block.
-            if (date.length > 1 && date[0].length() == 4) {
+            if (dashParts.length > 1 && dashParts[0].length() == 4) {
             try {
-                String getString = households.get(position).dob;
+                String dob = households.get(position).dob;
                 SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
-                Date date1 = parseFormat.parse(getString);
-                String date2 = displayFormat.format(date1);
-                viewHolder.headAddress.setText(date2);
+                Date parsedDate = parseFormat.parse(dob);
+                String shownDate = displayFormat.format(parsedDate);
+                viewHolder.headAddress.setText(shownDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (date.length > 1 && date[0].length() == 2) {
+        } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
             viewHolder.headAddress.setText(households.get(position).dob);
         }
 
-        String date1[] = households.get(position).dob.split("/");
+        String slashParts[] = households.get(position).dob.split("/");
 
         // A value that uses only one kind of separator splits into a single piece on the other, so
         // it passes at most one of the two checks. For example, "2019/03/07" is shown as
         // "07-03-2019".
-        if (date1.length > 1 && date1[0].length() == 4) {
+        if (slashParts.length > 1 && slashParts[0].length() == 4) {
             try {
-                String getString = households.get(position).dob;
+                String dob = households.get(position).dob;
                 SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy/MM/dd");
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
-                Date date2 = parseFormat.parse(getString);
-                String date3 = displayFormat.format(date2);
-                viewHolder.headAddress.setText(date3);
+                Date parsedDate = parseFormat.parse(dob);
+                String shownDate = displayFormat.format(parsedDate);
+                viewHolder.headAddress.setText(shownDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        } else if (date1.length > 1 && date1[0].length() == 2) {
+        } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
             viewHolder.headAddress.setText(households.get(position).dob);
         }
 

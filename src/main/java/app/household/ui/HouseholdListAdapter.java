@@ -71,8 +71,8 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
         String date = households.get(position).dob;
 
         viewHolder.headAddressView.setText("");
-        String[] parts = households.get(position).dob.split("-");
-        if (parts.length > 1 && parts[0].length() == 4) {
+        String[] dashParts = households.get(position).dob.split("-");
+        if (dashParts.length > 1 && dashParts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
             Date newDate = null;
             try {
@@ -87,14 +87,14 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
 
-        } else if (parts.length > 1 && parts[0].length() == 2) {
+        } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
 
             viewHolder.headAddressView.setText(households.get(position).dob);
         }
 
 
-        String[] parts1 = households.get(position).dob.split("/");
-        if (parts1.length > 1 && parts1[0].length() == 4) {
+        String[] slashParts = households.get(position).dob.split("/");
+        if (slashParts.length > 1 && slashParts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy/MM/dd");
             Date newDate = null;
             try {
@@ -109,7 +109,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
 
-        } else if (parts1.length > 1 && parts1[0].length() == 2) {
+        } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
 
             viewHolder.headAddressView.setText(households.get(position).dob);
         }
