@@ -10,8 +10,7 @@ public class CancelMigrationListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         dialogHolder.dialog.dismiss();
         dialogHolder.dialog.cancel();
-        MemberAdapter.MemberViewHolder holder = dialogHolder.member;
-        MemberAdapter.MemberViewHolder.getMigratedRadio(holder).setChecked(false);
+        MemberAdapter.MemberViewHolder.getMigratedRadio(dialogHolder.member).setChecked(false);
 
     }
 

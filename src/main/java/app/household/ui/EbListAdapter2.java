@@ -307,8 +307,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
         @Override
         protected String doInBackground(Void... params) {
             String userIdLocationParticular = ebNumbers.get(selectedPosition);
-            String tabhlevel = apiClient.downloadDatabase(userIdLocationParticular);
-            return tabhlevel;
+            return apiClient.downloadDatabase(userIdLocationParticular);
 
         }
 

@@ -95,21 +95,16 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 households.get(i).householdNo);
         Log.e("test", "2");
         if (status == 3) {
-            TextView numberTextView = holder.numberView;
-            UiHelper.setTextViewColor(context,R.color.deep_purple_900, numberTextView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.numberView);
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.nameView);
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.addressView);
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.newNumberView);
             holder.skipView.setVisibility(View.GONE);
         } else {
-            TextView numberTextView = holder.numberView;
-            UiHelper.setTextViewColor(context,R.color.green, numberTextView);
-            TextView nameView = holder.nameView;
-            UiHelper.setTextViewColor(context,R.color.green, nameView);
-            TextView addressView = holder.addressView;
-            UiHelper.setTextViewColor(context,R.color.green, addressView);
-            TextView newNumberView = holder.newNumberView;
-            UiHelper.setTextViewColor(context,R.color.green, newNumberView);
+            UiHelper.setTextViewColor(context,R.color.green, holder.numberView);
+            UiHelper.setTextViewColor(context,R.color.green, holder.nameView);
+            UiHelper.setTextViewColor(context,R.color.green, holder.addressView);
+            UiHelper.setTextViewColor(context,R.color.green, holder.newNumberView);
         }
         Log.e("isComMember", "---> " + i + " && " + households.get(i).isCompletedMember);
         Log.e("getHouseHoldStatus", "---> " + i + " && " + households.get(i).status);

@@ -161,8 +161,7 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter implements Progre
         // here would throw.
         View view = inflater.inflate(R.layout.member_details_adapter_layout, parent, false);
 
-        MemberViewHolder myViewholder = new MemberViewHolder(view);
-        return myViewholder;
+        return new MemberViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class SkipConfirmClickListener implements View.OnClickListener {
                     .setNegativeButton(R.string.cancel,new DialogCloseListener(this));
         }
         else {
-            String s = "Select any option to skip";
-            Toast.makeText(v.getContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(v.getContext(), "Select any option to skip", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -9,8 +9,6 @@ import android.widget.RadioGroup;
 
 import india.orgi.npr.R;
 
-import app.household.model.HouseholdRecord;
-
 public class SkipDialogOpener implements View.OnClickListener {
 
     public final HouseholdAdapter adapter;
@@ -20,8 +18,7 @@ public class SkipDialogOpener implements View.OnClickListener {
     public void onClick(View v) {
         int intValue;
         if (position != -1) {
-            HouseholdRecord h_rec = adapter.households.get(position);
-            adapter.selectedHhNo = h_rec.householdNo;
+            adapter.selectedHhNo = adapter.households.get(position).householdNo;
             intValue = Integer.valueOf(adapter.households.get(position).status);
         } else
             intValue = 0;

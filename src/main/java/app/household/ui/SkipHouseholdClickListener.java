@@ -9,8 +9,6 @@ import android.widget.RadioGroup;
 
 import india.orgi.npr.R;
 
-import app.household.model.HouseholdRecord;
-
 /**
  * Listener to initiate skipping.
  */
@@ -29,8 +27,7 @@ public class SkipHouseholdClickListener implements View.OnClickListener {
 
 
         if (position != -1) {
-            HouseholdRecord householdRecord = adapter.households.get(position);
-            adapter.selectedHeadId = householdRecord.householdNo;
+            adapter.selectedHeadId = adapter.households.get(position).householdNo;
 
         }
 
