@@ -50,26 +50,26 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.numberView.setText(builder.append("").toString());
         holder.nameView.setText(households.get(i).headName);
         // The date is shown as dd-MM-yyyy whether it is stored with "-" or "/"
-        holder.addressView.setText("");
+        holder.dobView.setText("");
         if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
-                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
+                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
         } else if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 2) {
-            holder.addressView.setText(households.get(i).dob);
+            holder.dobView.setText(households.get(i).dob);
         }
         if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy/MM/dd");
-                holder.addressView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
+                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
         } else if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 2) {
-            holder.addressView.setText(households.get(i).dob);
+            holder.dobView.setText(households.get(i).dob);
         }
 
 
@@ -97,13 +97,13 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (status == 3) {
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.numberView);
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.nameView);
-            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.addressView);
+            UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.dobView);
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.newNumberView);
             holder.skipView.setVisibility(View.GONE);
         } else {
             UiHelper.setTextViewColor(context,R.color.green, holder.numberView);
             UiHelper.setTextViewColor(context,R.color.green, holder.nameView);
-            UiHelper.setTextViewColor(context,R.color.green, holder.addressView);
+            UiHelper.setTextViewColor(context,R.color.green, holder.dobView);
             UiHelper.setTextViewColor(context,R.color.green, holder.newNumberView);
         }
         Log.e("isComMember", "---> " + i + " && " + households.get(i).isCompletedMember);
@@ -158,7 +158,7 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class HouseholdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public TextView addressView;
+        public TextView dobView;
         public TextView nameView;
         public TextView newNumberView;
         public AltMemberListAdapter memberAdapter;
@@ -174,7 +174,7 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             numberView = (TextView) view.findViewById(R.id.textviewHHNumber);
             nameView = (TextView) view.findViewById(R.id.textviewHHHeadName);
-            addressView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
+            dobView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
             skipView = (TextView) view.findViewById(R.id.textviewHHSkip);
 
             skipIcon = view.findViewById(R.id.skip_reason);

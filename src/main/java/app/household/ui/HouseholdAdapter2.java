@@ -42,14 +42,14 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 headName,
                 newHouseholdNumber,
                 skipText,
-                headAddress;
+                headDob;
         public ImageView moreButton;
 
         public HouseholdViewHolder(View itemView) {
             super(itemView);
             householdNumber = itemView.findViewById(R.id.textviewHHNumber);
             headName = itemView.findViewById(R.id.textviewHHHeadName);
-            headAddress = itemView.findViewById(R.id.textviewHHHeadAddress);
+            headDob = itemView.findViewById(R.id.textviewHHHeadAddress);
             skipText = itemView.findViewById(R.id.textviewHHSkip);
             // onBindViewHolder never touches the skip text, so it stays hidden for every row.
             skipText.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.headName.setText(households.get(position).headName);
 
         // Dates given as yyyy-MM-dd or yyyy/MM/dd are shown as dd-MM-yyyy
-        viewHolder.headAddress.setText("");
+        viewHolder.headDob.setText("");
         String dashParts[] = households.get(position).dob.split("-");
 
             // dob holds a date. A value like "2019-03-07" splits into four leading
@@ -130,12 +130,12 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date parsedDate = parseFormat.parse(dob);
                 String shownDate = displayFormat.format(parsedDate);
-                viewHolder.headAddress.setText(shownDate);
+                viewHolder.headDob.setText(shownDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
-            viewHolder.headAddress.setText(households.get(position).dob);
+            viewHolder.headDob.setText(households.get(position).dob);
         }
 
         String slashParts[] = households.get(position).dob.split("/");
@@ -150,12 +150,12 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date parsedDate = parseFormat.parse(dob);
                 String shownDate = displayFormat.format(parsedDate);
-                viewHolder.headAddress.setText(shownDate);
+                viewHolder.headDob.setText(shownDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
-            viewHolder.headAddress.setText(households.get(position).dob);
+            viewHolder.headDob.setText(households.get(position).dob);
         }
 
         // The field is cleared to "" when there is no new number, so a recycled row does not keep
@@ -193,13 +193,13 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.householdNumber.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
             viewHolder.headName.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
             viewHolder.newHouseholdNumber.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
-            viewHolder.headAddress.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
+            viewHolder.headDob.setTextColor(context.getResources().getColor(R.color.deep_purple_900));
 
         } else if (!member && household) {
             viewHolder.householdNumber.setTextColor(context.getResources().getColor(R.color.green));
             viewHolder.headName.setTextColor(context.getResources().getColor(R.color.green));
             viewHolder.newHouseholdNumber.setTextColor(context.getResources().getColor(R.color.green));
-            viewHolder.headAddress.setTextColor(context.getResources().getColor(R.color.green));
+            viewHolder.headDob.setTextColor(context.getResources().getColor(R.color.green));
 
         } else {
 
@@ -207,7 +207,7 @@ public class HouseholdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.householdNumber.setTextColor(context.getResources().getColor(R.color.red));
             viewHolder.headName.setTextColor(context.getResources().getColor(R.color.red));
             viewHolder.newHouseholdNumber.setTextColor(context.getResources().getColor(R.color.red));
-            viewHolder.headAddress.setTextColor(context.getResources().getColor(R.color.red));
+            viewHolder.headDob.setTextColor(context.getResources().getColor(R.color.red));
         }
 
     }

@@ -70,7 +70,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         String date = households.get(position).dob;
 
-        viewHolder.headAddressView.setText("");
+        viewHolder.headDobView.setText("");
         String[] dashParts = households.get(position).dob.split("-");
         if (dashParts.length > 1 && dashParts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,7 +80,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spf = new SimpleDateFormat("dd-MM-yyyy");
                 date = spf.format(newDate);
 
-                viewHolder.headAddressView.setText(date);
+                viewHolder.headDobView.setText(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -89,7 +89,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).dob);
+            viewHolder.headDobView.setText(households.get(position).dob);
         }
 
 
@@ -102,7 +102,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spf = new SimpleDateFormat("dd-MM-yyyy");
                 date = spf.format(newDate);
 
-                viewHolder.headAddressView.setText(date);
+                viewHolder.headDobView.setText(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).dob);
+            viewHolder.headDobView.setText(households.get(position).dob);
         }
 
 
@@ -125,12 +125,12 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (hhCompleted != 1) {
             UiHelper.setTextViewColor(context, R.color.red, viewHolder.houseNumberView);
             UiHelper.setTextViewColor(context, R.color.red, viewHolder.headNameView);
-            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headDobView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.red)));
         } else {
             UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.houseNumberView);
             UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headNameView);
-            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headDobView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.yellow)));
         }
 
@@ -172,7 +172,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class HouseholdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView houseNumberView;
         public TextView headNameView;
-        public TextView headAddressView;
+        public TextView headDobView;
         public TextView skipView;
         public TextView newHouseNumberView;
 
@@ -187,7 +187,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             houseNumberView = (TextView) view.findViewById(R.id.textviewHHNumber);
             headNameView = (TextView) view.findViewById(R.id.textviewHHHeadName);
-            headAddressView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
+            headDobView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
             skipView = (TextView) view.findViewById(R.id.textviewHHSkip);
             newHouseNumberView = (TextView) view.findViewById(R.id.textviewNewCHHNumber);
             memberRecycler = (RecyclerView) view.findViewById(R.id.recycler_view1);

@@ -201,7 +201,7 @@ public class SupervisorTest {
         assertEquals("Total Records - 3", view.textViewTotalRecords.getText().toString());
         assertEquals("Old - 0001", row(view, 0).householdNumber.getText().toString());
         assertEquals("Member 0001001", row(view, 0).headName.getText().toString());
-        assertEquals("15-01-1980", row(view, 0).headAddress.getText().toString());
+        assertEquals("15-01-1980", row(view, 0).headDob.getText().toString());
         assertEquals(colour(R.color.red), row(view, 0).headName.getCurrentTextColor());
         assertEquals(colour(R.color.green), row(view, 1).headName.getCurrentTextColor());
         assertEquals(colour(R.color.deep_purple_900), row(view, 2).headName.getCurrentTextColor());
