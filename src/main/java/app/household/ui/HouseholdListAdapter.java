@@ -38,7 +38,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     public NprDatabaseHelper store;
     public SparseBooleanArray checkedStates;
-    public String selectedHeadId = "";
+    public String selectedHhNo = "";
     public int   expandedPosition = -1;
 
 
@@ -135,11 +135,11 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (position != -1)
-            selectedHeadId = households.get(position).householdNo;
+            selectedHhNo = households.get(position).householdNo;
 
         viewHolder.skipView.setVisibility(households.get(position).status.toString().equalsIgnoreCase("5") ? View.GONE : View.VISIBLE);
 
-        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).blockNo, households.get(position).subEbNo, selectedHeadId));
+        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).blockNo, households.get(position).subEbNo, selectedHhNo));
         HouseholdViewHolder.setMemberAdapter(viewHolder,new MemberListAdapter(context, HouseholdViewHolder.getMembers(viewHolder)));
         HouseholdViewHolder.getMemberRecycler(viewHolder).setLayoutManager(new LinearLayoutManager(context));
         HouseholdViewHolder.getMemberRecycler(viewHolder).setItemAnimator(new DefaultItemAnimator());

@@ -19,14 +19,14 @@ public class LockedSkipConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        owner.owner.adapter.store.lockHousehold(owner.owner.adapter.context, owner.owner.adapter.selectedHeadId);
+        owner.owner.adapter.store.lockHousehold(owner.owner.adapter.context, owner.owner.adapter.selectedHhNo);
 
         owner.dialog.dismiss();
         owner.dialog.cancel();
         owner.owner.adapter.selectionListener.onProgress(owner.owner.position);
         Toast.makeText(owner.owner.adapter.context,
                 owner.owner.adapter.context.getResources().getString(R.string.hh_skipped)
-                        + owner.owner.adapter.selectedHeadId + " due to household locked", Toast.LENGTH_SHORT)
+                        + owner.owner.adapter.selectedHhNo + " due to household locked", Toast.LENGTH_SHORT)
                 .show();
 
     }

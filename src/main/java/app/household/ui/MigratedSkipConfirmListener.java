@@ -17,7 +17,7 @@ public class MigratedSkipConfirmListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
 
 
-        owner.owner.adapter.store.markHouseholdMigrated(owner.owner.adapter.context, owner.owner.adapter.selectedHeadId);
+        owner.owner.adapter.store.markHouseholdMigrated(owner.owner.adapter.context, owner.owner.adapter.selectedHhNo);
 
         owner.dialog.dismiss();
         owner.dialog.cancel();
@@ -25,7 +25,7 @@ public class MigratedSkipConfirmListener implements DialogInterface.OnClickListe
 
         Toast.makeText(owner.owner.adapter.context,
                 owner.owner.adapter.context.getResources().getString(R.string.hh_skipped)
-                        + owner.owner.adapter.selectedHeadId + " due to family migrated", Toast.LENGTH_SHORT)
+                        + owner.owner.adapter.selectedHhNo + " due to family migrated", Toast.LENGTH_SHORT)
                 .show();
 
     }

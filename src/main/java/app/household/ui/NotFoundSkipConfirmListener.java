@@ -19,7 +19,7 @@ public class NotFoundSkipConfirmListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
 
 
-        owner.owner.adapter.store.markHouseholdNotAvailable(owner.owner.adapter.context, owner.owner.adapter.selectedHeadId);
+        owner.owner.adapter.store.markHouseholdNotAvailable(owner.owner.adapter.context, owner.owner.adapter.selectedHhNo);
 
         owner.dialog.dismiss();
         owner.dialog.cancel();
@@ -27,7 +27,7 @@ public class NotFoundSkipConfirmListener implements DialogInterface.OnClickListe
 
         Toast.makeText(owner.owner.adapter.context,
                 owner.owner.adapter.context.getResources().getString(R.string.hh_skipped)
-                        + owner.owner.adapter.selectedHeadId + " due to household not available", Toast.LENGTH_SHORT)
+                        + owner.owner.adapter.selectedHhNo + " due to household not available", Toast.LENGTH_SHORT)
                 .show();
 
     }

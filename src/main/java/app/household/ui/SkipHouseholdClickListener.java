@@ -27,7 +27,7 @@ public class SkipHouseholdClickListener implements View.OnClickListener {
 
 
         if (position != -1) {
-            adapter.selectedHeadId = adapter.households.get(position).householdNo;
+            adapter.selectedHhNo = adapter.households.get(position).householdNo;
 
         }
 

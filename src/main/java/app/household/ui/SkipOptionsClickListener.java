@@ -40,7 +40,7 @@ public class SkipOptionsClickListener implements View.OnClickListener {
                     .setTitle(owner.adapter.context.getResources().getString(R.string.are_you_sure))
                     .setCancelable(false)
                     .setMessage(owner.adapter.context.getResources().getString(R.string.to_skip_hh)
-                            + owner.adapter.selectedHeadId + owner.adapter.context.getResources().getString(R.string.due_to_locked))
+                            + owner.adapter.selectedHhNo + owner.adapter.context.getResources().getString(R.string.due_to_locked))
                     .setPositiveButton(R.string.ok, new LockedSkipConfirmListener(this))
 
                     .setNegativeButton(R.string.cancel, new LockedSkipCancelListener(this))
@@ -53,7 +53,7 @@ public class SkipOptionsClickListener implements View.OnClickListener {
                     .setTitle(owner.adapter.context.getResources().getString(R.string.are_you_sure))
                     .setCancelable(false)
                     .setMessage(owner.adapter.context.getResources().getString(R.string.to_skip_hh)
-                            + owner.adapter.selectedHeadId + " due to household not available?")
+                            + owner.adapter.selectedHhNo + " due to household not available?")
 
                     .setPositiveButton(R.string.ok, new NotFoundSkipConfirmListener(this))
 
@@ -68,7 +68,7 @@ public class SkipOptionsClickListener implements View.OnClickListener {
                     .setTitle(owner.adapter.context.getResources().getString(R.string.are_you_sure))
                     .setCancelable(false)
                     .setMessage(owner.adapter.context.getResources().getString(R.string.to_skip_hh)
-                            + owner.adapter.selectedHeadId + " due to family migrated?")
+                            + owner.adapter.selectedHhNo + " due to family migrated?")
 
                     .setPositiveButton(R.string.ok, new MigratedSkipConfirmListener(this))
 
