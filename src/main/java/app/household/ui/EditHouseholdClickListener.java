@@ -22,8 +22,8 @@ public class EditHouseholdClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
     }
 
-    public EditHouseholdClickListener(MemberAdapter memberAdapter, int i) {
+    public EditHouseholdClickListener(MemberAdapter memberAdapter, int position) {
         adapter = memberAdapter;
-        position = i;
+        this.position = position;
     }
 }

@@ -36,63 +36,63 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View headView = UiHelper.getInflater(viewGroup, R.layout.houdehold_head_layout1, viewGroup, false);
         return new HouseholdAdapter.HouseholdViewHolder(headView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HouseholdAdapter.HouseholdViewHolder holder = (HouseholdAdapter.HouseholdViewHolder) viewHolder;
 
-        StringBuilder builder = UiHelper.getStringBuilder("Old - ").append(households.get(i).householdNo);
-        String obj = "";
-        holder.numberView.setText(builder.append("").toString());
-        holder.nameView.setText(households.get(i).headName);
+        StringBuilder oldNumber = UiHelper.getStringBuilder("Old - ").append(households.get(position).householdNo);
+        String emptyText = "";
+        holder.numberView.setText(oldNumber.append("").toString());
+        holder.nameView.setText(households.get(position).headName);
         // The date is shown as dd-MM-yyyy whether it is stored with "-" or "/"
         holder.dobView.setText("");
-        if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 4) {
+        if (households.get(position).dob.split("-").length > 1 && households.get(position).dob.split("-")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
-                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
+                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(position).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
-        } else if (households.get(i).dob.split("-").length > 1 && households.get(i).dob.split("-")[0].length() == 2) {
-            holder.dobView.setText(households.get(i).dob);
+        } else if (households.get(position).dob.split("-").length > 1 && households.get(position).dob.split("-")[0].length() == 2) {
+            holder.dobView.setText(households.get(position).dob);
         }
-        if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 4) {
+        if (households.get(position).dob.split("/").length > 1 && households.get(position).dob.split("/")[0].length() == 4) {
             try {
                 DateFormat oldFormat = new SimpleDateFormat("yyyy/MM/dd");
-                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(i).dob)));
+                holder.dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(oldFormat.parse(households.get(position).dob)));
             } catch (ParseException ex1) {
                 ex1.printStackTrace();
             }
-        } else if (households.get(i).dob.split("/").length > 1 && households.get(i).dob.split("/")[0].length() == 2) {
-            holder.dobView.setText(households.get(i).dob);
+        } else if (households.get(position).dob.split("/").length > 1 && households.get(position).dob.split("/")[0].length() == 2) {
+            holder.dobView.setText(households.get(position).dob);
         }
 
 
         Log.e("test", "0");
-        if (households.get(i).newHouseholdNo == null)
+        if (households.get(position).newHouseholdNo == null)
             Log.e("test", "value null");
         else
             Log.e("test", "value not null");
-        if(households.get(i).newHouseholdNo != null && !households.get(i).newHouseholdNo.equalsIgnoreCase("")) {
-            StringBuilder builder1 = UiHelper.getStringBuilder("New - ").append(households.get(i).newHouseholdNo);
+        if(households.get(position).newHouseholdNo != null && !households.get(position).newHouseholdNo.equalsIgnoreCase("")) {
+            StringBuilder newNumber = UiHelper.getStringBuilder("New - ").append(households.get(position).newHouseholdNo);
 
-            holder.newNumberView.setText(builder1.toString());
+            holder.newNumberView.setText(newNumber.toString());
         } else {
-            holder.newNumberView.setText(obj);
+            holder.newNumberView.setText(emptyText);
         }
 
         Log.e("test", "1");
-        int status = dbHelper.getHouseholdCompletedStatus(context, households.get(i).blockNo,
-                households.get(i).subEbNo, households.get(i).householdNo);
+        int status = dbHelper.getHouseholdCompletedStatus(context, households.get(position).blockNo,
+                households.get(position).subEbNo, households.get(position).householdNo);
         int newHHCount = dbHelper.getNewMemberCount(context,
-                households.get(i).blockNo,
-                households.get(i).subEbNo,
-                households.get(i).householdNo);
+                households.get(position).blockNo,
+                households.get(position).subEbNo,
+                households.get(position).householdNo);
         Log.e("test", "2");
         if (status == 3) {
             UiHelper.setTextViewColor(context,R.color.deep_purple_900, holder.numberView);
@@ -106,19 +106,19 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             UiHelper.setTextViewColor(context,R.color.green, holder.dobView);
             UiHelper.setTextViewColor(context,R.color.green, holder.newNumberView);
         }
-        Log.e("isComMember", "---> " + i + " && " + households.get(i).isCompletedMember);
-        Log.e("getHouseHoldStatus", "---> " + i + " && " + households.get(i).status);
-        holder.skipView.setVisibility(!(households.get(i).isCompletedMember.toString().equalsIgnoreCase("2")) && !(households.get(i).status.toString().equalsIgnoreCase("5")) && newHHCount <= 0 ? View.VISIBLE : View.GONE);
-        if ((households.get(i).status.toString().equalsIgnoreCase("2")))
+        Log.e("isComMember", "---> " + position + " && " + households.get(position).isCompletedMember);
+        Log.e("getHouseHoldStatus", "---> " + position + " && " + households.get(position).status);
+        holder.skipView.setVisibility(!(households.get(position).isCompletedMember.toString().equalsIgnoreCase("2")) && !(households.get(position).status.toString().equalsIgnoreCase("5")) && newHHCount <= 0 ? View.VISIBLE : View.GONE);
+        if ((households.get(position).status.toString().equalsIgnoreCase("2")))
             holder.skipView.setVisibility(View.VISIBLE);
         Log.e("test", "3");
-        holder.skipIcon.setBackgroundResource(households.get(i).statusIcon);
+        holder.skipIcon.setBackgroundResource(households.get(position).statusIcon);
 
-        if (i != -1)
-            selectedHhNo = households.get(i).householdNo;
+        if (position != -1)
+            selectedHhNo = households.get(position).householdNo;
         Log.e("test", "4");
         holder.members = dbHelper.searchMembersByLocation(context,
-                households.get(i).blockNo, households.get(i).subEbNo, selectedHhNo);
+                households.get(position).blockNo, households.get(position).subEbNo, selectedHhNo);
         holder.memberAdapter = new AltMemberListAdapter(context,
                 holder.members);
         holder.membersList.setLayoutManager(new LinearLayoutManager(context));
@@ -127,16 +127,16 @@ public class HouseholdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.memberAdapter.notifyDataSetChanged();
         Log.e("test", "5");
         holder.membersList.setVisibility(
-                expandedPosition != i ? View.GONE : View.VISIBLE);
+                expandedPosition != position ? View.GONE : View.VISIBLE);
 
         holder.moreButton.setImageDrawable(
-                expandedPosition == i ?
+                expandedPosition == position ?
                         context.getResources().getDrawable(R.drawable.ic_expand_less_black_24dp) :
                         context.getResources().getDrawable(R.drawable.ic_expand_more_black_24dp)
         );
         Log.e("test", "6");
 
-        holder.skipView.setOnClickListener(new SkipDialogOpener(this, i));
+        holder.skipView.setOnClickListener(new SkipDialogOpener(this, position));
     }
 
     @Override

@@ -48,8 +48,8 @@ public class SkipDialogOpener implements View.OnClickListener {
         skipDialog.show();
     }
 
-    public SkipDialogOpener(HouseholdAdapter householdAdapter, int i) {
+    public SkipDialogOpener(HouseholdAdapter householdAdapter, int position) {
         adapter = householdAdapter;
-        position = i;
+        this.position = position;
     }
 }
