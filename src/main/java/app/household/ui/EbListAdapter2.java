@@ -173,8 +173,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 Log.e("previousDownloadedEb", "-->" + previousDownloadedEb);
                 Log.e("list.get(getAd", "-->" + ebNumbers.get(getAdapterPosition()));
                 if (!previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(getAdapterPosition()))) {
-                    SharedPreferences editor = activity.getSharedPreferences("MASTER_DATA_DOWNLOADED", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = editor.edit();
+                    SharedPreferences downloadedPrefs = activity.getSharedPreferences("MASTER_DATA_DOWNLOADED", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = downloadedPrefs.edit();
                     edit.putBoolean("DOWNLOADED1", false);
                     edit.apply();
 
@@ -199,7 +199,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
             } else if (v.getId() == nextButton.getId()) {
 
                 if (previousDownloadedEb.equalsIgnoreCase(ebNumbers.get(getAdapterPosition())) && ebdownload) {
-                    final AlertDialog.Builder builder2 = new AlertDialog.Builder(v.getContext());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                     LayoutInflater layoutInflater = LayoutInflater.from(v.getContext());
                     View promptView = layoutInflater.inflate(R.layout.eb_deatils_comfirmation_dialog, null);
 
@@ -216,8 +216,8 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     String stateCode = database.getStateCode(activity);
                     String stateName = "";
                     if (database.getStateName(activity, stateCode).equalsIgnoreCase("")) {
-                        int stateCodee = Integer.parseInt(stateCode);
-                        stateName = database.getStateName(activity, String.valueOf(stateCodee));
+                        int stateCodeInt = Integer.parseInt(stateCode);
+                        stateName = database.getStateName(activity, String.valueOf(stateCodeInt));
                     } else {
                         stateName = database.getStateName(activity, stateCode);
                     }
@@ -229,10 +229,10 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     String districtName = "";
                     if (database.getDistrictName(activity, stateCode, districtCode).equalsIgnoreCase("")) {
 
-                        int stateCodee = Integer.parseInt(stateCode);
-                        int districtCodee = Integer.parseInt(districtCode);
+                        int stateCodeInt = Integer.parseInt(stateCode);
+                        int districtCodeInt = Integer.parseInt(districtCode);
 
-                        districtName = database.getDistrictName(activity, String.valueOf(stateCodee), String.valueOf(districtCodee));
+                        districtName = database.getDistrictName(activity, String.valueOf(stateCodeInt), String.valueOf(districtCodeInt));
                     } else {
                         districtName = database.getDistrictName(activity, stateCode, districtCode);
                     }
@@ -244,16 +244,16 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     String tehsilName = "";
                     if (database.getTehsilName(activity, stateCode, districtCode, tehsilCode).equalsIgnoreCase("")) {
 
-                        int stateCodee = Integer.parseInt(stateCode);
-                        int districtCodee = Integer.parseInt(districtCode);
-                        int tehsilCodee = Integer.parseInt(tehsilCode);
+                        int stateCodeInt = Integer.parseInt(stateCode);
+                        int districtCodeInt = Integer.parseInt(districtCode);
+                        int tehsilCodeInt = Integer.parseInt(tehsilCode);
 
 
-                        if (database.getTehsilName(activity, String.valueOf(stateCodee), String.valueOf(districtCodee), String.valueOf(tehsilCodee)).equalsIgnoreCase("")) {
+                        if (database.getTehsilName(activity, String.valueOf(stateCodeInt), String.valueOf(districtCodeInt), String.valueOf(tehsilCodeInt)).equalsIgnoreCase("")) {
                             subdistrictTextView.setText(tehsilCode);
 
                         } else {
-                            tehsilName = database.getTehsilName(activity, String.valueOf(stateCodee), String.valueOf(districtCodee), String.valueOf(tehsilCodee));
+                            tehsilName = database.getTehsilName(activity, String.valueOf(stateCodeInt), String.valueOf(districtCodeInt), String.valueOf(tehsilCodeInt));
                             subdistrictTextView.setText(tehsilName);
                         }
 
@@ -275,13 +275,13 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     blockTextView.setText("" + block);
 
 
-                    Button button1 = (Button) promptView.findViewById(R.id.button1);
-                    Button button2 = (Button) promptView.findViewById(R.id.button2);
+                    Button cancelButton = (Button) promptView.findViewById(R.id.button1);
+                    Button confirmButton = (Button) promptView.findViewById(R.id.button2);
 
-                    builder2.setView(promptView);
-                    final AlertDialog alertDialog = builder2.create();
-                    button1.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
-                    button2.setOnClickListener(new ConfirmEbSelectionListener(this, alertDialog));
+                    builder.setView(promptView);
+                    final AlertDialog alertDialog = builder.create();
+                    cancelButton.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
+                    confirmButton.setOnClickListener(new ConfirmEbSelectionListener(this, alertDialog));
                     alertDialog.setCancelable(false);
                     alertDialog.show();
 
@@ -445,31 +445,31 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                     }
                     final List<String> memberDetails = new ArrayList<>();
 
-                    String str[] = nextLine.split(Pattern.quote("~"));
-                    Log.e("str length", "-->" + str.length);
-                    for (int k = 0; k < str.length; k++) {
+                    String fields[] = nextLine.split(Pattern.quote("~"));
+                    Log.e("str length", "-->" + fields.length);
+                    for (int k = 0; k < fields.length; k++) {
 
-                        Log.e("str ", "-->" + str[k]);
+                        Log.e("str ", "-->" + fields[k]);
 
                     }
 
 
-                    if (str.length < 9) {
+                    if (fields.length < 9) {
                         continue;
                     }
 
-                    List<String> list = new ArrayList<>();
+                    List<String> householdDetails = new ArrayList<>();
                     for (int k = 2; k < 9; k++) {
-                        list.add(str[k]);
+                        householdDetails.add(fields[k]);
                     }
 
-                    memberDetails.add(str[1]);
-                    for (int i = 8; i < str.length; i++) {
-                        memberDetails.add(str[i]);
+                    memberDetails.add(fields[1]);
+                    for (int i = 8; i < fields.length; i++) {
+                        memberDetails.add(fields[i]);
                     }
 
-                    database.insertHousehold(list);
-                    database.insertMember(memberDetails, list);
+                    database.insertHousehold(householdDetails);
+                    database.insertMember(memberDetails, householdDetails);
                     success = true;
 
                 }
@@ -521,17 +521,17 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
         List<String> households = new ArrayList<>();
         households.addAll(database.getHouseholdNumbers(activity));
         for (int i = 0; i < households.size(); i++) {
-            List<Attachment> mbrs = new ArrayList<>();
+            List<Attachment> members = new ArrayList<>();
 
-            mbrs.addAll(database.getMembersOfHousehold(activity, households.get(i)));
+            members.addAll(database.getMembersOfHousehold(activity, households.get(i)));
 
-            for (int j = 0; j < mbrs.size(); j++) {
+            for (int j = 0; j < members.size(); j++) {
                 StringBuilder serial = new StringBuilder();
                 String trackHhsSerial = String.valueOf(j + 1);
                 int sizeSerial = String.valueOf(trackHhsSerial).length();
                 // zero-pad the member serial to three digits
                 serial.append(sizeSerial == 1 ? "00" : sizeSerial == 2 ? "0" : "").append(trackHhsSerial);
-                database.updateMemberSerial(activity, households.get(i), serial.toString(), mbrs.get(j).data);
+                database.updateMemberSerial(activity, households.get(i), serial.toString(), members.get(j).data);
 
             }
 
@@ -576,7 +576,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
             String downloadResult;
             try {
-                int Read;
+                int bytesRead;
                 URL url = new URL(f_url[0]);
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
@@ -601,11 +601,11 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 byte data[] = new byte[1024];
                 long total = 0;
 
-                while ((Read = inputStream.read(data)) != -1) {
-                    total += Read;
+                while ((bytesRead = inputStream.read(data)) != -1) {
+                    total += bytesRead;
                     publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     Log.d("Constraints", "Progress: " + (int) ((total * 100) / lenghtOfFile));
-                    outputStream.write(data, 0, Read);
+                    outputStream.write(data, 0, bytesRead);
                 }
                 outputStream.flush();
                 outputStream.close();
