@@ -44,40 +44,40 @@ public class EbListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int position)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType)
     {
         View view = UiHelper.getInflater(group, R.layout.assignedeb_list, group, false);
         return new EbViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int postion)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        EbViewHolder oh = (EbViewHolder) holder;
-        oh.title.setText(ebNames.get(postion));
-        int isCompleted = dataStore.getEbCompletedStatus(activity, ebNames.get(postion));
-        int isActive = dataStore.getEbActive(activity, ebNames.get(postion));
+        EbViewHolder viewHolder = (EbViewHolder) holder;
+        viewHolder.title.setText(ebNames.get(position));
+        int isCompleted = dataStore.getEbCompletedStatus(activity, ebNames.get(position));
+        int isActive = dataStore.getEbActive(activity, ebNames.get(position));
 
         // Red unless both values are 0 or 1 and at least one is 1. With (completed, active): (0,0)
         // gives red, (1,0) gives green, and (2,1) gives red because 2 is outside {0,1}.
         if ((isCompleted == 0 && isActive == 0) || !(isCompleted == 1 && isActive == 0 ||
                 (isCompleted == 1 && isActive == 1) || (isCompleted == 0 && isActive == 1)))
         {
-            oh.title.setTextColor(activity.getResources().getColor(R.color.red));
-            oh.next.setVisibility(View.INVISIBLE);
+            viewHolder.title.setTextColor(activity.getResources().getColor(R.color.red));
+            viewHolder.next.setVisibility(View.INVISIBLE);
         }
         else
         {
-            oh.title.setTextColor(activity.getResources().getColor(R.color.green));
-            UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, oh.next);
-            oh.next.setVisibility(View.VISIBLE);
+            viewHolder.title.setTextColor(activity.getResources().getColor(R.color.green));
+            UiHelper.setImageDrawable(activity, R.drawable.ic_chevron_right_green_24dp, viewHolder.next);
+            viewHolder.next.setVisibility(View.VISIBLE);
         }
 
         // Checked last, so it overrides both colours: a value of 1 gives deep purple and hides the
         // arrow.
-        if (dataStore.getSupervisorEbCompleted(ebNames.get(postion)) == 1){
-            oh.title.setTextColor(activity.getResources().getColor(R.color.deep_purple_900));
-            oh.next.setVisibility(View.INVISIBLE);
+        if (dataStore.getSupervisorEbCompleted(ebNames.get(position)) == 1){
+            viewHolder.title.setTextColor(activity.getResources().getColor(R.color.deep_purple_900));
+            viewHolder.next.setVisibility(View.INVISIBLE);
         }
 
     }

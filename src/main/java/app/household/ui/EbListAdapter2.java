@@ -348,7 +348,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
             activity.getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
-            String tabhlevel = "";
+            String status = "";
             String response = "";
             String message = "";
             if (result.equalsIgnoreCase("Failed")) {
@@ -363,7 +363,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
 
                     jsonObj = new JSONObject(result);
                     jsonObj.getString("cmd");
-                    tabhlevel = jsonObj.getString("status");
+                    status = jsonObj.getString("status");
                     response = jsonObj.getString("response");
                     message = jsonObj.getString("response_messege");
 
@@ -373,7 +373,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 }
 
 
-                if (tabhlevel != null && tabhlevel.equalsIgnoreCase("1")) {
+                if (status != null && status.equalsIgnoreCase("1")) {
                     Log.e("response", "--->" + response);
 
                     // the response holds the URL of the file to download
