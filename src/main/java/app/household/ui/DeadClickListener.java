@@ -110,15 +110,15 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
 
-            final AlertDialog dialog2 = builder.create();
+            final AlertDialog chooserDialog = builder.create();
             ok.setOnClickListener(new HeadSelectListener(this,
-                    members, dialog2));
+                    members, chooserDialog));
 
 
             // Not cancelable, so only OK or Cancel close the chooser.
-            dialog2.setCancelable(false);
-            dialog2.show();
-            cancel.setOnClickListener(new DialogDismissListener(this, dialog2));
+            chooserDialog.setCancelable(false);
+            chooserDialog.show();
+            cancel.setOnClickListener(new DialogDismissListener(this, chooserDialog));
         }
         else
         {

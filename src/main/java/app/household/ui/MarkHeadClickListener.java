@@ -26,8 +26,8 @@ public class MarkHeadClickListener implements View.OnClickListener {
             StringBuilder sb = UiHelper.getStringBuilder("-->");
             int selectedPosition = MemberAdapter.selectedPosition;
             MemberRecord item = (MemberRecord) members.get(selectedPosition);
-            String strMemberSrNo = item.name;
-            Log.e("Click member", sb.append(strMemberSrNo).toString());
+            String memberName = item.name;
+            Log.e("Click member", sb.append(memberName).toString());
             AlertDialog.Builder confirmMigrationDialog = new AlertDialog.Builder(holder.migrateCheck.member.adapter.context);
             String strMigrationCheckTitle = "Are you sure ?";
             confirmMigrationDialog.setTitle(strMigrationCheckTitle)

@@ -108,16 +108,16 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
 
-            final AlertDialog dialog2 = builder.create();
+            final AlertDialog chooserDialog = builder.create();
             ok.setOnClickListener(new MarkHeadClickListener(this,
-                    members, dialog2));
+                    members, chooserDialog));
 
 
             // Not cancelable, so back or an outside tap cannot close the chooser. Only OK and
             // Cancel leave it.
-            dialog2.setCancelable(false);
-            dialog2.show();
-            cancel.setOnClickListener(new DismissClickListener(this, dialog2));
+            chooserDialog.setCancelable(false);
+            chooserDialog.show();
+            cancel.setOnClickListener(new DismissClickListener(this, chooserDialog));
         }
         else
         {

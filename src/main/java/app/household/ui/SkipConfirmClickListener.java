@@ -55,11 +55,11 @@ public class SkipConfirmClickListener implements View.OnClickListener {
 
     }
 
-    public SkipConfirmClickListener(SkipDialogOpener skipDialogOpener, RadioButton radioButton, AlertDialog alertDialog, RadioButton radioButton1, RadioButton radioButton2) {
+    public SkipConfirmClickListener(SkipDialogOpener skipDialogOpener, RadioButton lockedButton, AlertDialog alertDialog, RadioButton notFoundButton, RadioButton migratedButton) {
         owner = skipDialogOpener;
-        lockedRadio = radioButton;
+        lockedRadio = lockedButton;
         dialog = alertDialog;
-        notFoundRadio = radioButton1;
-        migratedRadio = radioButton2;
+        notFoundRadio = notFoundButton;
+        migratedRadio = migratedButton;
     }
 }

@@ -16,33 +16,33 @@ public class SkipDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int intValue;
+        int skipReason;
         if (position != -1) {
             adapter.selectedHhNo = adapter.households.get(position).householdNo;
-            intValue = Integer.valueOf(adapter.households.get(position).status);
+            skipReason = Integer.valueOf(adapter.households.get(position).status);
         } else
-            intValue = 0;
+            skipReason = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
         LayoutInflater factory = LayoutInflater.from(v.getContext());
         View skipView = factory.inflate(R.layout.skip_layout, null);
         RadioGroup radio_skip_hh = skipView.findViewById(R.id.radiogroup_skip);
-        RadioButton locked_tem = skipView.findViewById(R.id.radiobuttonLocked);
-        RadioButton not_found_tem = skipView.findViewById(R.id.radiobuttonnotFound);
-        RadioButton family_migrated = skipView.findViewById(R.id.radiobuttonfamily_migrated);
+        RadioButton lockedRadio = skipView.findViewById(R.id.radiobuttonLocked);
+        RadioButton notFoundRadio = skipView.findViewById(R.id.radiobuttonnotFound);
+        RadioButton migratedRadio = skipView.findViewById(R.id.radiobuttonfamily_migrated);
         // Preselect the reason already stored for this household
-        if (intValue == 2)
-            locked_tem.setChecked(true);
-        else if (intValue == 3)
-            family_migrated.setChecked(true);
-        else if (intValue == 4)
-            not_found_tem.setChecked(true);
+        if (skipReason == 2)
+            lockedRadio.setChecked(true);
+        else if (skipReason == 3)
+            migratedRadio.setChecked(true);
+        else if (skipReason == 4)
+            notFoundRadio.setChecked(true);
         Button buttonCancel = skipView.findViewById(R.id.buttonCancel);
         Button buttonOK = skipView.findViewById(R.id.buttonOK);
         builder.setView(skipView);
         AlertDialog skipDialog = builder.create();
         buttonCancel.setOnClickListener(new AlertDismissListener(this, skipDialog));
         buttonOK.setOnClickListener(new SkipConfirmClickListener(this,
-                locked_tem, skipDialog, not_found_tem, family_migrated));
+                lockedRadio, skipDialog, notFoundRadio, migratedRadio));
 
         skipDialog.setCancelable(false);
         skipDialog.show();
