@@ -26,7 +26,7 @@ public class ChangeHeadAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public RadioButton selectedButton = null;
-    public List<MemberRecord> households;
+    public List<MemberRecord> members;
     public ProgressListener selectionListener;
     public List<String> relationNames = new ArrayList<>();
     public List<String> maleRelationNames = new ArrayList<>();
@@ -35,7 +35,7 @@ public class ChangeHeadAdapter extends
     public ChangeHeadAdapter(Context context, List<MemberRecord> data, ProgressListener selectionListener) {
         Log.e("dapter on cons",  "-->");
 
-        this.households = data;
+        this.members = data;
         Log.e("dapter on list", UiHelper.getStringBuilder("-->").append(data.size()).toString());
         this.selectionListener = selectionListener;
         relationNames = Arrays.asList(context.getResources().getStringArray(R.array.relationship_to_head));
@@ -52,19 +52,19 @@ public class ChangeHeadAdapter extends
        * nameView the name of the member.
        */
       ChangeHeadViewHolder viewHolder = (ChangeHeadViewHolder) holder;
-      viewHolder.serialNumberView.setText(households.get(position).serialNumber);
-      viewHolder.nameView.setText(households.get(position).name);
-    if (households.get(position).relation.matches("[0-9]+")) {
-        if (households.get(position).gender.equalsIgnoreCase("1")) {
-            viewHolder.relationView.setText(maleRelationNames.get(Integer.parseInt(households.get(position).relation)));
-        } else if (households.get(position).gender.equalsIgnoreCase("2")) {
-            viewHolder.relationView.setText(femaleRelationNames.get(Integer.parseInt(households.get(position).relation)));
-        } else if (households.get(position).gender.equalsIgnoreCase("3")) {
-            viewHolder.relationView.setText(relationNames.get(Integer.parseInt(households.get(position).relation)));
+      viewHolder.serialNumberView.setText(members.get(position).serialNumber);
+      viewHolder.nameView.setText(members.get(position).name);
+    if (members.get(position).relation.matches("[0-9]+")) {
+        if (members.get(position).gender.equalsIgnoreCase("1")) {
+            viewHolder.relationView.setText(maleRelationNames.get(Integer.parseInt(members.get(position).relation)));
+        } else if (members.get(position).gender.equalsIgnoreCase("2")) {
+            viewHolder.relationView.setText(femaleRelationNames.get(Integer.parseInt(members.get(position).relation)));
+        } else if (members.get(position).gender.equalsIgnoreCase("3")) {
+            viewHolder.relationView.setText(relationNames.get(Integer.parseInt(members.get(position).relation)));
         }
 
-    } else if (households.get(position).relation.matches("^[a-zA-Z]*$")) {
-        viewHolder.relationView.setText(households.get(position).relation);
+    } else if (members.get(position).relation.matches("^[a-zA-Z]*$")) {
+        viewHolder.relationView.setText(members.get(position).relation);
     }
     viewHolder.radioButton.setOnCheckedChangeListener(new HeadRadioCheckListener(this, position));
   }
@@ -81,7 +81,7 @@ public class ChangeHeadAdapter extends
 
   @Override
   public int getItemCount() {
-      return households.size();
+      return members.size();
   }
 
     class ChangeHeadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -32,19 +32,19 @@ public class ConfirmEbSelectionListener implements View.OnClickListener {
         dialog.dismiss();
         dialog.cancel();
 
-        SharedPreferences prefs1 = PreferenceManager
+        SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(owner.adapter.activity);
-        String block = prefs1.getString("LOCATION_PARTICULAR", "");
+        String block = prefs.getString("LOCATION_PARTICULAR", "");
 
         List<String> blockList = new ArrayList<>();
         blockList.addAll(new ArrayList<>(Arrays.asList(TextUtils.split(block, "‚‗‚"))));
 
         for (int i = 0; i < blockList.size(); i++) {
 
-            String block1 = blockList.get(i);
+            String blockId = blockList.get(i);
 
             try {
-                owner.adapter.database.insertEb(block1);
+                owner.adapter.database.insertEb(blockId);
             } catch (Exception e) {
 
             }
