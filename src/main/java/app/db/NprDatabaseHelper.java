@@ -746,7 +746,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                     cursor.getString(0);
 
-                    model.data = cursor.getString(1);
+                    model.memberId = cursor.getString(1);
                     list_.add(model);
 
                     cursor.moveToNext();
@@ -1679,7 +1679,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                 // m_id identifies the row being renumbered, so a member keeps its identity while
                 // its slnomember changes.
-                updateMemberSlNo(db, (String) hhList.get(ttlhh), memberID, attMembersList.get(i).data);
+                updateMemberSlNo(db, (String) hhList.get(ttlhh), memberID, attMembersList.get(i).memberId);
             }
         }
     }
@@ -1808,9 +1808,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     Attachment data = new Attachment();
 
                     String fiftyets_member_slno = cursor4.getString(0);
-                    // Attachment.data carries the m_id that renumberMemberIds passes on to the
+                    // Attachment.memberId carries the m_id that renumberMemberIds passes on to the
                     // update.
-                    data.data = cursor4.getString(1);
+                    data.memberId = cursor4.getString(1);
 
                     memberList.add(data);
                     cursor4.moveToNext();

@@ -1,5 +1,5 @@
 package app.household.model;
 
 public class Attachment {
-    public String data;
+    public String memberId;
 }

@@ -531,7 +531,7 @@ public class EbListAdapter2 extends RecyclerView.Adapter<EbListAdapter2.EbViewHo
                 int sizeSerial = String.valueOf(trackHhsSerial).length();
                 // zero-pad the member serial to three digits
                 serial.append(sizeSerial == 1 ? "00" : sizeSerial == 2 ? "0" : "").append(trackHhsSerial);
-                database.updateMemberSerial(activity, households.get(i), serial.toString(), members.get(j).data);
+                database.updateMemberSerial(activity, households.get(i), serial.toString(), members.get(j).memberId);
 
             }
 
