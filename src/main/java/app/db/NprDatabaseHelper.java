@@ -939,10 +939,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             cursor.getInt(0);
                             cursor.getString(1);
                             cursor.getString(2);
-                            // Callers show code in the spinners and store text, so code takes the
-                            // tehsil name and text the tehsil code.
-                            state.code = cursor.getString(4);
-                            state.text = cursor.getString(3);
+                            // Callers show name in the spinners and store code.
+                            state.name = cursor.getString(4);
+                            state.code = cursor.getString(3);
                             cursor.getString(5);
                             cursor.getString(6);
                             list.add(state);

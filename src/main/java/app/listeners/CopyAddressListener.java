@@ -86,7 +86,7 @@ public class CopyAddressListener implements CompoundButton.OnCheckedChangeListen
                                     form.permanentSubDistrictList.addAll(form.dbHelper.getTehsils(form, form.permanentStateList.get(form.permanentState.getSelectedItemPosition() - 1).key, form.permanentDistrictList.get(i).label));
                                     UiHelper.addStringToList(form, R.string.choose_tehsil, form.permanentSubDistrictNames);
                                     for (int k = 0; k < form.permanentSubDistrictList.size(); k++) {
-                                        form.permanentSubDistrictNames.add(form.permanentSubDistrictList.get(k).code);
+                                        form.permanentSubDistrictNames.add(form.permanentSubDistrictList.get(k).name);
                                     }
                                     form.permanentSubDistrictAdapter.notifyDataSetChanged();
                                     break;
@@ -100,7 +100,7 @@ public class CopyAddressListener implements CompoundButton.OnCheckedChangeListen
                         @Override
                         public void run() {
                             for (int i = 0; i < form.permanentSubDistrictList.size(); i++) {
-                                if (Integer.parseInt(form.permanentSubDistrictList.get(i).text) == Integer.parseInt(parts.get(3))) {
+                                if (Integer.parseInt(form.permanentSubDistrictList.get(i).code) == Integer.parseInt(parts.get(3))) {
                                     form.permanentSubDistrict.setSelection(i + 1);
                                     break;
                                 }

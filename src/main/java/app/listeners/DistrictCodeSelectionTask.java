@@ -39,7 +39,7 @@ public class DistrictCodeSelectionTask implements Runnable {
                 ));
                 UiHelper.addStringToList(pageHolder.form, R.string.choose_tehsil, AddingHH_Form.getAddressTehsilNames(pageHolder.form));
                 for (int k = 0; k < AddingHH_Form.getAddressTehsils(pageHolder.form).size(); k++) {
-                    AddingHH_Form.getAddressTehsilNames(pageHolder.form).add(AddingHH_Form.getAddressTehsils(pageHolder.form).get(k).code);
+                    AddingHH_Form.getAddressTehsilNames(pageHolder.form).add(AddingHH_Form.getAddressTehsils(pageHolder.form).get(k).name);
                 }
                 AddingHH_Form.getAddressTehsilAdapter(pageHolder.form).notifyDataSetChanged();
             }

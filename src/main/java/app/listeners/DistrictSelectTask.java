@@ -36,7 +36,7 @@ public class DistrictSelectTask implements Runnable {
            // The prompt goes in first, so tehsil index k appears at name position k+1.
            UiHelper.addStringToList(form, R.string.choose_tehsil,AddingHH_Form.getAddressTehsilNames(form));
             for (int k = 0; k < AddingHH_Form.getTehsils(form).size(); k++) {
-               AddingHH_Form.getAddressTehsilNames(form).add(AddingHH_Form.getTehsils(form).get(k).code);
+               AddingHH_Form.getAddressTehsilNames(form).add(AddingHH_Form.getTehsils(form).get(k).name);
             }
            AddingHH_Form.getAddressTehsilAdapter(form).notifyDataSetChanged();
         }

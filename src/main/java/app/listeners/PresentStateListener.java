@@ -26,7 +26,7 @@ public class PresentStateListener implements AdapterView.OnItemSelectedListener 
             form.presentSubDistrictList = form.dbHelper.getTehsils(form, form.presentStateList.get(form.presentState.getSelectedItemPosition() - 1).key, form.presentDistrictList.get(position - 1).label);
             UiHelper.addStringToList(form, R.string.choose_tehsil, form.presentSubDistrictNames);
             for (int i = 0; i < form.presentSubDistrictList.size(); i++) {
-                form.presentSubDistrictNames.add(form.presentSubDistrictList.get(i).code);
+                form.presentSubDistrictNames.add(form.presentSubDistrictList.get(i).name);
             }
             form.presentSubDistrictAdapter.notifyDataSetChanged();
             form.position8 = position;

@@ -13,7 +13,7 @@ public class TehsilItemSelectionTask implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < AddingHH_Form.getBirthTehsils(form).size(); i++) {
-            if (Integer.parseInt(AddingHH_Form.getBirthTehsils(form).get(i).text) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentSubDistrict)) {
+            if (Integer.parseInt(AddingHH_Form.getBirthTehsils(form).get(i).code) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentSubDistrict)) {
                 // The pre-increment turns the list index into the spinner row, one higher because
                 // of the prompt row.
                 AddingHH_Form.getBirthTehsilSpinner(form).setSelection(++i);

@@ -36,7 +36,7 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
             for (int i = 0; i < AddingHH_Form.getTehsilList(form).size(); i++)
             {
                 // Spinner rows show each tehsil's code field.
-                AddingHH_Form.getTehsilNames(form).add(AddingHH_Form.getTehsilList(form).get(i).code);
+                AddingHH_Form.getTehsilNames(form).add(AddingHH_Form.getTehsilList(form).get(i).name);
             }
             AddingHH_Form.getTehsilAdapter(form).notifyDataSetChanged();
             AddingHH_Form.setTehsilIndex(form, position);

@@ -20,7 +20,7 @@ public class TehsilSelectTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getTehsils(form).size(); i++) {
         // parseInt throws on non-numeric values, and with no break the last match sets the
         // spinner. The +1 skips the prompt entry.
-        if (Integer.parseInt(AddingHH_Form.getTehsils(form).get(i).text) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).presentAddressSubDistrict)) {
+        if (Integer.parseInt(AddingHH_Form.getTehsils(form).get(i).code) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).presentAddressSubDistrict)) {
             AddingHH_Form.getTehsilSpinner(form).setSelection(i + 1);
               }
           }

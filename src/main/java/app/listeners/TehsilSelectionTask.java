@@ -38,7 +38,7 @@ public class TehsilSelectionTask implements Runnable {
                 // Prompt first, so tehsil k ends up at spinner row k + 1.
                 UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getBirthTehsilNames(form));
                 for (int k = 0; k < AddingHH_Form.getBirthTehsils(form).size(); k++) {
-                    AddingHH_Form.getBirthTehsilNames(form).add(AddingHH_Form.getBirthTehsils(form).get(k).code);
+                    AddingHH_Form.getBirthTehsilNames(form).add(AddingHH_Form.getBirthTehsils(form).get(k).name);
                 }
                 AddingHH_Form.getBirthTehsilAdapter(form).notifyDataSetChanged();
                 Log.e("1 tehsil list", "size-->" + AddingHH_Form.getBirthTehsilNames(form).size());

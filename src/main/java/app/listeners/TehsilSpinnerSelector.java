@@ -19,7 +19,7 @@ public class TehsilSpinnerSelector implements Runnable {
         Log.e("tehsil code", "-->" + AddingHH_Form.getHeadAddressParts(presenter.form).get(2));
         // There is no break, so the last matching index wins.
         for (int i = 0; i < AddingHH_Form.getTehsils(presenter.form).size(); i++) {
-            if (Integer.parseInt(AddingHH_Form.getTehsils(presenter.form).get(i).text) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(presenter.form).get(2))) {
+            if (Integer.parseInt(AddingHH_Form.getTehsils(presenter.form).get(i).code) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(presenter.form).get(2))) {
                 AddingHH_Form.getTehsilSpinner(presenter.form).setSelection(i + 1);
             }
         }

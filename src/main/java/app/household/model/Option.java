@@ -1,8 +1,8 @@
 package app.household.model;
 
 public class Option {
+    public String name;
     public String code;
-    public String text;
 
-    public String getText() { return text; }
+    public String getCode() { return code; }
 }

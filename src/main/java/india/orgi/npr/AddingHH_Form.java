@@ -1791,7 +1791,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (presentSubDistrict.getSelectedItemPosition() < 0) {
                         memberFieldsMap.put("PresentAddressSubDistrict", "");
                     } else {
-                        memberFieldsMap.put("PresentAddressSubDistrict", presentSubDistrictList.get(presentSubDistrict.getSelectedItemPosition()-1).getText()== null ? "" : presentSubDistrictList.get(presentSubDistrict.getSelectedItemPosition()-1).getText());
+                        memberFieldsMap.put("PresentAddressSubDistrict", presentSubDistrictList.get(presentSubDistrict.getSelectedItemPosition()-1).getCode()== null ? "" : presentSubDistrictList.get(presentSubDistrict.getSelectedItemPosition()-1).getCode());
                     }
 
                     memberFieldsMap.put("PermanentCountry", permanentCountry.getSelectedItem().toString());
@@ -1802,7 +1802,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (permanentCountry.getSelectedItem().toString().equalsIgnoreCase("India")) {
                         memberFieldsMap.put("PermanentState", permanentStateList.get(permanentState.getSelectedItemPosition() - 1).getKey());
                         memberFieldsMap.put("PermanentDistrict", permanentDistrictList.get(permanentDistrict.getSelectedItemPosition() - 1).getLabel());
-                        memberFieldsMap.put("PermanentSubDistrict", permanentSubDistrictList.get(permanentSubDistrict.getSelectedItemPosition() - 1).getText());
+                        memberFieldsMap.put("PermanentSubDistrict", permanentSubDistrictList.get(permanentSubDistrict.getSelectedItemPosition() - 1).getCode());
 
                         memberFieldsMap.put("PermanentAddress1", permanentAddress2.getText().toString().trim());
                         memberFieldsMap.put("PermanentAddress2", permanentAddress1.getText().toString().trim());
