@@ -66,9 +66,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // Columns read without keeping their values
                     cursor.getInt(0);
                     // Fields are read by position, so they follow the district table's column
-                    // order. Reordering that table changes what lands in value, label and detail.
+                    // order. Reordering that table changes what lands in value, districtCode and detail.
                     data.value = cursor.getString(1);
-                    data.label = cursor.getString(2);
+                    data.districtCode = cursor.getString(2);
                     data.detail = cursor.getString(3);
                     cursor.getString(4);
                     cursor.getString(5);

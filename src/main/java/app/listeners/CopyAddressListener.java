@@ -79,11 +79,11 @@ public class CopyAddressListener implements CompoundButton.OnCheckedChangeListen
                         @Override
                         public void run() {
                             for (int i = 0; i < form.permanentDistrictList.size(); i++) {
-                                if (Integer.parseInt(form.permanentDistrictList.get(i).label) == Integer.parseInt(parts.get(4))) {
+                                if (Integer.parseInt(form.permanentDistrictList.get(i).districtCode) == Integer.parseInt(parts.get(4))) {
                                     form.permanentDistrict.setSelection(i + 1);
                                     form.permanentSubDistrictList.clear();
                                     form.permanentSubDistrictNames.clear();
-                                    form.permanentSubDistrictList.addAll(form.dbHelper.getTehsils(form, form.permanentStateList.get(form.permanentState.getSelectedItemPosition() - 1).key, form.permanentDistrictList.get(i).label));
+                                    form.permanentSubDistrictList.addAll(form.dbHelper.getTehsils(form, form.permanentStateList.get(form.permanentState.getSelectedItemPosition() - 1).key, form.permanentDistrictList.get(i).districtCode));
                                     UiHelper.addStringToList(form, R.string.choose_tehsil, form.permanentSubDistrictNames);
                                     for (int k = 0; k < form.permanentSubDistrictList.size(); k++) {
                                         form.permanentSubDistrictNames.add(form.permanentSubDistrictList.get(k).name);

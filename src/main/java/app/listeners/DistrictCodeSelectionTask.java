@@ -24,7 +24,7 @@ public class DistrictCodeSelectionTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getAddressDistricts(pageHolder.form).size(); i++) {
             // Codes are compared as integers, so "07" matches "7"; non-numeric text throws
             // NumberFormatException.
-            if (Integer.parseInt(AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).label) == Integer.parseInt(AddingHH_Form.getAddressValues(pageHolder.form).get(3))) {
+            if (Integer.parseInt(AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).districtCode) == Integer.parseInt(AddingHH_Form.getAddressValues(pageHolder.form).get(3))) {
                 AddingHH_Form.getAddressDistrictSpinner(pageHolder.form).setSelection(i + 1);
                 AddingHH_Form.getAddressTehsils(pageHolder.form).clear();
                 AddingHH_Form.getAddressTehsilNames(pageHolder.form).clear();
@@ -35,7 +35,7 @@ public class DistrictCodeSelectionTask implements Runnable {
                         pageHolder.form,
                         AddingHH_Form.getAddressStates(pageHolder.form).get(AddingHH_Form.getAddressStateSpinner(pageHolder.form)
                                 .getSelectedItemPosition() - 1).key,
-                        AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).label
+                        AddingHH_Form.getAddressDistricts(pageHolder.form).get(i).districtCode
                 ));
                 UiHelper.addStringToList(pageHolder.form, R.string.choose_tehsil, AddingHH_Form.getAddressTehsilNames(pageHolder.form));
                 for (int k = 0; k < AddingHH_Form.getAddressTehsils(pageHolder.form).size(); k++) {

@@ -20,7 +20,7 @@ public class DistrictMatchRunnable implements Runnable {
     public void run() {
         // There is no break, so the last matching index wins.
         for (int i = 0; i < AddingHH_Form.getDistrictList(outer.form).size(); i++) {
-            if (Integer.parseInt(AddingHH_Form.getDistrictList(outer.form).get(i).label) == Integer.parseInt((String) list.get(4))) {
+            if (Integer.parseInt(AddingHH_Form.getDistrictList(outer.form).get(i).districtCode) == Integer.parseInt((String) list.get(4))) {
                 AddingHH_Form.getDistrictSpinner(outer.form).setSelection(i + 1);
             }
         }

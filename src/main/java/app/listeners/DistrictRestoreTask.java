@@ -22,7 +22,7 @@ public class DistrictRestoreTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getFemaleDistricts(owner.form).size(); i++) {
             // Labels are compared as integers with list item 4, and the +1 skips the prompt row.
             // The loop has no break, so the last match wins.
-            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getFemaleDistricts(owner.form).get(i)).label) == Integer.parseInt((String) this.list.get(4)))
+            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getFemaleDistricts(owner.form).get(i)).districtCode) == Integer.parseInt((String) this.list.get(4)))
                 AddingHH_Form.getFemaleDistrictSpinner(owner.form).setSelection(i + 1);
         }
     }

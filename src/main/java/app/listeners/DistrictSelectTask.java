@@ -22,7 +22,7 @@ public class DistrictSelectTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getDistricts(form).size(); i++) {
         // parseInt throws on a non-numeric label or presentAddressDistrict. There is no break, so every
         // matching district is processed.
-        if (Integer.parseInt(AddingHH_Form.getDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).presentAddressDistrict)) {
+        if (Integer.parseInt(AddingHH_Form.getDistricts(form).get(i).districtCode) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).presentAddressDistrict)) {
            // Spinner positions are one ahead of list indexes because position 0 holds the prompt
            // entry.
            AddingHH_Form.getAddressDistrictSpinner(form).setSelection(i + 1);
@@ -31,7 +31,7 @@ public class DistrictSelectTask implements Runnable {
             AddingHH_Form.getAddressTehsilAdapter(form).notifyDataSetChanged();
            // The state spinner position is reduced by one for the prompt entry. At position 0 this
            // index would be -1.
-           AddingHH_Form.setTehsils(form,AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStates(form).get(AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistricts(form).get(i).label));
+           AddingHH_Form.setTehsils(form,AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStates(form).get(AddingHH_Form.getAddressStateSpinner(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistricts(form).get(i).districtCode));
 
            // The prompt goes in first, so tehsil index k appears at name position k+1.
            UiHelper.addStringToList(form, R.string.choose_tehsil,AddingHH_Form.getAddressTehsilNames(form));

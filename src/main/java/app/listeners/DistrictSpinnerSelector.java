@@ -17,7 +17,7 @@ public class DistrictSpinnerSelector implements Runnable {
 
         if (AddingHH_Form.getCensusForms(form).get(0).fatherDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getDistrictList(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getDistrictList(form).get(i).label)
+                if (Integer.parseInt(AddingHH_Form.getDistrictList(form).get(i).districtCode)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).fatherDistrict)) {
                     AddingHH_Form.getDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.

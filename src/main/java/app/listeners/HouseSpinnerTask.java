@@ -15,7 +15,7 @@ public class HouseSpinnerTask implements Runnable {
         // throw.
         if (AddingHH_Form.getFormDataList(form).get(0).birthDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getAltDistricts(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getAltDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).birthDistrict)) {
+                if (Integer.parseInt(AddingHH_Form.getAltDistricts(form).get(i).districtCode) == Integer.parseInt(AddingHH_Form.getFormDataList(form).get(0).birthDistrict)) {
                     // The +1 skips the prompt entry. The first match ends the search.
                     AddingHH_Form.getAltDistrictSpinner(form).setSelection(i + 1);
                     return;

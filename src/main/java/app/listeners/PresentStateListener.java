@@ -23,7 +23,7 @@ public class PresentStateListener implements AdapterView.OnItemSelectedListener 
             form.presentSubDistrictNames.clear();
             form.presentSubDistrictList.clear();
             // Both indexes subtract one for the prompt row.
-            form.presentSubDistrictList = form.dbHelper.getTehsils(form, form.presentStateList.get(form.presentState.getSelectedItemPosition() - 1).key, form.presentDistrictList.get(position - 1).label);
+            form.presentSubDistrictList = form.dbHelper.getTehsils(form, form.presentStateList.get(form.presentState.getSelectedItemPosition() - 1).key, form.presentDistrictList.get(position - 1).districtCode);
             UiHelper.addStringToList(form, R.string.choose_tehsil, form.presentSubDistrictNames);
             for (int i = 0; i < form.presentSubDistrictList.size(); i++) {
                 form.presentSubDistrictNames.add(form.presentSubDistrictList.get(i).name);

@@ -19,7 +19,7 @@ public class ResidentSpinnerSelector implements Runnable {
             for (int i = 0; i < AddingHH_Form.getNationalities(form).size(); i++) {
                 // Codes are compared as integers, so "07" matches "7". Every label must parse as
                 // an int.
-                if (Integer.parseInt(AddingHH_Form.getNationalities(form).get(i).label)
+                if (Integer.parseInt(AddingHH_Form.getNationalities(form).get(i).districtCode)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).lastResidenceDistrict)) {
                     AddingHH_Form.getNationalitySpinner(form).setSelection(i + 1);
                     break;

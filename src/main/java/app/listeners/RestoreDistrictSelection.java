@@ -26,7 +26,7 @@ public class RestoreDistrictSelection implements Runnable
         for (int m = 0; m < AddingHH_Form.getDistrictItems2(owner.form).size(); m++)
         {
             // There is no break, so the last match wins. A non-numeric label throws.
-            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(m)).label) == Integer.parseInt((String) memberDetails.get(9)))
+            if (Integer.parseInt(((LabeledValue) AddingHH_Form.getDistrictItems2(owner.form).get(m)).districtCode) == Integer.parseInt((String) memberDetails.get(9)))
             {
                 AddingHH_Form.getDistrictSpinner2(owner.form).setSelection(m + 1);
             }

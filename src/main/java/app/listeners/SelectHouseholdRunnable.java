@@ -20,7 +20,7 @@ public class SelectHouseholdRunnable implements Runnable {
   public void run() {
     for (int i = 0; i < AddingHH_Form.getFirstDistrictList(this.holder.form).size(); i++) {
       if (Integer.parseInt(
-              AddingHH_Form.getFirstDistrictList(this.holder.form).get(i).label)
+              AddingHH_Form.getFirstDistrictList(this.holder.form).get(i).districtCode)
           == Integer.parseInt(this.values.get(4))) {
         // Offset by one for the prompt entry. The loop does not stop at a match, so the last
         // matching label wins.

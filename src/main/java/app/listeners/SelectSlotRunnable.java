@@ -20,7 +20,7 @@ public class SelectSlotRunnable implements Runnable {
   public void run() {
     for (int k = 0; k < AddingHH_Form.getSecondDistrictList(this.holder.form).size(); k++) {
       if (Integer.parseInt(
-              AddingHH_Form.getSecondDistrictList(this.holder.form).get(k).label)
+              AddingHH_Form.getSecondDistrictList(this.holder.form).get(k).districtCode)
           == Integer.parseInt(this.values.get(9))) {
         // Offset by one for the prompt entry. The loop does not stop at a match, so the last
         // matching label wins.

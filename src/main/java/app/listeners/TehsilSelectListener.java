@@ -30,7 +30,7 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
             AddingHH_Form.getTehsilList(form).clear();
             // Both indexes subtract one for the prompt row. The state comes from the alternate
             // state spinner, and the district comes from this position.
-            AddingHH_Form.setTehsilList(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStateListAlt(form).get(AddingHH_Form.getStateSpinnerAlt(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistrictListAlt(form).get(position - 1).label));
+            AddingHH_Form.setTehsilList(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getStateListAlt(form).get(AddingHH_Form.getStateSpinnerAlt(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getDistrictListAlt(form).get(position - 1).districtCode));
             List<String> names = AddingHH_Form.getTehsilNames(form);
             UiHelper.addStringToList(form, R.string.choose_tehsil, names);
             for (int i = 0; i < AddingHH_Form.getTehsilList(form).size(); i++)

@@ -18,9 +18,9 @@ public class TehsilSelectionTask implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < AddingHH_Form.getBirthDistricts(form).size(); i++) {
-            // Codes are compared as integers, so "05" matches "5"; a non-numeric label or serial
+            // Codes are compared as integers, so "05" matches "5"; a non-numeric districtCode or serial
             // number throws NumberFormatException.
-            if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).label) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentDistrict)) {
+            if (Integer.parseInt(AddingHH_Form.getBirthDistricts(form).get(i).districtCode) == Integer.parseInt(AddingHH_Form.getMemberRecords(form).get(0).permanentDistrict)) {
                 AddingHH_Form.setBirthDistrictIndex(form, i);
                 // The spinner row is the index + 1 because row 0 is the choose-district prompt.
                 AddingHH_Form.getBirthDistrictSpinner(form).setSelection(AddingHH_Form.getBirthDistrictIndex(form) + 1);
@@ -33,7 +33,7 @@ public class TehsilSelectionTask implements Runnable {
                         form,
                         AddingHH_Form.getBirthStates(form).get(AddingHH_Form.getBirthStateSpinner(form)
                                 .getSelectedItemPosition() - 1).key,
-                        AddingHH_Form.getBirthDistricts(form).get(AddingHH_Form.getBirthDistrictIndex(form)).label
+                        AddingHH_Form.getBirthDistricts(form).get(AddingHH_Form.getBirthDistrictIndex(form)).districtCode
                 ));
                 // Prompt first, so tehsil k ends up at spinner row k + 1.
                 UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getBirthTehsilNames(form));

@@ -28,7 +28,7 @@ public class TehsilSelectorByName implements Runnable {
                         form,
                         AddingHH_Form.getBirthStates(form).get(AddingHH_Form.getBirthStateSpinner(form)
                                 .getSelectedItemPosition() - 1).key,
-                        AddingHH_Form.getBirthDistricts(form).get(j - 1).label
+                        AddingHH_Form.getBirthDistricts(form).get(j - 1).districtCode
                 ));
                 // The tehsils were loaded for the state at the spinner row minus one. Prompt
                 // first, so tehsil k ends up at row k + 1.

@@ -3,7 +3,7 @@ package app.listeners;
 import india.orgi.npr.AddingHH_Form;
 
 /**
- * Picks the second district spinner entry whose label equals motherDistrict as an integer.
+ * Picks the second district spinner entry whose districtCode equals motherDistrict as an integer.
  */
 public class ZoneSpinnerSelector implements Runnable {
     public final AddingHH_Form form;
@@ -16,7 +16,7 @@ public class ZoneSpinnerSelector implements Runnable {
     public void run() {
         if (AddingHH_Form.getCensusForms(form).get(0).motherDistrict.matches("[0-9]+")) {
             for (int i = 0; i < AddingHH_Form.getSecondDistrictList(form).size(); i++) {
-                if (Integer.parseInt(AddingHH_Form.getSecondDistrictList(form).get(i).label)
+                if (Integer.parseInt(AddingHH_Form.getSecondDistrictList(form).get(i).districtCode)
                         == Integer.parseInt(AddingHH_Form.getCensusForms(form).get(0).motherDistrict)) {
                     AddingHH_Form.getSecondDistrictSpinner(form).setSelection(i + 1);
                     // Stops at the first match.

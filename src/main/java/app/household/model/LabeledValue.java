@@ -1,11 +1,11 @@
 package app.household.model;
 
 public class LabeledValue {
-    public String label;
+    public String districtCode;
     public String value;
     public String detail;
 
-    public String getLabel() {
-        return label;
+    public String getDistrictCode() {
+        return districtCode;
     }
 }

@@ -1749,7 +1749,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         // stored by its key and the district by its label. The placeholder
                         // position is already rejected by the checks above.
                         memberFieldsMap.put("MemberBirthState", birthStateList.get(birthState.getSelectedItemPosition() - 1).getKey());
-                        memberFieldsMap.put("MemberBirthDistrict", birthDistrictList.get(birthDistrict.getSelectedItemPosition() - 1).getLabel());
+                        memberFieldsMap.put("MemberBirthDistrict", birthDistrictList.get(birthDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                     } else {
                         memberFieldsMap.put("MemberBirthState", "0");
                         memberFieldsMap.put("MemberBirthDistrict", "0");
@@ -1785,7 +1785,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (presentDistrict.getSelectedItemPosition() < 0) {
                         memberFieldsMap.put("PresentAddressDistrict", "");
                     } else {
-                        memberFieldsMap.put("PresentAddressDistrict", presentDistrictList.get(presentDistrict.getSelectedItemPosition() -1).getLabel()== null ? "" : presentDistrictList.get(presentDistrict.getSelectedItemPosition()-1).getLabel());
+                        memberFieldsMap.put("PresentAddressDistrict", presentDistrictList.get(presentDistrict.getSelectedItemPosition() -1).getDistrictCode()== null ? "" : presentDistrictList.get(presentDistrict.getSelectedItemPosition()-1).getDistrictCode());
                     }
 
                     if (presentSubDistrict.getSelectedItemPosition() < 0) {
@@ -1801,7 +1801,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     // here.
                     if (permanentCountry.getSelectedItem().toString().equalsIgnoreCase("India")) {
                         memberFieldsMap.put("PermanentState", permanentStateList.get(permanentState.getSelectedItemPosition() - 1).getKey());
-                        memberFieldsMap.put("PermanentDistrict", permanentDistrictList.get(permanentDistrict.getSelectedItemPosition() - 1).getLabel());
+                        memberFieldsMap.put("PermanentDistrict", permanentDistrictList.get(permanentDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                         memberFieldsMap.put("PermanentSubDistrict", permanentSubDistrictList.get(permanentSubDistrict.getSelectedItemPosition() - 1).getCode());
 
                         memberFieldsMap.put("PermanentAddress1", permanentAddress2.getText().toString().trim());
@@ -1833,7 +1833,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                         if (lastState.getSelectedItemPosition() > 0) {
                             memberFieldsMap.put("LastResidenceCountry", lastCountry.getSelectedItem().toString());
                             memberFieldsMap.put("LastResidenceState", lastStateList.get(lastState.getSelectedItemPosition() - 1).getKey());
-                            memberFieldsMap.put("LastResidenceDistrict", lastDistrictList.get(lastDistrict.getSelectedItemPosition() - 1).getLabel());
+                            memberFieldsMap.put("LastResidenceDistrict", lastDistrictList.get(lastDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                         } else {
                             if (lastCountry.getSelectedItemPosition() == 83 || lastCountry.getSelectedItemPosition() <= 0) {
                                memberFieldsMap. put("LastResidenceCountry", "");
@@ -1863,7 +1863,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (fatherState.getSelectedItemPosition() > 0) {
                         memberFieldsMap.put("FatherCountry", fatherCountry.getSelectedItem().toString());
                         memberFieldsMap.put("FatherState", fatherStateList.get(fatherState.getSelectedItemPosition() - 1).getKey());
-                        memberFieldsMap.put("FatherDistrict", fatherDistrictList.get(fatherDistrict.getSelectedItemPosition() - 1).getLabel());
+                        memberFieldsMap.put("FatherDistrict", fatherDistrictList.get(fatherDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                     } else {
                         if (fatherCountry.getSelectedItemPosition() == 83 || fatherCountry.getSelectedItemPosition() <= 0) {
                             memberFieldsMap.put("FatherCountry", "");
@@ -1881,7 +1881,7 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
                     if (motherState.getSelectedItemPosition() > 0) {
                         memberFieldsMap.put("MotherCountry", motherCountry.getSelectedItem().toString());
                         memberFieldsMap.put("MotherState", motherStateList.get(motherState.getSelectedItemPosition() - 1).getKey());
-                        memberFieldsMap.put("MotherDistrict", motherDistrictList.get(motherDistrict.getSelectedItemPosition() - 1).getLabel());
+                        memberFieldsMap.put("MotherDistrict", motherDistrictList.get(motherDistrict.getSelectedItemPosition() - 1).getDistrictCode());
                     } else {
                         if (motherCountry.getSelectedItemPosition() == 83 || motherCountry.getSelectedItemPosition() <= 0) {
                             memberFieldsMap.put("MotherCountry", "");
