@@ -1,7 +1,6 @@
 package app.household.ui;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -19,18 +18,13 @@ public class MarkHeadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MemberAdapter.selectedPosition == -1) {
-            String s = "Choose any member to mark them as HEAD";
-            Context context = holder.migrateCheck.member.adapter.context;
-            Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.migrateCheck.member.adapter.context, "Choose any member to mark them as HEAD", Toast.LENGTH_SHORT).show();
         } else {
             StringBuilder sb = UiHelper.getStringBuilder("-->");
-            int selectedPosition = MemberAdapter.selectedPosition;
-            MemberRecord item = (MemberRecord) members.get(selectedPosition);
-            String memberName = item.name;
+            String memberName = ((MemberRecord) members.get(MemberAdapter.selectedPosition)).name;
             Log.e("Click member", sb.append(memberName).toString());
             AlertDialog.Builder confirmMigrationDialog = new AlertDialog.Builder(holder.migrateCheck.member.adapter.context);
-            String strMigrationCheckTitle = "Are you sure ?";
-            confirmMigrationDialog.setTitle(strMigrationCheckTitle)
+            confirmMigrationDialog.setTitle("Are you sure ?")
                     .setMessage("To mark as a Head to selected member,click on YES to continue else click on NO")
                     .setPositiveButton("YES", new MigrateMemberConfirmListener(this))
                     .setNegativeButton("NO", new DismissDialogListener(this))
