@@ -23,15 +23,12 @@ public class FamilyMigratedConfirmListener implements DialogInterface.OnClickLis
         parent.dialog.dismiss();
         parent.dialog.cancel();
         SkipDialogOpener owner=parent.owner;
-        HouseholdAdapter adapter1=owner.adapter;
-        ProgressListener progressListener= adapter1.callback;
-        int position=owner.position;
-        progressListener.onProgress(position);
+        ProgressListener progressListener= owner.adapter.callback;
+        progressListener.onProgress(owner.position);
         HouseholdAdapter householdAdapter=parent.owner.adapter;
         Context context1=householdAdapter.context;
         Resources resources=householdAdapter.context.getResources();
-        int hhSkipped=R.string.hh_skipped;
-        String string=resources.getString(hhSkipped);
+        String string=resources.getString(R.string.hh_skipped);
         String selectedHhNo=parent.owner.adapter.selectedHhNo;
         String text=string+selectedHhNo+" due to family migrated";
         Toast.makeText(context1, text, Toast.LENGTH_SHORT).show();
