@@ -28,9 +28,9 @@ public class FamilyMigratedConfirmListener implements DialogInterface.OnClickLis
         HouseholdAdapter householdAdapter=parent.owner.adapter;
         Context context1=householdAdapter.context;
         Resources resources=householdAdapter.context.getResources();
-        String string=resources.getString(R.string.hh_skipped);
+        String skippedText=resources.getString(R.string.hh_skipped);
         String selectedHhNo=parent.owner.adapter.selectedHhNo;
-        String text=string+selectedHhNo+" due to family migrated";
+        String text=skippedText+selectedHhNo+" due to family migrated";
         Toast.makeText(context1, text, Toast.LENGTH_SHORT).show();
 
     }
