@@ -47,7 +47,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             // Clears the shared static selection so HeadSelectListener sees -1 until the user
             // picks a row in this chooser.
             MemberAdapter.selectedPosition = -1;
-            List<MemberRecord> members = deadCheck.member.adapter.locationStore.searchPendingMembers
+            List<MemberRecord> members = deadCheck.member.adapter.dbHelper.searchPendingMembers
                     (deadCheck.member.adapter.context,
                             deadCheck.member.adapter.members.get(deadCheck.member
                                     .getAdapterPosition()).blockNo,
@@ -124,7 +124,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
         {
             // Keyed by the EB, building, household and serial numbers plus the household status of the
             // row at member.getAdapterPosition().
-            deadCheck.member.adapter.locationStore.markMemberDead
+            deadCheck.member.adapter.dbHelper.markMemberDead
                     (deadCheck.member.adapter.context, deadCheck.member.adapter.members.get
                             (deadCheck.member.getAdapterPosition()).blockNo, deadCheck.member.adapter
                             .members.get(deadCheck.member.getAdapterPosition()).subEbNo, deadCheck.member.adapter

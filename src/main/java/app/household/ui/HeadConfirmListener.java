@@ -30,7 +30,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
         // Runs before updateMemberAsHead and updateSerialNumber. All three read EB, building and household
         // from the same row, so the row at member.getAdapterPosition() must stay put until they finish.
         headSelectListener.deadClickListener
-                .deadCheck.member.adapter.locationStore.markMemberDead(headSelectListener
+                .deadCheck.member.adapter.dbHelper.markMemberDead(headSelectListener
                         .deadClickListener.deadCheck.member.adapter.context, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
@@ -55,7 +55,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
         // The new head is read from the chooser list at the static MemberAdapter.selectedPosition.
         // HeadSelectListener opens this prompt only when that value is not -1. The index refers to
         // the list after its first row was removed, not to the raw search result.
-        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore.updateMemberAsHead
+        headSelectListener.deadClickListener.deadCheck.member.adapter.dbHelper.updateMemberAsHead
                 (headSelectListener.deadClickListener
                                 .deadCheck.member.adapter.context, headSelectListener
                                 .deadClickListener
@@ -80,7 +80,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                 );
 
         // Passes the same serialNumber that updateMemberAsHead received.
-        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore
+        headSelectListener.deadClickListener.deadCheck.member.adapter.dbHelper
                 .updateSerialNumber(headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter.context,

@@ -40,7 +40,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     public List<String> educationQualifications = new ArrayList<>();
     public List<String> occupations = new ArrayList<>();
 
-    public NprDatabaseHelper locationStore;
+    public NprDatabaseHelper dbHelper;
 
     public int expandedPosition = -1;
 
@@ -58,7 +58,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     public MemberAdapter(Context context, ArrayList<CensusForm> members, ProgressListener clickListener) {
         this.context = context;
         this.members = members;
-        this.locationStore = NprDatabaseHelper.getInstance(context);
+        this.dbHelper = NprDatabaseHelper.getInstance(context);
 
         // Each lookup list is replaced by a fixed-size view of a string-array resource. Adding to
         // or removing from it throws.
@@ -308,7 +308,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         if (member.getBirthState().matches("[A-Za-z ]+")) {
             holder.birthState.setText(member.getBirthState());
         } else if (member.getBirthState().matches("[0-9]+") && Integer.parseInt(member.getBirthState()) > 0) {
-            holder.birthState.setText(locationStore.getStateName(context, member.getBirthState()));
+            holder.birthState.setText(dbHelper.getStateName(context, member.getBirthState()));
         } else {
             holder.birthState.setText("");
         }
@@ -320,7 +320,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         } else if (member.getBirthDistrict().matches("[0-9]+") && Integer.parseInt(member.getBirthDistrict()) > 0) {
             // The district lookup needs the state code from getBirthState() as well as the
             // district code from getBirthDistrict().
-            holder.birthDistrict.setText(locationStore.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
+            holder.birthDistrict.setText(dbHelper.getDistrictName(context, member.getBirthState(), member.getBirthDistrict()));
         } else {
             holder.birthDistrict.setText("");
         }
@@ -337,7 +337,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         if (member.getPermanentState().matches("[A-Za-z, ]+")) {
             holder.permanentState.setText(member.getPermanentState());
         } else if (member.getPermanentState().matches("[0-9]+")) {
-            holder.permanentState.setText(locationStore.getStateName(context, member.getPermanentState()));
+            holder.permanentState.setText(dbHelper.getStateName(context, member.getPermanentState()));
         } else
             holder.permanentState.setText("");
 
@@ -347,7 +347,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             holder.permanentDistrict.setText(member.getPermanentDistrict());
         } else if (member.getPermanentDistrict().matches("[0-9]+")) {
             // The district is resolved with the state code from getPermanentState().
-            holder.permanentDistrict.setText(locationStore.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
+            holder.permanentDistrict.setText(dbHelper.getDistrictName(context, member.getPermanentState(), member.getPermanentDistrict()));
 
         } else
             holder.permanentDistrict.setText("");
@@ -360,7 +360,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         } else if (member.getPermanentSubDistrict().matches("[0-9]+")) {
             // The tehsil lookup chains the state, district and tehsil codes from getPermanentState(),
             // getPermanentDistrict() and getPermanentSubDistrict().
-            holder.permanentTehsil.setText(locationStore.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
+            holder.permanentTehsil.setText(dbHelper.getTehsilName(context, member.getPermanentState(), member.getPermanentDistrict(), member.getPermanentSubDistrict()));
 
         } else
             holder.permanentTehsil.setText("");
@@ -380,8 +380,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // State and district are looked up only when the country text is "India", ignoring case.
         // Any other country leaves both blank.
         if (member.getLastResidenceCountry().equalsIgnoreCase("India")) {
-            holder.lastResidenceState.setText(locationStore.getStateName(context, member.getLastResidenceState()));
-            holder.lastResidenceDistrict.setText(locationStore.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
+            holder.lastResidenceState.setText(dbHelper.getStateName(context, member.getLastResidenceState()));
+            holder.lastResidenceDistrict.setText(dbHelper.getDistrictName(context, member.getLastResidenceState(), member.lastResidenceDistrict));
         } else {
             holder.lastResidenceState.setText("");
             holder.lastResidenceDistrict.setText("");
@@ -440,8 +440,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // As with last residence, the father's birth state and district are resolved only for
         // "India".
         if (member.getFatherCountry().equalsIgnoreCase("India")) {
-            holder.fBirthState.setText(locationStore.getStateName(context, member.getFatherState()));
-            holder.fBirthDistrict.setText(locationStore.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
+            holder.fBirthState.setText(dbHelper.getStateName(context, member.getFatherState()));
+            holder.fBirthDistrict.setText(dbHelper.getDistrictName(context, member.getFatherState(), member.fatherDistrict));
         } else {
             holder.fBirthState.setText("");
             holder.fBirthDistrict.setText("");
@@ -500,8 +500,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // As with last residence, the mother's birth state and district are resolved only for
         // "India".
         if (member.getMotherCountry().equalsIgnoreCase("India")) {
-            holder.mBirthState.setText(locationStore.getStateName(context, member.getMotherState()));
-            holder.mBirthDistrict.setText(locationStore.getDistrictName(context, member.getMotherState(), member.motherDistrict));
+            holder.mBirthState.setText(dbHelper.getStateName(context, member.getMotherState()));
+            holder.mBirthDistrict.setText(dbHelper.getDistrictName(context, member.getMotherState(), member.motherDistrict));
         } else {
             holder.mBirthState.setText("");
             holder.mBirthDistrict.setText("");
@@ -549,7 +549,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             } else if (member.getPresentAddressState().matches("[0-9]+")) {
                 // Letters, commas and spaces are shown as a name. Digits are a state code, which
                 // also keys the district and tehsil lookups below.
-                holder.presentState.setText(locationStore.getStateName(context, member.getPresentAddressState()));
+                holder.presentState.setText(dbHelper.getStateName(context, member.getPresentAddressState()));
             } else
                 holder.presentState.setText("");
         } else
@@ -566,7 +566,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             } else if (member.getPresentAddressDistrict().matches("[0-9]+")) {
                 if (member.getPresentAddressDistrict() != null) {
                     // The district is resolved with the state code from getPresentAddressState().
-                    holder.presentDistrict.setText(locationStore.getDistrictName(context, member.getPresentAddressState(), member.getPresentAddressDistrict()));
+                    holder.presentDistrict.setText(dbHelper.getDistrictName(context, member.getPresentAddressState(), member.getPresentAddressDistrict()));
                 } else
                     holder.presentDistrict.setText("");
 
@@ -585,7 +585,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             } else if (member.getPresentAddressSubDistrict().matches("[0-9]+")) {
                 // The tehsil needs the state code from getPresentAddressState() and the district code from
                 // getPresentAddressDistrict().
-                holder.presentTehsil.setText(locationStore.getTehsilName(context, member.getPresentAddressState(), member.getPresentAddressDistrict(), member.getPresentAddressSubDistrict()));
+                holder.presentTehsil.setText(dbHelper.getTehsilName(context, member.getPresentAddressState(), member.getPresentAddressDistrict(), member.getPresentAddressSubDistrict()));
 
             } else
                 holder.presentTehsil.setText("");

@@ -46,7 +46,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             // taken as the new head.
             MemberAdapter.selectedPosition = -1;
 
-            List<MemberRecord> members = migrateCheck.member.adapter.locationStore.searchPendingMembers
+            List<MemberRecord> members = migrateCheck.member.adapter.dbHelper.searchPendingMembers
                     (migrateCheck.member.adapter.context,
                             migrateCheck.member.adapter.members.get(migrateCheck.member
                                     .getAdapterPosition()).blockNo,
@@ -123,7 +123,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
         {
             // Keyed by the EB, building, household and serial numbers plus the household status of the
             // row at member.getAdapterPosition().
-            migrateCheck.member.adapter.locationStore.markMemberMigrated
+            migrateCheck.member.adapter.dbHelper.markMemberMigrated
                     (migrateCheck.member.adapter.context, migrateCheck.member.adapter.members.get
                             (migrateCheck.member.getAdapterPosition()).blockNo, migrateCheck.member.adapter
                             .members.get(migrateCheck.member.getAdapterPosition()).subEbNo, migrateCheck.member.adapter

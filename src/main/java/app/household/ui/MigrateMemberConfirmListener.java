@@ -18,7 +18,7 @@ public class MigrateMemberConfirmListener implements DialogInterface.OnClickList
         parent.dialog.dismiss();
         parent.dialog.cancel();
         MemberAdapter adapter=parent.holder.migrateCheck.member.adapter;
-        NprDatabaseHelper dbHelper=adapter.locationStore;
+        NprDatabaseHelper dbHelper=adapter.dbHelper;
         Context context=adapter.context;
         String blockNo =adapter.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).blockNo;
         String subeb=parent.holder.migrateCheck.member.adapter.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).subEbNo;
@@ -27,7 +27,7 @@ public class MigrateMemberConfirmListener implements DialogInterface.OnClickList
         String householdFlag=parent.holder.migrateCheck.member.adapter.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).householdFlag;
         dbHelper.markMemberMigratedAndReset(context,blockNo,subeb,houseNo,serialNo,householdFlag);
         MemberAdapter adapter5=parent.holder.migrateCheck.member.adapter;
-        NprDatabaseHelper dbHelper1=adapter5.locationStore;
+        NprDatabaseHelper dbHelper1=adapter5.dbHelper;
         Context context1=adapter5.context;
         String blockNo1=adapter5.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).blockNo;
         String subeb1=parent.holder.migrateCheck.member.adapter.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).subEbNo;
@@ -36,7 +36,7 @@ public class MigrateMemberConfirmListener implements DialogInterface.OnClickList
         String newHeadSrNo=((MemberRecord) parent.members.get(MemberAdapter.selectedPosition)).serialNumber;
         dbHelper1.updateMemberAsHead(context1,blockNo1,subeb1,houseNo1,newHeadName,newHeadSrNo);
         MemberAdapter adapter8=parent.holder.migrateCheck.member.adapter;
-        NprDatabaseHelper dbHelper2=adapter8.locationStore;
+        NprDatabaseHelper dbHelper2=adapter8.dbHelper;
         Context context2=adapter8.context;
         String blockNo2=adapter8.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).blockNo;
         String subeb2=parent.holder.migrateCheck.member.adapter.members.get(parent.holder.migrateCheck.member.getAdapterPosition()).subEbNo;
