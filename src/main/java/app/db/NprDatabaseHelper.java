@@ -66,9 +66,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     // Columns read without keeping their values
                     cursor.getInt(0);
                     // Fields are read by position, so they follow the district table's column
-                    // order. Reordering that table changes what lands in value, label and detail.
+                    // order. Reordering that table changes what lands in value, districtCode and detail.
                     data.value = cursor.getString(1);
-                    data.label = cursor.getString(2);
+                    data.districtCode = cursor.getString(2);
                     data.detail = cursor.getString(3);
                     cursor.getString(4);
                     cursor.getString(5);
@@ -745,7 +745,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                     cursor.getString(0);
 
-                    model.data = cursor.getString(1);
+                    model.memberId = cursor.getString(1);
                     list.add(model);
 
                     cursor.moveToNext();
@@ -938,10 +938,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                             cursor.getInt(0);
                             cursor.getString(1);
                             cursor.getString(2);
-                            // Callers show code in the spinners and store text, so code takes the
-                            // tehsil name and text the tehsil code.
-                            data.code = cursor.getString(4);
-                            data.text = cursor.getString(3);
+                            // Callers show name in the spinners and store code.
+                            data.name = cursor.getString(4);
+                            data.code = cursor.getString(3);
                             cursor.getString(5);
                             cursor.getString(6);
                             list.add(data);
@@ -1663,7 +1662,7 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
 
                 // m_id identifies the row being renumbered, so a member keeps its identity while
                 // its slnomember changes.
-                updateMemberSlNo(db, (String) hhList.get(hhIndex), memberID, attMembersList.get(i).data);
+                updateMemberSlNo(db, (String) hhList.get(hhIndex), memberID, attMembersList.get(i).memberId);
             }
         }
     }
@@ -1792,9 +1791,9 @@ public class NprDatabaseHelper extends SQLiteOpenHelper {
                     Attachment data = new Attachment();
 
                     String memberSlNo = cursor.getString(0);
-                    // Attachment.data carries the m_id that renumberMemberIds passes on to the
+                    // Attachment.memberId carries the m_id that renumberMemberIds passes on to the
                     // update.
-                    data.data = cursor.getString(1);
+                    data.memberId = cursor.getString(1);
 
                     memberList.add(data);
                     cursor.moveToNext();

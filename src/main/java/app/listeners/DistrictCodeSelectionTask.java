@@ -24,7 +24,7 @@ public class DistrictCodeSelectionTask implements Runnable {
         for (int i = 0; i < AddingHH_Form.getAddressDistricts(owner.form).size(); i++) {
             // Codes are compared as integers, so "07" matches "7"; non-numeric text throws
             // NumberFormatException.
-            if (Integer.parseInt(AddingHH_Form.getAddressDistricts(owner.form).get(i).label) == Integer.parseInt(AddingHH_Form.getAddressValues(owner.form).get(3))) {
+            if (Integer.parseInt(AddingHH_Form.getAddressDistricts(owner.form).get(i).districtCode) == Integer.parseInt(AddingHH_Form.getAddressValues(owner.form).get(3))) {
                 AddingHH_Form.getAddressDistrictSpinner(owner.form).setSelection(i + 1);
                 AddingHH_Form.getAddressTehsils(owner.form).clear();
                 AddingHH_Form.getAddressTehsilNames(owner.form).clear();
@@ -35,11 +35,11 @@ public class DistrictCodeSelectionTask implements Runnable {
                         owner.form,
                         AddingHH_Form.getAddressStates(owner.form).get(AddingHH_Form.getAddressStateSpinner(owner.form)
                                 .getSelectedItemPosition() - 1).key,
-                        AddingHH_Form.getAddressDistricts(owner.form).get(i).label
+                        AddingHH_Form.getAddressDistricts(owner.form).get(i).districtCode
                 ));
                 UiHelper.addStringToList(owner.form, R.string.choose_tehsil, AddingHH_Form.getAddressTehsilNames(owner.form));
                 for (int k = 0; k < AddingHH_Form.getAddressTehsils(owner.form).size(); k++) {
-                    AddingHH_Form.getAddressTehsilNames(owner.form).add(AddingHH_Form.getAddressTehsils(owner.form).get(k).code);
+                    AddingHH_Form.getAddressTehsilNames(owner.form).add(AddingHH_Form.getAddressTehsils(owner.form).get(k).name);
                 }
                 AddingHH_Form.getAddressTehsilAdapter(owner.form).notifyDataSetChanged();
             }

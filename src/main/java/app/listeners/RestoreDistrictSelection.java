@@ -24,8 +24,8 @@ public class RestoreDistrictSelection implements Runnable
     {
         for (int m = 0; m < AddingHH_Form.getMotherDistricts(owner.form).size(); m++)
         {
-            // There is no break, so the last match wins. A non-numeric label throws.
-            if (Integer.parseInt(AddingHH_Form.getMotherDistricts(owner.form).get(m).label) == Integer.parseInt((String) memberDetails.get(9)))
+            // There is no break, so the last match wins. A non-numeric districtCode throws.
+            if (Integer.parseInt(AddingHH_Form.getMotherDistricts(owner.form).get(m).districtCode) == Integer.parseInt((String) memberDetails.get(9)))
             {
                 AddingHH_Form.getMotherDistrictSpinner(owner.form).setSelection(m + 1);
             }

@@ -29,12 +29,12 @@ public class TehsilSelectListener implements AdapterView.OnItemSelectedListener 
             AddingHH_Form.getPermanentTehsils(form).clear();
             // Both indexes subtract one for the prompt row. The state comes from the alternate
             // state spinner, and the district comes from this position.
-            AddingHH_Form.setPermanentTehsils(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getPermanentStates(form).get(AddingHH_Form.getPermanentStateSpinner(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getPermanentDistricts(form).get(position - 1).label));
+            AddingHH_Form.setPermanentTehsils(form, AddingHH_Form.getDbHelper(form).getTehsils(form, AddingHH_Form.getPermanentStates(form).get(AddingHH_Form.getPermanentStateSpinner(form).getSelectedItemPosition() - 1).key, AddingHH_Form.getPermanentDistricts(form).get(position - 1).districtCode));
             UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getPermanentTehsilNames(form));
             for (int i = 0; i < AddingHH_Form.getPermanentTehsils(form).size(); i++)
             {
-                // Spinner rows show each tehsil's code field.
-                AddingHH_Form.getPermanentTehsilNames(form).add(AddingHH_Form.getPermanentTehsils(form).get(i).code);
+                // Spinner rows show each tehsil's name field.
+                AddingHH_Form.getPermanentTehsilNames(form).add(AddingHH_Form.getPermanentTehsils(form).get(i).name);
             }
             AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
             AddingHH_Form.setPermanentDistrictPosition(form, position);

@@ -28,13 +28,13 @@ public class TehsilSelectorByName implements Runnable {
                         form,
                         AddingHH_Form.getPermanentStates(form).get(AddingHH_Form.getPermanentStateSpinner(form)
                                 .getSelectedItemPosition() - 1).key,
-                        AddingHH_Form.getPermanentDistricts(form).get(j - 1).label
+                        AddingHH_Form.getPermanentDistricts(form).get(j - 1).districtCode
                 ));
                 // The tehsils were loaded for the state at the spinner row minus one. Prompt
                 // first, so tehsil k ends up at row k + 1.
                 UiHelper.addStringToList(form, R.string.choose_tehsil, AddingHH_Form.getPermanentTehsilNames(form));
                 for (int k = 0; k < AddingHH_Form.getPermanentTehsils(form).size(); k++) {
-                    AddingHH_Form.getPermanentTehsilNames(form).add(AddingHH_Form.getPermanentTehsils(form).get(k).code);
+                    AddingHH_Form.getPermanentTehsilNames(form).add(AddingHH_Form.getPermanentTehsils(form).get(k).name);
                 }
                 AddingHH_Form.getPermanentTehsilAdapter(form).notifyDataSetChanged();
                 break;

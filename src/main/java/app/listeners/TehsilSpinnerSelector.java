@@ -19,7 +19,7 @@ public class TehsilSpinnerSelector implements Runnable {
         Log.e("tehsil code", "-->" + AddingHH_Form.getHeadAddressParts(owner.form).get(2));
         // There is no break, so the last matching index wins.
         for (int i = 0; i < AddingHH_Form.getTehsils(owner.form).size(); i++) {
-            if (Integer.parseInt(AddingHH_Form.getTehsils(owner.form).get(i).text) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(owner.form).get(2))) {
+            if (Integer.parseInt(AddingHH_Form.getTehsils(owner.form).get(i).code) == Integer.parseInt(AddingHH_Form.getHeadAddressParts(owner.form).get(2))) {
                 AddingHH_Form.getTehsilSpinner(owner.form).setSelection(i + 1);
             }
         }

@@ -47,7 +47,7 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             // Clears the shared static selection so HeadSelectListener sees -1 until the user
             // picks a row in this chooser.
             MemberAdapter.selectedPosition = -1;
-            List<MemberRecord> members = deadCheck.member.adapter.locationStore.searchPendingMembers
+            List<MemberRecord> members = deadCheck.member.adapter.dbHelper.searchPendingMembers
                     (deadCheck.member.adapter.context,
                             deadCheck.member.adapter.members.get(deadCheck.member
                                     .getAdapterPosition()).blockNo,
@@ -110,21 +110,21 @@ public class DeadClickListener implements DialogInterface.OnClickListener
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
 
-            final AlertDialog dialog2 = builder.create();
+            final AlertDialog chooserDialog = builder.create();
             ok.setOnClickListener(new HeadSelectListener(this,
-                    members, dialog2));
+                    members, chooserDialog));
 
 
             // Not cancelable, so only OK or Cancel close the chooser.
-            dialog2.setCancelable(false);
-            dialog2.show();
-            cancel.setOnClickListener(new DialogDismissListener(this, dialog2));
+            chooserDialog.setCancelable(false);
+            chooserDialog.show();
+            cancel.setOnClickListener(new DialogDismissListener(this, chooserDialog));
         }
         else
         {
             // Keyed by the EB, building, household and serial numbers plus the household status of the
             // row at member.getAdapterPosition().
-            deadCheck.member.adapter.locationStore.markMemberDead
+            deadCheck.member.adapter.dbHelper.markMemberDead
                     (deadCheck.member.adapter.context, deadCheck.member.adapter.members.get
                             (deadCheck.member.getAdapterPosition()).blockNo, deadCheck.member.adapter
                             .members.get(deadCheck.member.getAdapterPosition()).subEbNo, deadCheck.member.adapter

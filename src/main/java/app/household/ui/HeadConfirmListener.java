@@ -3,7 +3,6 @@ package app.household.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.household.model.MemberRecord;
 
 import india.orgi.npr.R;
 
@@ -31,7 +30,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
         // Runs before updateMemberAsHead and updateSerialNumber. All three read EB, building and household
         // from the same row, so the row at member.getAdapterPosition() must stay put until they finish.
         headSelectListener.deadClickListener
-                .deadCheck.member.adapter.locationStore.markMemberDead(headSelectListener
+                .deadCheck.member.adapter.dbHelper.markMemberDead(headSelectListener
                         .deadClickListener.deadCheck.member.adapter.context, headSelectListener
                         .deadClickListener
                         .deadCheck.member.adapter.members.get(headSelectListener
@@ -56,7 +55,7 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
         // The new head is read from the chooser list at the static MemberAdapter.selectedPosition.
         // HeadSelectListener opens this prompt only when that value is not -1. The index refers to
         // the list after its first row was removed, not to the raw search result.
-        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore.updateMemberAsHead
+        headSelectListener.deadClickListener.deadCheck.member.adapter.dbHelper.updateMemberAsHead
                 (headSelectListener.deadClickListener
                                 .deadCheck.member.adapter.context, headSelectListener
                                 .deadClickListener
@@ -73,15 +72,15 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                                 .deadCheck.member.adapter.members.get(headSelectListener
                                         .deadClickListener
                                         .deadCheck.member.getAdapterPosition())
-                                .householdNo, ((MemberRecord) headSelectListener
+                                .householdNo, headSelectListener
                                 .members.get
-                                        (MemberAdapter.selectedPosition)).name,
-                        ((MemberRecord) headSelectListener.members.get(MemberAdapter.selectedPosition))
+                                        (MemberAdapter.selectedPosition).name,
+                        headSelectListener.members.get(MemberAdapter.selectedPosition)
                                 .serialNumber
                 );
 
         // Passes the same serialNumber that updateMemberAsHead received.
-        headSelectListener.deadClickListener.deadCheck.member.adapter.locationStore
+        headSelectListener.deadClickListener.deadCheck.member.adapter.dbHelper
                 .updateSerialNumber(headSelectListener
                                 .deadClickListener
                                 .deadCheck.member.adapter.context,
@@ -100,8 +99,8 @@ public class HeadConfirmListener implements DialogInterface.OnClickListener
                                 .deadCheck.member.adapter
                                 .members.get(headSelectListener.deadClickListener
                                         .deadCheck.member.getAdapterPosition()).householdNo,
-                        ((MemberRecord) headSelectListener.members
-                                .get(MemberAdapter.selectedPosition)).serialNumber
+                        headSelectListener.members
+                                .get(MemberAdapter.selectedPosition).serialNumber
                 );
 
         MemberAdapter.MemberViewHolder.getDiedRadio(headSelectListener.deadClickListener

@@ -38,7 +38,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     public NprDatabaseHelper store;
     public SparseBooleanArray checkedStates;
-    public String selectedHeadId = "";
+    public String selectedHhNo = "";
     public int   expandedPosition = -1;
 
 
@@ -70,9 +70,9 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         String date = households.get(position).dob;
 
-        viewHolder.headAddressView.setText("");
-        String[] parts = households.get(position).dob.split("-");
-        if (parts.length > 1 && parts[0].length() == 4) {
+        viewHolder.headDobView.setText("");
+        String[] dashParts = households.get(position).dob.split("-");
+        if (dashParts.length > 1 && dashParts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
             Date newDate = null;
             try {
@@ -80,21 +80,21 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spf = new SimpleDateFormat("dd-MM-yyyy");
                 date = spf.format(newDate);
 
-                viewHolder.headAddressView.setText(date);
+                viewHolder.headDobView.setText(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
 
-        } else if (parts.length > 1 && parts[0].length() == 2) {
+        } else if (dashParts.length > 1 && dashParts[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).dob);
+            viewHolder.headDobView.setText(households.get(position).dob);
         }
 
 
-        String[] parts1 = households.get(position).dob.split("/");
-        if (parts1.length > 1 && parts1[0].length() == 4) {
+        String[] slashParts = households.get(position).dob.split("/");
+        if (slashParts.length > 1 && slashParts[0].length() == 4) {
             SimpleDateFormat spf = new SimpleDateFormat("yyyy/MM/dd");
             Date newDate = null;
             try {
@@ -102,16 +102,16 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spf = new SimpleDateFormat("dd-MM-yyyy");
                 date = spf.format(newDate);
 
-                viewHolder.headAddressView.setText(date);
+                viewHolder.headDobView.setText(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
 
-        } else if (parts1.length > 1 && parts1[0].length() == 2) {
+        } else if (slashParts.length > 1 && slashParts[0].length() == 2) {
 
-            viewHolder.headAddressView.setText(households.get(position).dob);
+            viewHolder.headDobView.setText(households.get(position).dob);
         }
 
 
@@ -125,21 +125,21 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (hhCompleted != 1) {
             UiHelper.setTextViewColor(context, R.color.red, viewHolder.houseNumberView);
             UiHelper.setTextViewColor(context, R.color.red, viewHolder.headNameView);
-            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.red, viewHolder.headDobView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.red)));
         } else {
             UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.houseNumberView);
             UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headNameView);
-            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headAddressView);
+            UiHelper.setTextViewColor(context, R.color.yellow, viewHolder.headDobView);
             viewHolder.newHouseNumberView.setTextColor((context.getResources().getColor(R.color.yellow)));
         }
 
         if (position != -1)
-            selectedHeadId = households.get(position).householdNo;
+            selectedHhNo = households.get(position).householdNo;
 
         viewHolder.skipView.setVisibility(households.get(position).status.toString().equalsIgnoreCase("5") ? View.GONE : View.VISIBLE);
 
-        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).blockNo, households.get(position).subEbNo, selectedHeadId));
+        HouseholdViewHolder.setMembers(viewHolder,store.searchMembersByLocation(context, households.get(position).blockNo, households.get(position).subEbNo, selectedHhNo));
         HouseholdViewHolder.setMemberAdapter(viewHolder,new MemberListAdapter(context, HouseholdViewHolder.getMembers(viewHolder)));
         HouseholdViewHolder.getMemberRecycler(viewHolder).setLayoutManager(new LinearLayoutManager(context));
         HouseholdViewHolder.getMemberRecycler(viewHolder).setItemAnimator(new DefaultItemAnimator());
@@ -172,7 +172,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class HouseholdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView houseNumberView;
         public TextView headNameView;
-        public TextView headAddressView;
+        public TextView headDobView;
         public TextView skipView;
         public TextView newHouseNumberView;
 
@@ -187,7 +187,7 @@ public class HouseholdListAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             houseNumberView = (TextView) view.findViewById(R.id.textviewHHNumber);
             headNameView = (TextView) view.findViewById(R.id.textviewHHHeadName);
-            headAddressView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
+            headDobView = (TextView) view.findViewById(R.id.textviewHHHeadAddress);
             skipView = (TextView) view.findViewById(R.id.textviewHHSkip);
             newHouseNumberView = (TextView) view.findViewById(R.id.textviewNewCHHNumber);
             memberRecycler = (RecyclerView) view.findViewById(R.id.recycler_view1);

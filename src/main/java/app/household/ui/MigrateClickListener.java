@@ -46,7 +46,7 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             // taken as the new head.
             MemberAdapter.selectedPosition = -1;
 
-            List<MemberRecord> members = migrateCheck.member.adapter.locationStore.searchPendingMembers
+            List<MemberRecord> members = migrateCheck.member.adapter.dbHelper.searchPendingMembers
                     (migrateCheck.member.adapter.context,
                             migrateCheck.member.adapter.members.get(migrateCheck.member
                                     .getAdapterPosition()).blockNo,
@@ -108,22 +108,22 @@ public class MigrateClickListener implements DialogInterface.OnClickListener
             Button cancel = (Button) view.findViewById(R.id.buttonCancel);
             builder.setView(view);
 
-            final AlertDialog dialog2 = builder.create();
+            final AlertDialog chooserDialog = builder.create();
             ok.setOnClickListener(new MarkHeadClickListener(this,
-                    members, dialog2));
+                    members, chooserDialog));
 
 
             // Not cancelable, so back or an outside tap cannot close the chooser. Only OK and
             // Cancel leave it.
-            dialog2.setCancelable(false);
-            dialog2.show();
-            cancel.setOnClickListener(new DismissClickListener(this, dialog2));
+            chooserDialog.setCancelable(false);
+            chooserDialog.show();
+            cancel.setOnClickListener(new DismissClickListener(this, chooserDialog));
         }
         else
         {
             // Keyed by the EB, building, household and serial numbers plus the household status of the
             // row at member.getAdapterPosition().
-            migrateCheck.member.adapter.locationStore.markMemberMigrated
+            migrateCheck.member.adapter.dbHelper.markMemberMigrated
                     (migrateCheck.member.adapter.context, migrateCheck.member.adapter.members.get
                             (migrateCheck.member.getAdapterPosition()).blockNo, migrateCheck.member.adapter
                             .members.get(migrateCheck.member.getAdapterPosition()).subEbNo, migrateCheck.member.adapter

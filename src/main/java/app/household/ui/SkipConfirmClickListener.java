@@ -47,8 +47,7 @@ public class SkipConfirmClickListener implements View.OnClickListener {
                     .setNegativeButton(R.string.cancel,new DialogCloseListener(this));
         }
         else {
-            String s = "Select any option to skip";
-            Toast.makeText(v.getContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(v.getContext(), "Select any option to skip", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -56,11 +55,11 @@ public class SkipConfirmClickListener implements View.OnClickListener {
 
     }
 
-    public SkipConfirmClickListener(SkipDialogOpener skipDialogOpener, RadioButton radioButton, AlertDialog alertDialog, RadioButton radioButton1, RadioButton radioButton2) {
+    public SkipConfirmClickListener(SkipDialogOpener skipDialogOpener, RadioButton lockedButton, AlertDialog alertDialog, RadioButton notFoundButton, RadioButton migratedButton) {
         owner = skipDialogOpener;
-        lockedRadio = radioButton;
+        lockedRadio = lockedButton;
         dialog = alertDialog;
-        notFoundRadio = radioButton1;
-        migratedRadio = radioButton2;
+        notFoundRadio = notFoundButton;
+        migratedRadio = migratedButton;
     }
 }
