@@ -40,8 +40,8 @@ public class DobCheckedChangeListener
           && !AddingHH_Form.getDobField(this.form).getText().toString().equalsIgnoreCase("")) {
         // Unchecks the opposite box so that only one of the yes/no choices stays checked.
         AddingHH_Form.getParentsSameAsPreviousCheckBox(this.form).setChecked(false);
-        AddingHH_Form.getFatherNameView(this.form).setVisibility(View.VISIBLE);
-        AddingHH_Form.getMotherNameView(this.form).setVisibility(View.VISIBLE);
+        AddingHH_Form.getMaleMemberSpinner(this.form).setVisibility(View.VISIBLE);
+        AddingHH_Form.getFemaleMemberSpinner(this.form).setVisibility(View.VISIBLE);
         List<MemberRecord> male = new ArrayList<MemberRecord>();
         male =
             AddingHH_Form.getDatabase(this.form)
@@ -121,8 +121,8 @@ public class DobCheckedChangeListener
       }
     } else {
       // Unchecking hides both name views and empties both lists.
-      AddingHH_Form.getFatherNameView(this.form).setVisibility(View.GONE);
-      AddingHH_Form.getMotherNameView(this.form).setVisibility(View.GONE);
+      AddingHH_Form.getMaleMemberSpinner(this.form).setVisibility(View.GONE);
+      AddingHH_Form.getFemaleMemberSpinner(this.form).setVisibility(View.GONE);
       AddingHH_Form.getFatherNames(this.form).clear();
       AddingHH_Form.getMotherNames(this.form).clear();
       AddingHH_Form.getFatherAdapter(this.form).notifyDataSetChanged();

@@ -29,8 +29,8 @@ public class MaleMemberSelectListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, final long id) {
         // Position 0 is skipped, so only a real member entry loads details.
-        if (AddingHH_Form.getFatherNameView(form).getSelectedItemPosition() > 0) {
-            String mySpinnerValue = AddingHH_Form.getFatherNameView(form).getSelectedItem().toString();
+        if (AddingHH_Form.getMaleMemberSpinner(form).getSelectedItemPosition() > 0) {
+            String mySpinnerValue = AddingHH_Form.getMaleMemberSpinner(form).getSelectedItem().toString();
             // The first three characters of the spinner text are used as the member serial number,
             // so the entry text must be at least three characters long.
             String serialNo = mySpinnerValue.substring(0, 3);

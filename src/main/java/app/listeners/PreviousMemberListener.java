@@ -38,8 +38,8 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
             AddingHH_Form.getFatherAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getMotherAdapter(form).notifyDataSetChanged();
             AddingHH_Form.getParentsInFamilyCheckBox(form).setChecked(false);
-            AddingHH_Form.getFatherNameView(form).setVisibility(View.GONE);
-            AddingHH_Form.getMotherNameView(form).setVisibility(View.GONE);
+            AddingHH_Form.getMaleMemberSpinner(form).setVisibility(View.GONE);
+            AddingHH_Form.getFemaleMemberSpinner(form).setVisibility(View.GONE);
             if(AddingHH_Form.getFormMode(form).equalsIgnoreCase("UPDATE"))
             {
                 // The member number is read from the first list entry's memberSrNo field; a non-numeric

@@ -2184,10 +2184,10 @@ public class AddingHH_Form extends AppCompatActivity implements View.OnClickList
     public static EditText getMotherDobField(AddingHH_Form form) { return form.motherDob; }
     public static List<String> getFatherNames(AddingHH_Form form) { return form.maleMemberNames; }
     public static ArrayAdapter<String> getFatherAdapter(AddingHH_Form form) { return form.maleMemberAdapter; }
-    public static Spinner getFatherNameView(AddingHH_Form form) { return form.maleMemberList; }
+    public static Spinner getMaleMemberSpinner(AddingHH_Form form) { return form.maleMemberList; }
     public static List<String> getMotherNames(AddingHH_Form form) { return form.femaleMemberNames; }
     public static ArrayAdapter<String> getMotherAdapter(AddingHH_Form form) { return form.femaleMemberAdapter; }
-    public static Spinner getMotherNameView(AddingHH_Form form) { return form.femaleMemberList; }
+    public static Spinner getFemaleMemberSpinner(AddingHH_Form form) { return form.femaleMemberList; }
     public static CheckBox getParentsInFamilyCheckBox(AddingHH_Form form) { return form.parentsInFamilyCheck; }
     public static CheckBox getParentsSameAsPreviousCheckBox(AddingHH_Form form) { return form.parentsSameAsPreviousCheck; }
     public static LinearLayout getPersonalLayout(AddingHH_Form form) { return form.personalLayout; }
