@@ -55,9 +55,8 @@ public class PreviousMemberListener implements CompoundButton.OnCheckedChangeLis
                 // unchanged.
                 final String memNum = UiHelper.appendString(new StringBuilder(), memberNum.length() == 1 ? "00" : "", memberNum);
                 final List memberDetails = new ArrayList();
-                // Details are read by position: 0 name, 1 birth date, 2 country, 3 and 4 codes, 5
-                // age, 6 alternate birth date, 7 second country, 8 state, 9 district. Fewer than
-                // ten entries throws.
+                // Details are read by position: 0 to 4 the father's name, birth date, birth country,
+                // state and district, 5 to 9 the mother's. Fewer than ten entries throws.
                 memberDetails.addAll(AddingHH_Form.getDbHelper(form).getMemberParents(memNum, AddingHH_Form.getHouseholdNumber(form)));
                 AddingHH_Form.getFatherNameField(form).setText((CharSequence) memberDetails.get(0));
                 AddingHH_Form.getFatherDobField(form).setText((CharSequence) memberDetails.get(1));
